@@ -1,0 +1,47 @@
+package com.cyrilia.task.activity;
+
+import com.cyrilia.task.entity.CardTomorrowEntity;
+import com.cyrilia.task.entity.TaskAnswerEntity;
+import com.cyrilia.task.entity.TicketEntity;
+import com.cyrilia.task.callback.TicketCardListener;
+
+import java.util.List;
+
+/**
+ * 回调接口
+ */
+class TicketCallback implements TicketCardListener {
+
+    final UserStateCallback stateCallback;
+
+    TicketCallback(UserStateCallback stateCallback) {
+        this.stateCallback = stateCallback;
+    }
+
+    /**
+     * Last link of the chain. It closes the loading dialog and opens the answer dialog at
+     * stepCount, or the single-answer dialog when there is at most one sub-step.
+     */
+    @Override
+    public void onTicketCardResult(boolean success, List<TicketEntity> ticketData, boolean newTicket, CardTomorrowEntity cardInfo) {
+        DetailTaskTypeMoreActivity tempActivity = stateCallback.listCallback.callback.activity;
+        tempActivity.dismissLoadingDialog();
+
+        float cardAmount = 0;
+        if (cardInfo != null) {
+            cardAmount = cardInfo.num;
+        }
+
+        CpaFinishCallback callback = stateCallback.listCallback.callback;
+        TaskAnswerEntity answer = callback.answer;
+        // answer is dereferenced on both branches, so it must be non-null here.
+        if (answer != null && answer.steps.size() > 1) {
+            int index = tempActivity.stepCount;
+            tempActivity.showAnswerDialog(tempActivity.flagP, tempActivity.task, ticketData, cardInfo, answer, index, cardAmount, answer.steps.get(index).reward, callback.mode);
+        } else {
+            // A single sub-step shows the base reward plus the VIP reward, e.g. 1.5 + 0.3 shows
+            // 1.8.
+            tempActivity.showRewardDialogC(tempActivity.flagP, tempActivity.task, ticketData, cardInfo, cardAmount, answer.reward + answer.vipReward, callback.mode);
+        }
+    }
+}

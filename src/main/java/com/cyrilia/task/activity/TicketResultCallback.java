@@ -1,0 +1,57 @@
+package com.cyrilia.task.activity;
+
+import com.cyrilia.task.callback.TicketCardListener;
+import com.cyrilia.task.entity.CardTomorrowEntity;
+import com.cyrilia.task.entity.TaskAnswerPutEntity;
+import com.cyrilia.task.entity.TicketEntity;
+
+import java.util.List;
+
+class TicketResultCallback implements TicketCardListener {
+    final CardStateCallback cardStateCallback;
+
+    TicketResultCallback(CardStateCallback cardStateCallback) {
+        this.cardStateCallback = cardStateCallback;
+    }
+
+    @Override
+    public void onTicketCardResult(
+            boolean isLastDay,
+            List<TicketEntity> list,
+            boolean isCard30,
+            CardTomorrowEntity entity2) {
+        cardStateCallback.taskPickCallback.cpaCallback.activity.dismissLoadingDialog();
+        // With no tomorrow-card data, tomorrowCash is 0.
+        float tomorrowCash = (entity2 != null) ? entity2.num : 0f;
+
+        TaskAnswerPutEntity ans = cardStateCallback.taskPickCallback.cpaCallback.answerEntity;
+        // Multi-step answers show the step dialog with the current step's reward. Otherwise the
+        // single dialog shows reward plus vipReward, and that branch assumes answerEntity is not
+        // null.
+        if (ans != null && ans.steps.size() > 1) {
+            CpaFinishCallback cpaCb = cardStateCallback.taskPickCallback.cpaCallback;
+            cpaCb.activity.showRewardDialog(
+                    cpaCb.activity.flagP,
+                    cpaCb.activity.task,
+                    list,
+                    entity2,
+                    cpaCb.answerEntity,
+                    cpaCb.activity.stepCount,
+                    tomorrowCash,
+                    cpaCb.answerEntity.steps.get(cpaCb.activity.stepCount).reward,
+                    cpaCb.resultType
+            );
+        } else {
+            CpaFinishCallback cpaCb = cardStateCallback.taskPickCallback.cpaCallback;
+            cpaCb.activity.showResultDialog(
+                    cpaCb.activity.flagP,
+                    cpaCb.activity.task,
+                    list,
+                    entity2,
+                    tomorrowCash,
+                    cpaCb.answerEntity.reward + cpaCb.answerEntity.vipReward,
+                    cpaCb.resultType
+            );
+        }
+    }
+}

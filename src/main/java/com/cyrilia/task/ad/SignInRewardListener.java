@@ -1,0 +1,56 @@
+package com.cyrilia.task.ad;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.landario.common_dealer.base.BaseApplication;
+import com.landario.common_dealer.utils.ToastUtil;
+
+/**
+ * Same pattern as the home flow: verification sets a flag on the manager, and close consumes it.
+ */
+class SignInRewardListener implements TTRewardVideoAd.RewardAdInteractionListener {
+    final SignInLoadListener loadListener;
+
+    SignInRewardListener(SignInLoadListener loadListener) {
+        this.loadListener = loadListener;
+    }
+
+    @Override
+    public void onAdShow() {
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+    }
+
+    @Override
+    public void onAdClose() {
+        if (loadListener.manager.signInRewarded) {
+            // Cleared before the callback, so one verification gives exactly one reward callback.
+            loadListener.manager.signInRewarded = false;
+            if (loadListener.manager.signInCallback != null)
+                loadListener.manager.signInCallback.onReward("15天签到任务完成看视频回调", false, null);
+        }
+        // Reloads after every close, rewarded or not.
+        loadListener.manager.loadSignInDetailAd(loadListener.position);
+    }
+
+    @Override
+    public void onVideoComplete() {
+    }
+
+    @Override
+    public void onVideoError() {
+    }
+
+    @Override
+    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+        // A false verification also clears an earlier true one.
+        loadListener.manager.signInRewarded = b;
+        if (loadListener.manager.signInRewarded)
+            ToastUtil.showCenterToastLong(BaseApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
+    }
+
+    @Override
+    public void onSkippedVideo() {
+    }
+}

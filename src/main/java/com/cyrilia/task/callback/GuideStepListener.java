@@ -1,0 +1,14 @@
+package com.cyrilia.task.callback;
+
+import com.app.hubert.guide.core.b_2;
+
+public interface GuideStepListener {
+    void onStepChanged(int step);
+
+    void onShow();
+
+    /**
+     * Hands over the built guide controller so the caller can drive it.
+     */
+    void onGuideBuilt(b_2 guideController);
+}

@@ -1,0 +1,232 @@
+package com.cyrilia.task.dialog;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrilia.task.R;
+import com.cyrilia.task.adapter.AnswerDialogAdapter;
+import com.cyrilia.task.callback.SimpleActionListener;
+import com.cyrilia.task.entity.AnswerDialogEntity;
+import com.cyrilia.task.entity.CardTomorrowEntity;
+import com.cyrilia.task.entity.TaskEntity;
+import com.cyrilia.task.entity.TicketEntity;
+import com.cyrilia.task.manager.TaskHelper;
+import com.cyrilia.task.manager.TaskNavigatorImpl;
+import com.cyrilia.task.util.ScreenUtil;
+import com.cyrilia.task.util.TextHelper;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.landario.common_dealer.util.ImageShowder;
+
+import java.util.List;
+
+/**
+ * 类描述：答题弹框
+ */
+public class TaskMoreCapAnswerDialog extends BaseDialog3 {
+    private View rootView;
+    private TextView cardDesText;
+    private LinearLayout cardDesLayout, cardTopLayout, bottomDataLayout;
+    private TextView statusText, prizeText, answerFailText, extraText;
+    private TextView bottomTitleText, bottomDesText, bottomPrizeText;
+    private SimpleDraweeView logoImage;
+    private RecyclerView taskRecyclerView;
+
+    private View successView, failView;
+    private TextView cardText;
+    private LinearLayout cardLayout, prizeLayout;
+    private ImageView successImage, failImage;
+
+    private AnswerDialogAdapter taskAdapter;
+
+    public TaskMoreCapAnswerDialog(Activity context, int layout, SimpleActionListener simpleActionListener, boolean
+            isPendingAward, TaskEntity taskBean, List<TicketEntity> tickets,
+                                   CardTomorrowEntity card, boolean couponPendingAward, List<AnswerDialogEntity> taskBeanList, int
+                                           columnNo, float todayIncome, float sum, int awardVoucher) {
+        super(context, layout, simpleActionListener, isPendingAward, taskBean, tickets, card, couponPendingAward, taskBeanList, columnNo,
+                todayIncome, sum, awardVoucher);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_task_more_cap_answer;
+    }
+
+    @Override
+    public void initViews() {
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+
+        rootView = findViewById(R.id.v_root);
+        imageView = (ImageView) findViewById(R.id.img_close);
+        imageView.setOnClickListener(this);
+        ScreenUtil.setViewWidth(activity, rootView, screenWidth - 76);
+
+        taskRecyclerView = (RecyclerView) findViewById(R.id.task_rv);
+
+        successImage = (ImageView) findViewById(R.id.img_success);
+        failImage = (ImageView) findViewById(R.id.img_fail);
+
+        failView = (View) findViewById(R.id.view_fail);
+        successView = (View) findViewById(R.id.view_success);
+
+        prizeText = (TextView) findViewById(R.id.tv_prize);
+        statusText = (TextView) findViewById(R.id.tv_status);
+        statusText.setOnClickListener(this);
+
+
+        cardDesText = (TextView) findViewById(R.id.tv_card_des);
+        cardDesLayout = (LinearLayout) findViewById(R.id.ll_card_des);
+        cardDesLayout.setOnClickListener(this);
+
+        cardTopLayout = (LinearLayout) findViewById(R.id.ll_card_top);
+
+        bottomTitleText = (TextView) findViewById(R.id.tv_bottom_title);
+        bottomDesText = (TextView) findViewById(R.id.tv_bottom_des);
+        bottomPrizeText = (TextView) findViewById(R.id.tv_bottom_prize);
+        TaskHelper taskHelper = TaskHelper.getInstance();
+        taskHelper.applyDinTypeface(activity, bottomPrizeText);
+        logoImage = (SimpleDraweeView) findViewById(R.id.simpleDraweeView);
+        bottomDataLayout = (LinearLayout) findViewById(R.id.ll_bottom_data);
+
+        cardText = (TextView) findViewById(R.id.tv_card);
+        cardLayout = (LinearLayout) findViewById(R.id.ll_card);
+        prizeLayout = (LinearLayout) findViewById(R.id.ll_prize);
+        answerFailText = (TextView) findViewById(R.id.tv_answer_fail);
+
+        bindTicketCard();
+        bindStatus();
+        // Column 2 is the success result; any other value shows the failure state and hides the
+        // reward card line.
+        if (columnNo == 2) {
+            prizeLayout.setVisibility(View.VISIBLE);
+            answerFailText.setVisibility(View.GONE);
+            showResult(true);
+            bindExtraVoucher();
+        } else {
+            cardLayout.setVisibility(View.GONE);
+            showResult(false);
+            prizeLayout.setVisibility(View.GONE);
+            answerFailText.setVisibility(View.VISIBLE);
+        }
+        // The bottom task row is always hidden, but its texts are still filled in.
+        bindBottomData();
+
+        // 任务列表
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView
+                .HORIZONTAL, false);
+        taskRecyclerView.setLayoutManager(layoutManager);
+        taskAdapter = new AnswerDialogAdapter(activity, awardVoucher);
+        taskRecyclerView.setAdapter(taskAdapter);
+        if (taskBeanList != null && taskBeanList.size() > 0) {
+            taskAdapter.refreshItems(taskBeanList);
+            LinearLayoutManager layoutManager1 = (LinearLayoutManager) taskRecyclerView.getLayoutManager();
+            // Scrolls so the item at index awardVoucher is first; this count is used as a list
+            // position.
+            layoutManager1.scrollToPositionWithOffset(awardVoucher, 0);
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.ll_card_des) {
+            TaskNavigatorImpl.getInstance().openCardTicket(activity, 0);
+        } else if (id == R.id.img_close) {
+            dismiss();
+        }
+    }
+
+    private void bindBottomData() {
+        if (taskBean != null) {
+            // Hidden in both branches, so only the text contents differ.
+            bottomDataLayout.setVisibility(View.GONE);
+            if (TextHelper.isNotNullOrZero(taskBean.logo)) {
+                ImageShowder.show(logoImage, Uri.parse(taskBean.logo));
+            }
+            if (TextHelper.isNotNullOrZero(taskBean.title)) {
+                bottomTitleText.setText(taskBean.title);
+            }
+            if (TextHelper.isNotNullOrZero(taskBean.subTitle)) {
+                bottomDesText.setText(taskBean.subTitle);
+            }
+            String prize = TextHelper.formatDecimal(taskBean.incomeAll, 2);
+            TaskHelper.getInstance().applyDinTypeface(activity, bottomPrizeText);
+            bottomPrizeText.setText("+" + prize);
+        } else {
+            bottomDataLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void bindStatus() {
+        if (!isPendingAward) {
+            // When no award is pending, the button offers today's extra prize.
+            statusText.setText("去领取额外" + TaskHelper.getInstance().getTodayPrize() + "元 >>");
+        } else {
+            if (!couponPendingAward) {
+                statusText.setText("去签到领钱 >>");
+            } else {
+                statusText.setText("继续赚钱 >>");
+            }
+        }
+        // Shows today's income plus the extra voucher sum, rounded to one decimal place.
+        prizeText.setText("" + TextHelper.formatDecimal(todayIncome + sum, 1));
+    }
+
+    private void bindTicketCard() {
+        // Unused tickets take priority; newly awarded vouchers from card are shown only when there
+        // are none.
+        if (tickets != null && tickets.size() > 0) {
+            float toAppNum = 0;
+            for (int i = 0; i < tickets.size(); i++) {
+                // Float addition, so totals such as 0.1 + 0.2 may print with extra digits.
+                toAppNum = toAppNum + tickets.get(i).voucherNum;
+            }
+            cardDesText.setText("今日有" + tickets.size() + "张" + toAppNum + "元的奖励卡未使用");
+            cardTopLayout.setVisibility(View.VISIBLE);
+        } else if (card != null && card.adVouchers.size() > 0) {
+            float toAppNum = 0;
+            for (int i = 0; i < card.adVouchers.size(); i++) {
+                toAppNum = toAppNum + card.adVouchers.get(i).voucherNum;
+            }
+            cardDesText.setText("恭喜您获得" + card.adVouchers.size() + "张" + toAppNum + "元的奖励卡");
+            cardTopLayout.setVisibility(View.VISIBLE);
+        } else {
+            cardTopLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void bindExtraVoucher() {
+        // The raw float is shown, with no rounding applied, unlike the income text.
+        if (sum > 0.0F) {
+            cardLayout.setVisibility(View.VISIBLE);
+            cardText.setText("奖励卡已+" + sum);
+        } else {
+            cardLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Success and failure views are toggled together, so exactly one pair is visible.
+     */
+    private void showResult(boolean isSuccess) {
+        if (isSuccess) {
+            successView.setVisibility(View.VISIBLE);
+            failView.setVisibility(View.GONE);
+            successImage.setVisibility(View.VISIBLE);
+            failImage.setVisibility(View.GONE);
+        } else {
+            successView.setVisibility(View.GONE);
+            failView.setVisibility(View.VISIBLE);
+            successImage.setVisibility(View.GONE);
+            failImage.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyrilia.task.everydayhongbao;
+
+import android.os.Bundle;
+
+import com.cyrilia.task.R;
+import com.cyrilia.task.activity.BaseTaskActivity;
+
+/**
+ * Screen for the daily red packet; it only sets its layout, and all setup comes from
+ * BaseTaskActivity.
+ */
+public class EveryDayHongBaoActivity extends BaseTaskActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_every_day_hong_bao);
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyrilia.task.everydayhongbao.request;
+
+import com.cyrilia.task.http.AnRequestBase;
+import com.landario.common_dealer.utils.LogUtils;
+
+public class REverydayOpenTorromRequest extends AnRequestBase {
+
+    public REverydayOpenTorromRequest() {
+        // Takes no parameters; the query holds only what the base class adds.
+        super(TYPE_NORMAL, 0, "redPackage/openRedPackage", "");
+        LogUtils.e("req: " + this.mAction, mUrl + "?" + mRequestParams.toString());
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyrilia.task.everydayhongbao.result;
+
+import com.cyrilia.task.everydayhongbao.entity.EveryDayHongBaoGunEntity;
+import com.cyrilia.task.http.result.BaseResult;
+
+import java.util.List;
+
+public class EveryDayHongBaoGunResult extends BaseResult {
+    /**
+     * Holds the parsed list of entries; may be null or empty.
+     */
+    public List<EveryDayHongBaoGunEntity> data;
+}

@@ -1,0 +1,37 @@
+package com.dravibex.daniao.ui.main.find.dream
+
+import com.landario.common_dealer.base.BaseData
+import com.landario.common_dealer.base.BaseObserver
+import com.landario.common_dealer.base.BasePresenter
+import com.landario.common_dealer.entity.DreamKeywordBean
+import com.landario.common_dealer.util.RxUtil
+import com.dravibex.daniao.ui.main.find.dream.DreamKeywordContract.DreamKeywordPresenter
+import com.dravibex.daniao.ui.main.find.dream.DreamKeywordContract.DreamKeywordView
+
+class DreamKeywordPresenterImpl : BasePresenter<DreamKeywordView>(),
+    DreamKeywordPresenter {
+    override fun getDreamKeywordList(dreamKey: String) {
+        // Registering with addRequest lets the base presenter own the subscription's lifetime.
+        addRequest(
+            mApi
+                .getDreamKeywordList(dreamKey)
+                .compose(RxUtil.schedulerTransformer())
+                .subscribeWith(object : BaseObserver(mView) {
+                    // Failures only show the server message as a toast, and the list is not
+                    // cleared.
+                    override fun onError(baseData: BaseData) {
+                        mView.showToastMsg(baseData.msg)
+
+                    }
+
+                    override fun onSuccess(baseData: BaseData) {
+                        // Unchecked cast: the element type is not verified, so a differently
+                        // shaped payload fails later, when an element is read.
+                        mView.showDreamKeywords(baseData.data as List<DreamKeywordBean>?)
+                    }
+
+                })
+        )
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.dravibex.daniao.ui.main.mine.bindwx
+
+import com.gyf.immersionbar.h_2
+import com.landario.common_dealer.base.BaseKotlinActivity
+import com.landario.common_dealer.utils.ToastUtil
+import com.dravibex.daniao.R
+
+/**
+ * Screen hosting the bind-wechat flow; its presenter is created in initPresenter and all view
+ * callbacks except toasts are no-ops.
+ */
+class BindWechatActivity : BaseKotlinActivity<BindWechatContract.BindWechatPresenter>(), BindWechatContract.BindWechatView {
+
+    override fun r(requestCode: Int, perms: MutableList<String>) {
+    }
+
+    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    }
+
+
+
+    override fun initLayout() {
+        setContentView(R.layout.activity_bind_wechat)
+        // Status bar is set up after setContentView so the layout already exists when the bar
+        // colours are applied.
+        h_2.Y2(this)
+            .D1()
+            .p2(R.color.white).C2(true)
+            .P(true)
+            .Z(R.color.black)
+            .P0()
+    }
+
+    override fun initPermission() {
+    }
+
+    override fun initView() {
+    }
+    override fun initData() {
+    }
+
+    override fun initPresenter() {
+        // The presenter must be attached here, otherwise mPresenter stays null and its requests
+        // have no view to report to.
+        mPresenter = BindWechatPresenterImpl()
+        mPresenter?.attachView(this)
+    }
+
+    override fun showDismissView() {
+    }
+
+    override fun showLoadingView() {
+    }
+
+    /**
+     * Only toasts reach the user on this screen; loading and dismiss views do nothing.
+     */
+    override fun showToastMsg(msg: String?) {
+        ToastUtil.shortShow(this,msg)
+    }
+
+    override fun H(requestCode: Int) {
+    }
+
+    override fun M(requestCode: Int) {
+    }
+
+    override fun initListener() {
+    }
+
+}

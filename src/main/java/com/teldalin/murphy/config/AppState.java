@@ -1,0 +1,34 @@
+package com.teldalin.murphy.config;
+
+public class AppState {
+
+    public static String userId;
+    public static String deviceId;
+    public static String channelId;
+
+    public static boolean chargeEnabled;
+
+    public static boolean lockEnabled;
+
+    public static boolean networkEnabled;
+    /**
+     * 锁屏界面下次展示时间
+     */
+    public static long lockShowNextTime;
+    /**
+     * 充电界面下次展示时间
+     */
+    public static long chargeShowNextTime;
+    /**
+     * 锁屏界面打开次数
+     */
+    public static int lockShowCount;
+    /**
+     * 锁屏界面打开时间
+     */
+    public static long lockShowTime;
+
+    public static boolean chargeScreenOpen;
+
+    public static boolean lockScreenOpen;
+}
