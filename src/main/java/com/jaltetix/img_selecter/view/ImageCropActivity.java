@@ -16,9 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.isseiaoki.simplecropview.CropImageView;
-import com.isseiaoki.simplecropview.c.b_2;
-import com.isseiaoki.simplecropview.c.c_2;
-import com.isseiaoki.simplecropview.c.d_2;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 import com.landario.common_dealer.dialog.LoadingDialog;
 import com.landario.common_dealer.widget.TitleView;
 import com.jaltetix.img_selecter.R;
@@ -53,6 +53,7 @@ public class ImageCropActivity extends AppCompatActivity {
 
     private Uri sourceUri;
     private Uri outputUri;
+    private File outputFile;
     private CropImageView.CropMode cropMode;
 
     /** Save bitmap to uri with JPEG */
@@ -72,7 +73,7 @@ public class ImageCropActivity extends AppCompatActivity {
             } finally {
                 IoUtils.closeQuietly(outputStream);
             }
-            setResult(Activity.RESULT_OK, new Intent().putExtra(OUTPUT_PATH, outputUri.getPath()));
+            setResult(Activity.RESULT_OK, new Intent().putExtra(OUTPUT_PATH, outputFile.getPath()));
         }
 
         // Recycling is posted rather than done inline, so it runs after the current message has
@@ -92,7 +93,7 @@ public class ImageCropActivity extends AppCompatActivity {
         // dialog and finishes.
         if (null != outputUri) {
             showLoading();
-            cropImageView.K0(outputUri, new b_2() {
+            cropImageView.startCrop(outputUri, new CropCallback() {
                 @Override
                 public void onError() {
                     ImageCropActivity.this.dismissLoading();
@@ -100,16 +101,14 @@ public class ImageCropActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(Bitmap cropped) {
+                public void onSuccess(Bitmap cropped) {
 
                 }
-            }, new d_2() {
+            }, new SaveCallback() {
                 @Override
-                public void a(Uri uri) {
+                public void onSuccess(Uri uri) {
                     dismissLoading();
-                    // The value returned is the URI's path component, not necessarily a filesystem
-                    // path.
-                    setResult(Activity.RESULT_OK, new Intent().putExtra(OUTPUT_PATH, outputUri.getPath()));
+                    setResult(Activity.RESULT_OK, new Intent().putExtra(OUTPUT_PATH, outputFile.getPath()));
                     finish();
                 }
 
@@ -185,7 +184,7 @@ public class ImageCropActivity extends AppCompatActivity {
         //兼容7.0及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             File file = new File(sourcePath);
-            sourceUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file);
+            sourceUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         } else {
             sourceUri = Uri.fromFile(new File(sourcePath));
         }
@@ -230,7 +229,7 @@ public class ImageCropActivity extends AppCompatActivity {
             cropImageView.setCropMode(CropImageView.CropMode.FREE);
         }
 
-        cropImageView.L0(sourceUri, new c_2() {
+        cropImageView.startLoad(sourceUri, new LoadCallback() {
             @Override
             public void onSuccess() {
 
@@ -272,10 +271,10 @@ public class ImageCropActivity extends AppCompatActivity {
 
                 // The temp file name is derived from the source URI's path. On 7.0+ that is the
                 // FileProvider path, not the original file path.
-                File tempFile = TempFileUtils.getTempFile(ImageCropActivity.this, sourceUri.getPath());
+                File tempFile = outputFile = TempFileUtils.getTempFile(ImageCropActivity.this, sourceUri.getPath());
                 //兼容7.0及以上
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    outputUri = FileProvider.getUriForFile(ImageCropActivity.this, getPackageName() + ".fileProvider", tempFile);
+                    outputUri = FileProvider.getUriForFile(ImageCropActivity.this, getPackageName() + ".fileprovider", tempFile);
                 } else {
                     outputUri = Uri.fromFile(tempFile);
                 }

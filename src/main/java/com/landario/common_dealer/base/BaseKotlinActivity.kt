@@ -18,7 +18,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * Base for activities that run a fixed setup order in onCreate and release the presenter in
  * onDestroy; permission results are routed to EasyPermissions with this class as callback.
  */
-abstract class BaseKotlinActivity<P : IBasePresenter<*>> : AppCompatActivity(), IBaseView, EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
+abstract class BaseKotlinActivity<P : IBasePresenter<*>> : BasePermissionActivity(), IBaseView, EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 	var dialog: LoadingDialog? = null
 	override fun getResources(): Resources {
 		try {
