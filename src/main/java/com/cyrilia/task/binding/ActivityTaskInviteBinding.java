@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cyrilia.task.R;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.landario.common_dealer.widget.AutoPollRecyclerView;
+import com.cyrilia.task.newtreasurebox.widget.AutoPollRecyclerView;
 import com.landario.common_dealer.widget.TitleView;
 
 /**

@@ -19,7 +19,7 @@ import com.cyrilia.task.widget.CustomRecyclerView;
 import com.cyrilia.task.widget.NoDoubleClickTextView;
 import com.cyrilia.task.widget.ScrollNestScrollView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.landario.common_dealer.widget.AutoPollRecyclerView;
+import com.cyrilia.task.newtreasurebox.widget.AutoPollRecyclerView;
 import com.landario.common_dealer.widget.BinTextView;
 import com.landario.common_dealer.widget.TitleView;
 

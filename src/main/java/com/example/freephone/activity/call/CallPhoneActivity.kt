@@ -56,10 +56,10 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
      * presenter calls.
      */
     private val locationHandler = Handler()
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
     override fun initPermission() {
@@ -262,11 +262,11 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
         }
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         requestLocation()
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         ComPermissionUtils.toPermissionActivity(this)
         finish()
     }

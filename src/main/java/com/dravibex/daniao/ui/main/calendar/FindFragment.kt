@@ -361,11 +361,11 @@ class FindFragment : BaseKotlinFragment<FindContract.Presenter>(), FindContract.
         }
     }
 
-    override fun r(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
 
     }
 
-    override fun f0(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
 
     }
 

@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.fragment_mine.*
 import org.greenrobot.eventbus.ThreadMode
 
 class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamContract.DreamView {
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 
@@ -650,7 +650,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
         super.onDestroyView()
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
     }
 
 

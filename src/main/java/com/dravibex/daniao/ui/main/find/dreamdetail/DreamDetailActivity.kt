@@ -33,19 +33,19 @@ class DreamDetailActivity : BaseKotlinActivity<DreamDetailPresenter>(), DreamDet
     private var isFirst = false
     private var firstOrRefresh = 0
     private var detailBean:DreamDetailBean?=null
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
 
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
        
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 

@@ -53,19 +53,19 @@ class StarActivity : BaseKotlinActivity<StarContract.Presenter>(), StarContract.
         rv_star.adapter = starAdapter
     }
 
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
 
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
 
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 

@@ -87,10 +87,10 @@ class BindAliActivity : BaseKotlinActivity<BindAliContract.Presenter>(), BindAli
     }
 
     protected override fun initPermission() {}
-    override fun r(requestCode: Int, perms: MutableList<String>) {}
-    override fun f0(requestCode: Int, perms: MutableList<String>) {}
-    override fun H(requestCode: Int) {}
-    override fun M(requestCode: Int) {}
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {}
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {}
+    override fun onRationaleAccepted(requestCode: Int) {}
+    override fun onRationaleDenied(requestCode: Int) {}
     override fun initPresenter() {
         mPresenter = BindAliPresenter()
         mPresenter?.attachView(this)

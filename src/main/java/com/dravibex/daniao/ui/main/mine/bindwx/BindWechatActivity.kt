@@ -11,10 +11,10 @@ import com.dravibex.daniao.R
  */
 class BindWechatActivity : BaseKotlinActivity<BindWechatContract.BindWechatPresenter>(), BindWechatContract.BindWechatView {
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
 
 
@@ -59,10 +59,10 @@ class BindWechatActivity : BaseKotlinActivity<BindWechatContract.BindWechatPrese
         ToastUtil.shortShow(this,msg)
     }
 
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
     override fun initListener() {

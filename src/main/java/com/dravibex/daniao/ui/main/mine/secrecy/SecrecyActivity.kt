@@ -62,16 +62,16 @@ class SecrecyActivity : BaseKotlinActivity<SecrecyContractPresenter>(), SecrecyC
         mPresenter?.attachView(this)
     }
 
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
-    override fun f0(requestCode: Int, permissions: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, permissions: MutableList<String>) {
     }
 
-    override fun r(requestCode: Int, permissions: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, permissions: MutableList<String>) {
     }
 
     override fun showUserWqInfo(bean: UserWqBean?) {

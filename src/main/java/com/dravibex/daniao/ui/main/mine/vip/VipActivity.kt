@@ -77,16 +77,16 @@ class VipActivity : BaseKotlinActivity<VipContract.VipPresenterContract>(), VipC
     override fun initView() {
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
 
-    override fun H(value: Int) {
+    override fun onRationaleAccepted(value: Int) {
     }
 
-    override fun M(value: Int) {
+    override fun onRationaleDenied(value: Int) {
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
     }
 
     override fun onResume() {
