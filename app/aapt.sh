@@ -6,6 +6,7 @@ root=$1; out=$2
 gen=$out/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
 res=(-S "$root/src/main/res")
+[ -d "$root/src/main/assets" ] && res+=(-A "$root/src/main/assets")
 pkgs=com.landario.common_dealer:com.cyrilia.task:com.belnelin.moudle_sign:com.example.freephone:com.teldalin.murphy:com.jaltetix.img_selecter
 for d in "$root"/target/aar/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
