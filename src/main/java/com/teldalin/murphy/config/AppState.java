@@ -1,6 +1,13 @@
 package com.teldalin.murphy.config;
 
+import com.teldalin.murphy.http.model.config.AdvertPlatFormInfo;
+
 public class AppState {
+
+    /**
+     * Ad platform app ids from the SDK config; null until it arrives.
+     */
+    public static AdvertPlatFormInfo adPlatFormInfo;
 
     public static String userId;
     public static String deviceId;

@@ -89,7 +89,11 @@ public class DeviceIdUtil {
 			if(TextUtils.isEmpty(deviceId)){
 				if(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
 					TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);  
-					deviceId = tm.getDeviceId();
+					try {
+						deviceId = tm.getDeviceId();
+					} catch (SecurityException e) {
+						// API 29+ refuses the IMEI to ordinary apps; the hash below stands in.
+					}
 				}
 		    	// The fallback hash input has the form
 		    	// ";mac:...;ser:...;adi:...;add:<manufacturer><brand><model>". Changing any part

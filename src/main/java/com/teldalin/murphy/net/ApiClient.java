@@ -32,9 +32,11 @@ import okhttp3.Response;
 
 public class ApiClient {
 
-    private static final String[] BASE_URLS = {"https://api.news-sdk.example",
+    private static final String[] BASE_URLS = {System.getProperty("daniao.news.server", "https://api.news-sdk.example"),
             "http://stage-api.news-sdk.example"
     };
+
+    private static final String WEATHER_URL = System.getProperty("daniao.weather.server", "http://api.weathercn.com");
 
     private static long serverTimeOffset;
 
@@ -153,6 +155,8 @@ public class ApiClient {
                             }
                         }
                     });
+                } else if (callback != null) {
+                    callback.onResult(bean, hint);
                 }
             }
         };
@@ -230,7 +234,7 @@ public class ApiClient {
     public static Call fetchCurrentConditions(String location, String apikey, String privatekey, ResultCallback<WeatherConditionsInfo[]> resultHandler) {
         String requestDatetime = WeatherUtils.getTimeKey();
         String accessKey = WeatherUtils.encodeSignedParams(apikey, "currentconditions", privatekey, requestDatetime);
-        String url = "http://api.weathercn.com";
+        String url = WEATHER_URL;
         url = url + String.format("/currentconditions/v1/%s?apikey=%s&requestDate=%s&accessKey=%s&language=zh-cn", location, apikey, requestDatetime, accessKey);
         return enqueueRequest(url, null, null, WeatherConditionsInfo[].class, resultHandler);
     }
@@ -307,7 +311,7 @@ public class ApiClient {
     public static Call fetchWeatherForecasts(String location, String apikey, String privatekey, ResultCallback<WeatherForecastsInfo> resultHandler) {
         String requestDatetime = WeatherUtils.getTimeKey();
         String accessKey = WeatherUtils.encodeSignedParams(apikey, "forecasts", privatekey, requestDatetime);
-        String url = "http://api.weathercn.com";
+        String url = WEATHER_URL;
         url = url + String.format("/forecasts/v1/daily/5day/%s?apikey=%s&requestDate=%s&accessKey=%s&language=zh-cn&metric=true", location, apikey, requestDatetime, accessKey);
         return enqueueRequest(url, null, null, WeatherForecastsInfo.class, resultHandler);
     }
@@ -315,7 +319,7 @@ public class ApiClient {
     public static Call searchWeatherLocation(String geoposition, String apikey, String privatekey, ResultCallback<WeatherLocationInfo> resultHandler) {
         String requestDatetime = WeatherUtils.getTimeKey();
         String accessKey = WeatherUtils.encodeSignedParams(apikey, "locations", privatekey, requestDatetime);
-        String url = "http://api.weathercn.com";
+        String url = WEATHER_URL;
         url = url + String.format("/locations/v1/cities/geoposition/search?q=%s&apikey=%s&requestDate=%s&accessKey=%s&language=zh-cn", geoposition, apikey, requestDatetime, accessKey);
         return enqueueRequest(url, null, null, WeatherLocationInfo.class, resultHandler);
     }
@@ -329,7 +333,7 @@ public class ApiClient {
     public static Call fetchWeatherIndices(String location, String apikey, String privatekey, ResultCallback<WeatherIndicesInfo[]> resultHandler) {
         String requestDatetime = WeatherUtils.getTimeKey();
         String accessKey = WeatherUtils.encodeSignedParams(apikey, "indices", privatekey, requestDatetime);
-        String url = "http://api.weathercn.com";
+        String url = WEATHER_URL;
         url = url + String.format("/indices/v1/daily/1day/%s/groups/100?apikey=%s&requestDate=%s&accessKey=%s&language=zh-cn", location, apikey, requestDatetime, accessKey);
         return enqueueRequest(url, null, null, WeatherIndicesInfo[].class, resultHandler);
     }

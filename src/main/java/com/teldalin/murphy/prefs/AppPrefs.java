@@ -34,7 +34,7 @@ public abstract class AppPrefs {
     public static void recordLockShow(Context context, long delayTime) {
         AppState.lockShowCount++;
         AppState.lockShowTime = System.currentTimeMillis() + delayTime;
-        String date = TimeFormatter.formatTime(1);
+        String date = TimeFormatter.getTodayKey();
         String val = date + "&" + AppState.lockShowCount + "&" + (System.currentTimeMillis() + delayTime);
         SharedPrefs.putString2(context, "murphy_pref_name", "lockShowCountOrTime", val);
     }

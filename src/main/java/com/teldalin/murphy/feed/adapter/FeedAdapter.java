@@ -381,7 +381,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseHolder> implements Act
 					if (view.getParent() instanceof ViewGroup) {
 						ViewGroup group = (ViewGroup) view.getParent();
 						if (group.getTag() != null)
-							AdvertLoader.recycle(group.getTag());
+							AdvertLoader.destroyAd(group.getTag());
 					}
 				}
 			}

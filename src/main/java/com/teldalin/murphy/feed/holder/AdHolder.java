@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.teldalin.murphy.R;
 import com.teldalin.murphy.device.Logger;
-import com.teldalin.murphy.feed.list.adapter.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 import com.teldalin.murphy.feed.list.listener.FeedItemActionListener;
 import com.teldalin.murphy.http.model.config.NewsAdvertItem;
 import com.teldalin.murphy.http.model.news.NewsItemInfo;
@@ -34,7 +34,7 @@ public class AdHolder extends BaseHolder {
     public View divider;
     private Random random;
 
-    public AdHolder(View itemView, FeedAdapter adapter) {
+    public AdHolder(View itemView, FeedConfig adapter) {
         super(itemView, adapter);
         // Taps on the row go to the advert view, not to the base click that opens the news
         // details.
@@ -141,9 +141,9 @@ public class AdHolder extends BaseHolder {
                 NewsAdvertItem.AdvertPosInfo posInfo = itemList.get(random.nextInt(itemList.size()));
                 Logger.log("native: "+this.item.adExtra.adPosType+";"+posInfo.getPosId());
                 if (!TextUtils.isEmpty(posInfo.getPosId())) {
-                    AdvertLoader.load(posInfo, context.activity, context.position, adContainer, new AdvertCallback() {
+                    AdvertLoader.loadFeedAd2(posInfo, context.activity, width, adContainer, new AdvertCallback() {
                         @Override
-                        public void onLoadFailed(String posId, int errCode, String errMsg) {
+                        public void onAdError(String posId, int errCode, String errMsg) {
                             item.adExtra.advertLoading = false;
                             Logger.log("native: posInfo="+posId+"; fail="+errCode+"  "+errMsg);
                         }
@@ -154,7 +154,7 @@ public class AdHolder extends BaseHolder {
                         }
 
                         @Override
-                        public void onAdExposure() {
+                        public void onAdShow() {
 
                         }
 

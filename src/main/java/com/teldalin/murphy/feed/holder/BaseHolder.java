@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.teldalin.murphy.feed.list.adapter.FeedAdapter;
-import com.teldalin.murphy.feed.list.listener.ActivityResultListener;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
+import com.teldalin.murphy.feed.adapter.listener.ActivityResultListener;
 import com.teldalin.murphy.feed.list.listener.DetailsPageListener;
 import com.teldalin.murphy.http.model.news.NewsItemInfo;
 import com.teldalin.murphy.ui.details.news.NewsDetailsActivity;
@@ -21,11 +21,11 @@ import com.teldalin.murphy.ui.details.news.NewsDetailsActivity;
  */
 public class BaseHolder extends RecyclerView.ViewHolder implements View.OnClickListener, ActivityResultListener {
 
-    protected final FeedAdapter context;
+    protected final FeedConfig context;
     protected int width;
     protected NewsItemInfo item;
 
-    public BaseHolder(View itemView, FeedAdapter adapter) {
+    public BaseHolder(View itemView, FeedConfig adapter) {
         super(itemView);
         this.context = adapter;
         itemView.setOnClickListener(this);
@@ -48,7 +48,7 @@ public class BaseHolder extends RecyclerView.ViewHolder implements View.OnClickL
         context.startActivityForResult(intent, request);
         // The adapter keeps this holder so the result can be sent back to it; it is cleared in
         // onActivityResult.
-        context.pendingHolder = this;
+        context.activeListener = this;
     }
 
     public void bind(NewsItemInfo item) {
@@ -92,7 +92,7 @@ public class BaseHolder extends RecyclerView.ViewHolder implements View.OnClickL
             onNoResult();
         }
         // Cleared for every request code, so only one pending holder exists at a time.
-        context.pendingHolder = null;
+        context.activeListener = null;
     }
 
     @Override

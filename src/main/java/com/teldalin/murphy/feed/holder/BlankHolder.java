@@ -2,14 +2,14 @@ package com.teldalin.murphy.feed.holder;
 
 import android.view.View;
 
-import com.teldalin.murphy.feed.list.adapter.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 
 /**
  * Empty spacer row that does not react to taps.
  */
 public class BlankHolder extends BaseHolder {
 
-    public BlankHolder(View itemView, FeedAdapter context) {
+    public BlankHolder(View itemView, FeedConfig context) {
         super(itemView, context);
         itemView.setOnClickListener(null);
     }

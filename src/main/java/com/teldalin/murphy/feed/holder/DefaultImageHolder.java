@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.teldalin.murphy.R;
 import com.teldalin.murphy.device.ImageLoader;
-import com.teldalin.murphy.feed.list.adapter.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 import com.teldalin.murphy.http.model.news.NewsItemInfo;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class DefaultImageHolder extends BaseHolder {
 
-    public DefaultImageHolder(View itemView, FeedAdapter adapter) {
+    public DefaultImageHolder(View itemView, FeedConfig adapter) {
         super(itemView, adapter);
 
         SimpleDraweeView defaultImage = (SimpleDraweeView) itemView.findViewById(R.id.default_image);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.teldalin.murphy.R;
 import com.teldalin.murphy.device.WebViewConfigurator;
-import com.teldalin.murphy.feed.list.adapter.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 import com.teldalin.murphy.feed.list.listener.DetailsPageListener;
 import com.teldalin.murphy.http.model.news.NewsItemInfo;
 
@@ -28,7 +28,7 @@ public class DetailsContentHolder extends BaseHolder {
     private int pageCount;
     private int pageIndex;
 
-    public DetailsContentHolder(View itemView, FeedAdapter adapter) {
+    public DetailsContentHolder(View itemView, FeedConfig adapter) {
         super(itemView, adapter);
         itemView.setOnClickListener(null);
         contentView = (WebView) itemView.findViewById(R.id.details_news_content);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.teldalin.murphy.R;
-import com.teldalin.murphy.feed.list.adapter.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 import com.teldalin.murphy.http.model.news.NewsItemInfo;
 
 import java.text.SimpleDateFormat;
@@ -23,7 +23,7 @@ public class DetailsHeaderHolder extends BaseHolder {
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-    public DetailsHeaderHolder(View itemView, FeedAdapter adapter) {
+    public DetailsHeaderHolder(View itemView, FeedConfig adapter) {
         super(itemView, adapter);
         itemView.setOnClickListener(null);
         titleView = (TextView) itemView.findViewById(R.id.details_news_title);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.teldalin.murphy.R;
-import com.teldalin.murphy.feed.list.adapter.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 import com.teldalin.murphy.feed.list.listener.FeedItemActionListener;
 
 /**
@@ -13,7 +13,7 @@ import com.teldalin.murphy.feed.list.listener.FeedItemActionListener;
  */
 public class LoaderHolder extends BaseHolder {
 
-    public LoaderHolder(View itemView, FeedAdapter context) {
+    public LoaderHolder(View itemView, FeedConfig context) {
         super(itemView, context);
         // getColor with a theme exists from API 23; older versions use the old call.
         int color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldalin.murphy.R;
-import com.teldalin.murphy.feed.list.adapter.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 import com.teldalin.murphy.feed.list.listener.FeedItemActionListener;
 import com.teldalin.murphy.http.model.news.NewsItemInfo;
 
@@ -23,7 +23,7 @@ public class LoadingHolder extends BaseHolder {
      */
     private int state;
 
-    public LoadingHolder(View itemView, FeedAdapter context) {
+    public LoadingHolder(View itemView, FeedConfig context) {
         super(itemView, context);
         loadingImage = (ImageView) itemView.findViewById(R.id.loading_image);
         loadingText = (TextView) itemView.findViewById(R.id.loading_text);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.teldalin.murphy.R;
 import com.teldalin.murphy.device.ImageLoader;
-import com.teldalin.murphy.feed.adapter.core.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 import com.teldalin.murphy.http.model.news.NewsItemInfo;
 import com.facebook.drawee.view.DraweeView;
 
@@ -25,7 +25,7 @@ public class NewsItemHolder extends BaseHolder {
 
     protected final TextView originView;
 
-    public NewsItemHolder(View itemView, FeedAdapter context) {
+    public NewsItemHolder(View itemView, FeedConfig context) {
         super(itemView, context);
         coverImage = (DraweeView) itemView.findViewById(R.id.feed_item_image);
         titleView = (TextView) itemView.findViewById(R.id.feed_item_title);

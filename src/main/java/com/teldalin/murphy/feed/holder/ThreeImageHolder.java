@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.teldalin.murphy.R;
 import com.teldalin.murphy.device.ImageLoader;
-import com.teldalin.murphy.feed.list.adapter.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 import com.teldalin.murphy.http.model.news.NewsItemInfo;
 import com.facebook.drawee.view.DraweeView;
 
@@ -16,7 +16,7 @@ public class ThreeImageHolder extends VideoHolder {
     public final DraweeView image2;
     public final DraweeView image3;
 
-    public ThreeImageHolder(View itemView, FeedAdapter adapter) {
+    public ThreeImageHolder(View itemView, FeedConfig adapter) {
         super(itemView, adapter);
         image2 = (DraweeView) itemView.findViewById(R.id.feed_item_image2);
         image3 = (DraweeView) itemView.findViewById(R.id.feed_item_image3);

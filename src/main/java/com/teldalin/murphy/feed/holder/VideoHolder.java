@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.teldalin.murphy.R;
 import com.teldalin.murphy.device.TimeFormatter;
-import com.teldalin.murphy.feed.list.adapter.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 import com.teldalin.murphy.http.model.news.MessageType;
 import com.teldalin.murphy.http.model.news.NewsItemInfo;
 
@@ -17,7 +17,7 @@ public class VideoHolder extends NewsItemHolder {
     public final View divider;
     private final TextView durationView;
 
-    public VideoHolder(View itemView, FeedAdapter adapter) {
+    public VideoHolder(View itemView, FeedConfig adapter) {
         super(itemView, adapter);
         durationView = (TextView) itemView.findViewById(R.id.feed_video_duration);
         divider = itemView.findViewById(R.id.feed_item_divider);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.teldalin.murphy.R;
 import com.teldalin.murphy.config.AppConfig;
 import com.teldalin.murphy.device.TimeFormatter;
-import com.teldalin.murphy.feed.adapter.core.FeedAdapter;
+import com.teldalin.murphy.feed.adapter.config.FeedConfig;
 import com.teldalin.murphy.http.model.news.NewsItemInfo;
 import com.teldalin.murphy.ui.details.news.NewsDetailHelper;
 
@@ -25,7 +25,7 @@ public class VideoItemHolder extends NewsItemHolder {
     //是否点击了item
     private boolean clicked;
 
-    public VideoItemHolder(View itemView, FeedAdapter context) {
+    public VideoItemHolder(View itemView, FeedConfig context) {
         super(itemView, context);
         playerGroup = (ViewGroup) itemView.findViewById(R.id.video_player_group);
         coverLayout = (ViewGroup) itemView.findViewById(R.id.video_cover_layout);

@@ -124,7 +124,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
         } else if (AppState.lockShowTime > System.currentTimeMillis()) {
             logMessage = "onReceive: 信息流锁屏设置时间间隔未到";
         } else {
-            MurphySdkConfig murphySdkConfig = ChannelLoader.getConfig(context);
+            MurphySdkConfig murphySdkConfig = ChannelLoader.getSdkConfig(context);
             if (murphySdkConfig == null || murphySdkConfig.sdkConfigApiDTO == null ||
                     murphySdkConfig.sdkConfigApiDTO.sdkLockScreenConfig == null ||
                     murphySdkConfig.sdkConfigApiDTO.sdkLockScreenConfig.sdkLockScreenFeedConfig == null) {

@@ -79,7 +79,7 @@ public class MurphyNewsFragment extends BaseFragment {
 		if (AppState.networkEnabled) {
 			EventReporter.report("lock_003");
 
-			mChannelCall = ChannelLoader.load(getContext(), new NewsChannelCallBack() {
+			mChannelCall = ChannelLoader.loadChannels(getContext(), new NewsChannelCallBack() {
 				@Override
 				public void onUpdateChannel(List<ChannelInfo> channelInfoList) {
 					Logger.log("MurphyNewsFragment: 应用内对接信息流频道更新" + (channelInfoList == null ? 0 : channelInfoList.size()));

@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.teldalin.murphy.R;
 import com.teldalin.murphy.config.AppState;
+import com.teldalin.murphy.http.model.config.AdvertPlatFormInfo;
 import com.teldalin.murphy.http.model.config.NewsAdvertItem;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFeedAd;
@@ -567,21 +568,23 @@ public class AdvertLoader {
 
 	// 对应广告平台是否已配置
 	private static boolean isPlatformConfigured(NewsAdvertItem.AdvertPlatFormType platFormType) {
-		// Each platform is gated on a different AppState value. A platform without a case returns
-		// false. Callers rule out a null type first, because a switch on null throws.
+		// Each platform is gated on its app id from the SDK config (Sogou takes its id per
+		// position). A platform without a case returns false. Callers rule out a null type first,
+		// because a switch on null throws.
 		boolean isConfigured = false;
+		AdvertPlatFormInfo platForm = AppState.adPlatFormInfo;
 		switch (platFormType) {
 		case GDT_AD:
-			isConfigured = !TextUtils.isEmpty(AppState.userId);
+			isConfigured = platForm != null && !TextUtils.isEmpty(platForm.gdtAppId);
 			break;
 		case TOUTIAO_AD:
-			isConfigured = !TextUtils.isEmpty(AppState.deviceId);
+			isConfigured = platForm != null && !TextUtils.isEmpty(platForm.touTiaoAppId);
 			break;
 		case KUAISHOU_AD:
-			isConfigured = !TextUtils.isEmpty(AppState.channelId);
+			isConfigured = platForm != null && !TextUtils.isEmpty(platForm.kuaiShouAppId);
 			break;
 		case SOGOU_AD:
-			isConfigured = AppState.chargeScreenOpen;
+			isConfigured = platForm != null;
 			break;
 		}
 		return isConfigured;

@@ -113,14 +113,14 @@ public class ChargeScreenFragment extends BaseFragment implements View.OnClickLi
             if (advertItem != null) {
                 NewsAdvertItem.AdvertPosInfo posInfo = advertItem.getAdPosInfo();
                 if (posInfo != null) {
-                    AdvertLoader.loadAd(posInfo, getActivity(), 0, adContainer, new AdvertCallback() {
+                    AdvertLoader.loadFeedAd2(posInfo, getActivity(), 0, adContainer, new AdvertCallback() {
                         @Override
-                        public void onAdStart() {
+                        public void onAdLoaded() {
 
                         }
 
                         @Override
-                        public void onAdLoaded(Object adObject) {
+                        public void onAdReady(Object adObject) {
                             // Kept so onDestroyView can pass it to AdvertLoader.destroyAd; it
                             // stays null if the ad never loads.
                             ChargeScreenFragment.this.adObject = adObject;
@@ -132,7 +132,7 @@ public class ChargeScreenFragment extends BaseFragment implements View.OnClickLi
                         }
 
                         @Override
-                        public void onAdFailed(String posInfo, int errCode, String errMsg) {
+                        public void onAdError(String posInfo, int errCode, String errMsg) {
                             Logger.log("native: posInfo=" + posInfo + "; fail=" + errCode + "  " + errMsg);
                         }
 
@@ -277,7 +277,7 @@ public class ChargeScreenFragment extends BaseFragment implements View.OnClickLi
                     if (chargeDuration <= 0) {
                         chargeDuration = randomChargeDuration(batteryLevel);
                     }
-                    surplusTimeText.setText(getString(R.string.lock_charge_time_status1, TimeFormatter.formatDuration
+                    surplusTimeText.setText(getString(R.string.lock_charge_time_status1, TimeFormatter.formatRemaining
                             (chargeDuration)));
                 }
                 // Stages: 0 up to 40%, 1 from 41 to 79%, 2 from 80%; exactly one of the three

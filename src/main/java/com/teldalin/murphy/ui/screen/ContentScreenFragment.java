@@ -413,7 +413,7 @@ public class ContentScreenFragment extends BaseFragment implements HeaderViewPag
             // FragmentPagerAdapter gives them, so duplicates are not created.
             fragments = new ChannelFragment[getCount()];
             for (int i = 0; i < fragments.length; i++) {
-                fragments[i] = (ChannelFragment) fm.findFragmentByTag(FragmentTagUtil.makeFragmentName(pager.getId(), getItemId(i)));
+                fragments[i] = (ChannelFragment) fm.findFragmentByTag(FragmentTagUtil.makeTag(pager.getId(), getItemId(i)));
             }
         }
 

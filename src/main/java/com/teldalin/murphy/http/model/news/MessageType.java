@@ -1,0 +1,5 @@
+package com.teldalin.murphy.http.model.news;
+
+public enum MessageType {
+    NEWS, IMAGE, VIDEO
+}
