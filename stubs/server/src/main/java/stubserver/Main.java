@@ -23,6 +23,8 @@ public final class Main {
     public static Main start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // Each backend registers its context here.
+        server.createContext("/news/", new stubserver.news.NewsBackend(stubserver.news.NewsBackend.loadSeed()));
+        server.createContext("/weather/", new stubserver.news.WeatherBackend(stubserver.news.NewsBackend.loadSeed()));
         server.start();
         return new Main(server);
     }
