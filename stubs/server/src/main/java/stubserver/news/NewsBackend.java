@@ -134,12 +134,14 @@ public class NewsBackend implements HttpHandler {
     }
 
     /**
-     * slip UP: the channel's newest `size` items, and the cursor restarts after them; DOWN: the
+     * slip UP: the channel's newest `size` (not hot) items, and the cursor restarts after them; DOWN: the
      * next `size` items from the cursor (none once the channel is exhausted).
      */
     private JsonObject page(JsonObject data, String host, long now) {
         String cid = str(data, "cid");
         List<JsonObject> list = inChannel(cid);
+        // Hot items come from the top-news call, not in the pages.
+        list.removeIf(a -> a.get("hot").getAsBoolean());
         if (list.isEmpty() && channels.stream().noneMatch(c -> c.get("id").getAsString().equals(cid))) {
             return reply(404, "no such channel", null, now);
         }

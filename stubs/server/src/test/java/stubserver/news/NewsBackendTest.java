@@ -81,7 +81,7 @@ public class NewsBackendTest {
         JsonObject second = page("u1", "DOWN");
         assertEquals(10, newsCount(second));
         assertNotEquals(firstId(first), firstId(second));
-        assertEquals(3, newsCount(page("u1", "DOWN")));
+        assertEquals(1, newsCount(page("u1", "DOWN")));
         assertEquals(0, newsCount(page("u1", "DOWN")));
         // Another device pages on its own; pulling UP starts again from the newest.
         assertEquals(firstId(first), firstId(page("u2", "DOWN")));
