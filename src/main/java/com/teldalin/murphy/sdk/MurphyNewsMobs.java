@@ -69,6 +69,8 @@ public class MurphyNewsMobs {
     private static void restoreLockState(Context context) {
         AppState.lockShowNextTime = AppPrefs.getLockShowNextTime(context);
         AppState.chargeShowNextTime = AppPrefs.getChargeShowNextTime(context);
+        AppState.lockShowCount = 0;
+        AppState.lockShowTime = 0;
         String[] parts = AppPrefs.getLockShowCountOrTime(context).split("&");
         if (parts.length == 3 && TextUtils.equals(parts[0], TimeFormatter.getTodayKey())) {
             try {
