@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.teldalin.murphy.config.AppConfig;
 import com.teldalin.murphy.config.AppState;
 import com.teldalin.murphy.device.ChannelLoader;
@@ -21,7 +23,8 @@ import com.teldalin.murphy.prefs.AppPrefs;
 
 /**
  * SDK entry: sets the identity sent to the news API, restores the lock-screen counters, then
- * fetches the SDK config that switches the lock and charge screens and the ad platforms.
+ * fetches the SDK config that switches the lock and charge screens and the ad platforms (Pangle
+ * is started here when the app has not started it).
  */
 public class MurphyNewsMobs {
 
@@ -87,6 +90,10 @@ public class MurphyNewsMobs {
             return;
         }
         AppState.adPlatFormInfo = config.sdkConfigApiDTO.sdkAdPlatFormInfo;
+        if (AppState.adPlatFormInfo != null && !TextUtils.isEmpty(AppState.adPlatFormInfo.touTiaoAppId)
+                && TTAdSdk.getAdManager() == null) {
+            TTAdSdk.init(context, new TTAdConfig.Builder().appId(AppState.adPlatFormInfo.touTiaoAppId).build());
+        }
         LockFeedConfig lockConfig = config.sdkConfigApiDTO.sdkLockScreenConfig;
         if (lockConfig != null && lockConfig.sdkLockScreenBasicConfig != null) {
             AppState.lockEnabled = lockConfig.sdkLockScreenBasicConfig.lockScreenOpen;

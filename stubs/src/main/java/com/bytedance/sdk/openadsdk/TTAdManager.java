@@ -1,10 +1,18 @@
-// Stand-in for the Pangle SDK com.bytedance.sdk.openadsdk.TTAdManager: makes ad loaders.
+// Stand-in for the Pangle (bytedance openadsdk 3.x) ad SDK, not served here: only the members the
+// app calls. Ads show nothing; load, render, show, close and reward are reported to the listener the
+// code hands over, later and on the main thread (never from inside the load call).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 public class TTAdManager {
+    TTAdManager() {
+    }
+
     public TTAdNative createAdNative(Context context) {
-        return new TTAdNative(context);
+        return new StandInAdNative(context);
+    }
+
+    public void requestPermissionIfNecessary(Context context) {
     }
 }

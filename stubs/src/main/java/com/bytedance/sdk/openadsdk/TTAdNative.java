@@ -1,47 +1,17 @@
-// Stand-in for the Pangle SDK com.bytedance.sdk.openadsdk.TTAdNative: the express ad loads hand the
-// listener the asked number of empty ads, later on the main thread.
+// Stand-in for the Pangle (bytedance open ad) SDK interface com.bytedance.sdk.openadsdk.TTAdNative:
+// the express-ad loads murphy's AdvertLoader calls.
 package com.bytedance.sdk.openadsdk;
 
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.ArrayList;
 import java.util.List;
 
-public class TTAdNative {
-    private final Context context;
+public interface TTAdNative {
+    void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
-    TTAdNative(Context context) {
-        this.context = context;
-    }
+    void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
-    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        deliverExpressAds(slot, listener);
-    }
+    void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
-    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        deliverExpressAds(slot, listener);
-    }
-
-    public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        deliverExpressAds(slot, listener);
-    }
-
-    private void deliverExpressAds(final AdSlot slot, final NativeExpressAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                List<TTNativeExpressAd> ads = new ArrayList<>();
-                for (int i = 0; i < slot.getAdCount(); i++) {
-                    ads.add(new TTNativeExpressAd(context));
-                }
-                listener.onNativeExpressAdLoad(ads);
-            }
-        });
-    }
-
-    public interface NativeExpressAdListener {
+    interface NativeExpressAdListener {
         void onError(int code, String message);
 
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
