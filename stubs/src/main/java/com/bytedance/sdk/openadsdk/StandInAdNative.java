@@ -43,6 +43,11 @@ class StandInAdNative implements TTAdNative {
     }
 
     @Override
+    public void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        loadNativeExpressAd(adSlot, listener);
+    }
+
+    @Override
     public void loadSplashAd(AdSlot adSlot, final SplashAdListener listener, int timeout) {
         later(() -> listener.onSplashAdLoad(new SplashAd(new FrameLayout(context))));
     }
@@ -60,6 +65,7 @@ class StandInAdNative implements TTAdNative {
         private final View view;
         private final AdSlot slot;
         private ExpressAdInteractionListener listener;
+        private boolean destroyed;
 
         ExpressAd(View view, AdSlot slot) {
             this.view = view;
@@ -76,9 +82,23 @@ class StandInAdNative implements TTAdNative {
         }
 
         @Override
+        public List<FilterWord> getFilterWords() {
+            return new ArrayList<>();
+        }
+
+        @Override
+        public void setDislikeDialog(TTDislikeDialogAbstract dialog) {
+        }
+
+        @Override
+        public void destroy() {
+            destroyed = true;
+        }
+
+        @Override
         public void render() {
             later(() -> {
-                if (listener != null) {
+                if (listener != null && !destroyed) {
                     listener.onRenderSuccess(view, slot.getExpressViewAcceptedWidth(), slot.getExpressViewAcceptedHeight());
                     listener.onAdShow(view, TTAdConstant.INTERACTION_TYPE_BROWSER);
                 }

@@ -10,6 +10,8 @@ public interface TTAdNative {
 
     void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
+    void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
+
     void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout);
 
     void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener);

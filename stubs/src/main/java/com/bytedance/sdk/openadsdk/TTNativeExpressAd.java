@@ -5,12 +5,20 @@ package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
+import java.util.List;
+
 public interface TTNativeExpressAd {
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
 
     void setDownloadListener(TTAppDownloadListener listener);
 
     void render();
+
+    List<FilterWord> getFilterWords();
+
+    void setDislikeDialog(TTDislikeDialogAbstract dialog);
+
+    void destroy();
 
     interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
@@ -20,5 +28,9 @@ public interface TTNativeExpressAd {
         void onRenderFail(View view, String msg, int code);
 
         void onRenderSuccess(View view, float width, float height);
+    }
+
+    interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
     }
 }
