@@ -1217,7 +1217,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
     }
 
     public void loadTreasureBox() {
-        TaskRequests.fetchTreasureBoxShow(activity, 1, entity -> updateTreasureBox(entity));
+        TaskRequests.fetchTreasureBoxShown(activity, 1, entity -> updateTreasureBox(entity));
     }
 
     //新手引导

@@ -10,8 +10,8 @@ import com.loopj.android.http.ResponseHandlerInterface;
 
 import cz.msebera.android.httpclient.Header;
 
-import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier;
-import org.apache.http.conn.ssl.SSLSocketFactory;
+import cz.msebera.android.httpclient.conn.ssl.BrowserCompatHostnameVerifier;
+import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
 
 public class AsyncHttpHelper {
 	private static AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);
@@ -103,7 +103,7 @@ public class AsyncHttpHelper {
 	public static void executeRequest(final AnRequestBase requestBase,
 			AsyncHttpResponseHandler stringResponseHandler) {
 		AsyncHttpResponseHandler responseHandler;
-		client.K0(30 * 1000);
+		client.setTimeout(30 * 1000);
 
 		if (stringResponseHandler != null) {
 			responseHandler = stringResponseHandler;

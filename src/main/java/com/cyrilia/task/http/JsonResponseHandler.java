@@ -38,6 +38,12 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        onRequestStart();
+    }
+
+    @Override
     public void onProgress(long bytesWritten, long totalSize) {
         super.onProgress(bytesWritten, totalSize);
         if (progressListener != null) {
@@ -75,7 +81,7 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
             // opens login.
             if (result.code == 8003) {// 账号异常
                 ToastUtil.shortShow(context, "连接已断开，请重新登录");
-                context.sendBroadcast(new Intent("com.example.app.action_lose_account"));
+                context.sendBroadcast(new Intent("com.belnelin.ttqw.action_lose_account"));
                 GotoManager.toLogin(context);
                 success = false;
             } else if (result.code == 20004) {
@@ -180,6 +186,9 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
      * These hooks do nothing by default. Subclasses override the ones they need.
      */
     public void onRequestSuccess(BaseResult result) {
+    }
+
+    public void onRequestStart() {
     }
 
     public void onRequestError() {

@@ -80,7 +80,7 @@ public class PushTaskManager {
                         // Records come from preferences so that exposure counts and hide times
                         // survive restarts. An empty string starts a fresh record with an empty
                         // list.
-                        String recordStr = PreferenceHelper.getInstance().getString3(activity, "account_push_hides");
+                        String recordStr = PreferenceHelper.getInstance().getString(activity, "account_push_hides");
                         if (TextUtils.isEmpty(recordStr)) {
                             hideRecords = new TaskPushHideResult();
                             hideRecords.data = new ArrayList<>();

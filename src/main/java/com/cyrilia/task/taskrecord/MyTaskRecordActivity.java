@@ -221,7 +221,7 @@ public class MyTaskRecordActivity extends BaseTaskActivity implements SwipeRefre
             public void onClick(View view) {
                 // Unless the stored flag is 1, tapping the empty state broadcasts an action before
                 // the screen closes.
-                if (PreferenceHelper.getInstance().getInt(activity, "is _cpl", 0) != 1) {
+                if (PreferenceHelper.getInstance().getInt(activity, "is_cpl", 0) != 1) {
                     Intent intent = new Intent("com.belnelin.ttqw.action_to_cpl");
                     sendBroadcast(intent);
                 }

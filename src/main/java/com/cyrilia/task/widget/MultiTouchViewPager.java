@@ -6,12 +6,12 @@ import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
 
-import com.cyrilia.task.widget.LazyViewPager.LazyViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * 可兼容多指触控的ViewPager
  */
-public class MultiTouchViewPager extends LazyViewPager {
+public class MultiTouchViewPager extends ViewPager {
 
     private boolean disallowIntercept = false;
 

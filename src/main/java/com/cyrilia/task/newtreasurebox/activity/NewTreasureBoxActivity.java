@@ -131,14 +131,14 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
     }
 
     private void loadAutoBoxes(boolean isShowLoading) {
-        TaskRequests.getTreasureBoxAutoList(activity, autoBoxList -> onAutoBoxesLoaded(isShowLoading, autoBoxList));
+        TaskRequests.fetchTreasureBoxAuto(activity, autoBoxList -> onAutoBoxesLoaded(isShowLoading, autoBoxList));
     }
 
     private void loadTreasureBoxes(boolean isShowLoading) {
         if (isShowLoading) {
             showLoadingDialog(activity);
         }
-        TaskRequests.getTreasureBoxList(activity, boxList -> onTreasureBoxesLoaded(isShowLoading, boxList));
+        TaskRequests.fetchTreasureBoxList(activity, boxList -> onTreasureBoxesLoaded(isShowLoading, boxList));
     }
 
     private void initAdapters() {
@@ -390,16 +390,16 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
     private void saveVideoTimes(int sort, int times) {
         switch (sort) {
             case 1:
-                PreferenceHelper.getInstance().putInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_one", times);
+                PreferenceHelper.getInstance().putInt3(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_one", times);
                 break;
             case 2:
-                PreferenceHelper.getInstance().putInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_two", times);
+                PreferenceHelper.getInstance().putInt3(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_two", times);
                 break;
             case 3:
-                PreferenceHelper.getInstance().putInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_three", times);
+                PreferenceHelper.getInstance().putInt3(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_three", times);
                 break;
             case 4:
-                PreferenceHelper.getInstance().putInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_four", times);
+                PreferenceHelper.getInstance().putInt3(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_four", times);
                 break;
             default:
                 break;
@@ -478,7 +478,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
 
     private void saveFloatPosition(int screenX, int screenY) {
         String position = screenX + "|" + screenY;
-        PreferenceHelper.getInstance().putString(activity, "sp_tab_treasure_cpl_game_position", position);
+        PreferenceHelper.getInstance().putString3(activity, "sp_tab_treasure_cpl_game_position", position);
     }
 
     private void onFloatClick(View view) {

@@ -112,16 +112,16 @@ public class TreasureBoxAdapter extends BaseListAdapter<NewTreasureBoxEntity> {
                         int watchTimes = 0;
                         switch (entity.sort) {
                             case 1:
-                                watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_one", 0);
+                                watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_one", 0);
                                 break;
                             case 2:
-                                watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_two", 0);
+                                watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_two", 0);
                                 break;
                             case 3:
-                                watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_three", 0);
+                                watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_three", 0);
                                 break;
                             case 4:
-                                watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_four", 0);
+                                watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_four", 0);
                                 break;
 
                         }
@@ -171,16 +171,16 @@ public class TreasureBoxAdapter extends BaseListAdapter<NewTreasureBoxEntity> {
                     int watchTimes = 0;
                     switch (entity.sort) {
                         case 1:
-                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_one", 0);
+                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_one", 0);
                             break;
                         case 2:
-                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_two", 0);
+                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_two", 0);
                             break;
                         case 3:
-                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_three", 0);
+                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_three", 0);
                             break;
                         case 4:
-                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_four", 0);
+                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_four", 0);
                             break;
 
                     }
@@ -349,16 +349,16 @@ public class TreasureBoxAdapter extends BaseListAdapter<NewTreasureBoxEntity> {
                     int watchTimes = 0;
                     switch (entity.sort) {
                         case 1:
-                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_one", 0);
+                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_one", 0);
                             break;
                         case 2:
-                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_two", 0);
+                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_two", 0);
                             break;
                         case 3:
-                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_three", 0);
+                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_three", 0);
                             break;
                         case 4:
-                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.example.app.sp_new_treasure_box_video_times_four", 0);
+                            watchTimes = PreferenceHelper.getInstance().getInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_four", 0);
                             break;
 
                     }

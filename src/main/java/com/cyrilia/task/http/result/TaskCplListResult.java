@@ -1,0 +1,10 @@
+package com.cyrilia.task.http.result;
+
+import com.cyrilia.task.entity.TaskEntity;
+import java.util.List;
+
+public class TaskCplListResult extends BaseResult {
+    private static final long serialVersionUID = 1L;
+
+    public List<TaskEntity> data;
+}

@@ -1,0 +1,9 @@
+package com.cyrilia.task.http.result;
+
+import com.cyrilia.task.entity.TaskEntity;
+
+public class TaskTypeMoreRsesult extends BaseResult {
+    private static final long serialVersionUID = 1L;
+
+    public TaskEntity data;
+}
