@@ -23,6 +23,7 @@ public final class Main {
     public static Main start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // Each backend registers its context here.
+        server.createContext("/task/", new stubserver.task.TaskBackend());
         server.start();
         return new Main(server);
     }
