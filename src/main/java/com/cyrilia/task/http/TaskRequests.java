@@ -217,20 +217,20 @@ public class TaskRequests {
                         PreferenceHelper.getInstance().putAccountConfig(context, myConfigResult);
                         String value = TaskHelper.getInstance().getConfigValue(field);
                         if (stringResult != null && TextHelper.isNotNullOrZero(value)) {
-                            stringResult.onSuccess(value);
+                            stringResult.onCancel();
                         } else {
                             if (stringResult != null) {
-                                stringResult.onError();
+                                stringResult.onError("");
                             }
                         }
                     } else {
                         if (stringResult != null) {
-                            stringResult.onError();
+                            stringResult.onError("");
                         }
                     }
                 } else {
                     if (stringResult != null) {
-                        stringResult.onError();
+                        stringResult.onError("");
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class TaskRequests {
             public void onRequestError() {
                 super.onRequestError();
                 if (stringResult != null) {
-                    stringResult.onError();
+                    stringResult.onError("");
                 }
             }
         });
