@@ -340,11 +340,11 @@ public class TaskHelper {
 
     // ---- views
 
-    /** The DIN number font from assets/fonts/DIN.ttf; the view keeps its font when there is none. */
+    /** The DIN number font (assets/din_alternate_bold.ttf); the view keeps its font when there is none. */
     public void applyDinTypeface(Context context, TextView textView) {
         if (dinTypeface == null) {
             try {
-                dinTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/DIN.ttf");
+                dinTypeface = Typeface.createFromAsset(context.getAssets(), "din_alternate_bold.ttf");
             } catch (RuntimeException e) {
                 return;
             }
