@@ -111,8 +111,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         super.onCreate(savedInstanceState);
         // Both extras default to 0 when absent; entryType decides which broadcast is sent on back,
         // and only values 1 and 2 send one.
-        taskKey = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
-        entryType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
+        taskKey = getIntent().getIntExtra("com.example.taskapp.key_data", 0);
+        entryType = getIntent().getIntExtra("com.example.taskapp.key_data2", 0);
         setContentView(R.layout.task_detail_dati_activity);
         // The config value replaces the default check interval only when present and non-zero;
         // Integer.valueOf throws if it is not a plain integer.
@@ -176,9 +176,9 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         // preference is set.
         if (PreferenceHelper.getInstance().getBoolean(activity, "new_task_one", false)) {
             if (entryType == 1) {
-                sendBroadcast(new Intent("com.belnelin.ttqw.action_to_upload"));
+                sendBroadcast(new Intent("com.example.taskapp.action_to_upload"));
             } else if (entryType == 2) {
-                sendBroadcast(new Intent("com.belnelin.ttqw.action_to_doing"));
+                sendBroadcast(new Intent("com.example.taskapp.action_to_doing"));
             }
         }
 
@@ -196,7 +196,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             // A non-zero key_data in the result means continue: start answering if the task is not
             // yet received (-2 or -3). A missing or zero value closes the screen.
             if (requestCode == 16452) {
-                if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
+                if (data != null && data.getIntExtra("com.example.taskapp.key_data", 0) != 0) {
                     if (taskEntity != null) {
                         if (taskEntity.showStatus == -2 || taskEntity.showStatus == -3) {
                             labelL.performClick();
@@ -206,7 +206,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     finish();
                 }
             } else if (requestCode == 16453) {
-                if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
+                if (data != null && data.getIntExtra("com.example.taskapp.key_data", 0) != 0) {
                     // When the start button is shown it is clicked; otherwise the panel is
                     // refreshed and its action runs directly.
                     if (labelL.getVisibility() == View.VISIBLE) {
@@ -430,7 +430,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     }
 
     private void loadAnswerData() {
-        AsyncHttpHelper.executeRequest(new RGetTaskAnswerRequset(taskKey), new JsonResponseHandler(activity, TaskAnswerRsesult.class) {
+        AsyncHttpHelper.send(new RGetTaskAnswerRequset(taskKey), new JsonResponseHandler(activity, TaskAnswerRsesult.class) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -506,7 +506,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
 
     private void receiveUploadTask() {
         showLoadingDialog(appContext);
-        AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(taskEntity.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
+        AsyncHttpHelper.send(new RReceiveUploadTaskRequest(taskEntity.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
             @Override
             public void onError() {
                 ToastUtil.shortShow(appContext, DetailAnswerActivity.this.getString(R.string.err1));
@@ -576,7 +576,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     }
 
     public void loadAnswerStep(int stepId2,final boolean showGuide) {
-        AsyncHttpHelper.executeRequest(new RGetTaskAnswerStepRequset(stepId2, -1), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
+        AsyncHttpHelper.send(new RGetTaskAnswerStepRequset(stepId2, -1), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -674,7 +674,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         if (progressView.getVisibility() == View.VISIBLE) {
             if (taskPanel.getState() == 2) {
                 showLoadingDialog(activity);
-                AsyncHttpHelper.executeRequest(new RGetTaskAnswerContentRequset(taskKey, stepId, isRight, imeiPass, isClickName), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
+                AsyncHttpHelper.send(new RGetTaskAnswerContentRequset(taskKey, stepId, isRight, imeiPass, isClickName), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -1045,7 +1045,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             if (taskEntity != null && (TextHelper.isNotNullOrZero(name) && TextHelper.isNotNullOrZero(taskEntity.packageId))) {
                 if ((name.equals(taskEntity.packageId) || name.equals("android")) && !finishHandled) {
                     // 检查定时任务完成状态
-                    AsyncHttpHelper.executeRequest(new RGetTaskCpaDetailTimeRequest(taskKey, checkIntervalSeconds, stepId), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
+                    AsyncHttpHelper.send(new RGetTaskCpaDetailTimeRequest(taskKey, checkIntervalSeconds, stepId), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
                         @Override
                         public void onError() {
                             ToastUtil.shortShow(appContext, "操作失败.");

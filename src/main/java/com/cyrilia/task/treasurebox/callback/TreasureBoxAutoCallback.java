@@ -4,7 +4,7 @@ import com.cyrilia.task.newtreasurebox.bean.NewTreasureBoxAutoEntity;
 
 import java.util.List;
 
-/** Receives the ticker of users who opened boxes, or null. */
+/** Answer of TaskRequests.fetchTreasureBoxAuto (null when the request failed). */
 public interface TreasureBoxAutoCallback {
     void onLoaded(List<NewTreasureBoxAutoEntity> list);
 }

@@ -4,7 +4,7 @@ import com.cyrilia.task.newtreasurebox.bean.NewTreasureBoxEntity;
 
 import java.util.List;
 
-/** Receives the user's treasure boxes, or null. */
+/** Answer of TaskRequests.fetchTreasureBoxList (null when the request failed). */
 public interface TreasureBoxListCallback {
     void onLoaded(List<NewTreasureBoxEntity> list);
 }

@@ -1,6 +1,6 @@
 package com.cyrilia.task.treasurebox.callback;
 
-/** Told when a box claim has been answered (true) or failed (null). */
+/** Answer of TaskRequests' treasure-box claim: true when answered, null when the request failed. */
 public interface TreasureBoxReceiveCallback {
     void onReceived(Boolean received);
 }

@@ -2,7 +2,10 @@ package com.cyrilia.task.treasurebox.callback;
 
 import com.cyrilia.task.newtreasurebox.bean.NewTreasureBoxIsShowEntity;
 
-/** Receives whether the treasure box entry shows, or null on failure. */
+/**
+ * Answer of TaskRequests.fetchTreasureBoxShown: whether the new-user treasure box is shown
+ * (null when the request failed).
+ */
 public interface TreasureBoxShownCallback {
     void onTreasureBoxShown(NewTreasureBoxIsShowEntity entity);
 }
