@@ -77,6 +77,8 @@ public class TaskBackendTest {
         assertFalse(ok(r));
         // a seeded user with another token is refused the same way
         assertEquals(8003, post(1001, "DNaccount/get").get("code").getAsInt());
+        // the config is read before anyone signs in
+        assertTrue(ok(post(0, "config/list")));
     }
 
     @Test
