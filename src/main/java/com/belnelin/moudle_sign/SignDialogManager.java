@@ -116,11 +116,11 @@ public class SignDialogManager {
                 // Cancelling shows a different ad for actions 0, 1 and 2; any other action shows
                 // none.
                 if (action == 0) {
-                    AdManager.getInstance().showFirstAd(activity);
+                    AdManager.getInstance().showSignInAd(activity);
                 } else if (action == 1) {
-                    AdManager.getInstance().showSecondAd(activity);
+                    AdManager.getInstance().showThreeTaskAd(activity);
                 } else if (action == 2) {
-                    AdManager.getInstance().showThirdAd(activity);
+                    AdManager.getInstance().showFiveTaskAd(activity);
                 }
             }
 

@@ -7,7 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.hubert.guide.model.a_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
 import com.cyrilia.task.DialogCallback;
 import com.cyrilia.task.callback.GuideStepListener;
 import com.cyrilia.task.util.ScreenUtil;
@@ -46,7 +49,7 @@ public class SignGuideHelper implements DialogCallback {
      * Sizes the guide card to the screen width at a 375:129 ratio, for example 1080 px wide gives
      * 371 px high, and pads the overlay so it starts 18 dp above the RecyclerView.
      */
-    private void layoutGuideView(Activity activity,float rate,RecyclerView recyclerView, View view, com.app.hubert.guide.core.b_2 controller) {
+    private void layoutGuideView(Activity activity,float rate,RecyclerView recyclerView, View view, Controller controller) {
         FrameLayout layout = view.findViewById(R.id.layout);
         LinearLayout linearLayout = view.findViewById(R.id.ll_layout);
         int screenWidth = ScreenUtil.getScreenWidth(activity);
@@ -69,26 +72,26 @@ public class SignGuideHelper implements DialogCallback {
      * guide shows.
      */
     public void showCommenSignGuide(Activity activity,float rate , RecyclerView recyclerView, GuideStepListener listener) {
-        c.c.a.a.b_2.b(activity)
-                .f("commen_sign_guide")
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel("commen_sign_guide")
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void b(com.app.hubert.guide.core.b_2 controller) {
+                    public void onShowed(Controller controller) {
                         if (listener != null) {
                             listener.onShow();
                         }
                     }
                     @Override
-                    public void a(com.app.hubert.guide.core.b_2 controller) { }
+                    public void onRemoved(Controller controller) { }
                 })
-                .h(index -> { })
-                .b(true)
-                .a(a_2.D()
-                        .I(R.layout.guide_commen_sign)
-                        .J((view, controller) -> {
+                .setOnPageChangedListener(index -> { })
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.guide_commen_sign)
+                        .setOnLayoutInflatedListener((view, controller) -> {
                             layoutGuideView(activity,rate,recyclerView, view, controller);
                         })
                 )
-                .j();
+                .show();
     }
 }

@@ -167,11 +167,11 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
     @Override
     protected void initView() {
         ImmersionBar.with(mActivity)
-                .D1()
-                .p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .Z(R.color.black)
+                .transparentStatusBar()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.black)
                 .init();
 
         initFragmentList();
@@ -185,11 +185,11 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
         if (BaseApplication.getNowFragment() == 1) {
             LogUtils.e("fragment+++", "CallFragment");
             ImmersionBar.with(mActivity)
-                    .D1()
-                    .p2(R.color.white)
-                    .C2(true)
-                    .P(true)
-                    .Z(R.color.black)
+                    .transparentStatusBar()
+                    .statusBarColor(R.color.white)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(true)
+                    .navigationBarColor(R.color.black)
                     .init();
             refreshData();
         }
@@ -199,11 +199,11 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
         //打印穿山甲出初始化了
         LogUtils.e("打印穿山甲出初始化了", "打印穿山甲出初始化了");
         AdManager.getInstance().init();
-        AdManager.getInstance().loadAd();
-        AdManager.getInstance().setCallback(new AdManager.Callback() {
+        AdManager.getInstance().loadHomeAd();
+        AdManager.getInstance().setHomeCallback(new AdManager.HomeCallback() {
 
             @Override
-            public void onAdReady() {
+            public void onFailed() {
                 RewardVideoManager.getInstance().loadHomeAd();
 
                 RewardVideoManager.getInstance().setHomeCallback((position, status, msg) -> {
@@ -212,7 +212,7 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
             }
 
             @Override
-            public void onAdResult(String ad_position, boolean status, Object msg) {
+            public void onReward(String ad_position, boolean status, Object msg) {
                 // Only this configuration position triggers the reward request; other positions
                 // reported through the callback are ignored.
                 if ("首页看视频配置".equals(ad_position)) {
@@ -593,7 +593,7 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
                         mBinding.mdvWatchVideo.setVisibility(View.GONE);
                     } else {
                         // This runs on every successful load that still has views left, so
-                        // AdManager init, loadAd and setCallback are repeated on each refresh from
+                        // AdManager init, loadHomeAd and setHomeCallback are repeated on each refresh from
                         // onResume or isVisibleCreated.
                         registerAdCallbacks();
                         LogUtils.e("aaaa=====", "在请求=====");
@@ -654,7 +654,7 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
         // the handler and by loadAdVideo exactly.
         if (mBinding.tvAdTime.getText().toString().equals("马上看")) {
             if (adVideo != null) {
-                AdManager.getInstance().showAd(mActivity);
+                AdManager.getInstance().showHomeAd(mActivity);
             }
         } else {
             ToastUtil.shortShow(mActivity, "倒计时进行中,请等待");
@@ -699,7 +699,7 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
             @Override
             public void onCancel() {
                 // Cancelling the reward dialog goes straight into showing another ad.
-                AdManager.getInstance().showAd(mActivity);
+                AdManager.getInstance().showHomeAd(mActivity);
             }
 
             @Override

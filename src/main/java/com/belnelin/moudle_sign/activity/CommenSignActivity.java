@@ -139,7 +139,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
                     // before new data replaces the items.
                     if (list != null && list.size() > 0) {
                         signAdapter.stopAnimations();
-                        signAdapter.addData(result.data.taskSigns);
+                        signAdapter.refreshItems(result.data.taskSigns);
 
                         signList = result.data.taskSigns;
                     }
@@ -209,7 +209,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
                             //请求过后台了之后才请求广告
                             if (!cardNumLoaded) {
                                 cardNumLoaded = true;
-                                AdManager.getInstance().loadSignAd(0);
+                                AdManager.getInstance().loadSignInDetailAd(0);
                             }
                         } else {
                             if (!cardNumLoaded) {
@@ -287,7 +287,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
 
     private boolean openJump(String info) {
         JumpEntity jumpInfo = JSON.parseObject(info, JumpEntity.class);
-        TaskNavigatorImpl.getInstance().handleJump(activity, jumpInfo, "");
+        TaskNavigatorImpl.getInstance().openJump(activity, jumpInfo, "");
         return true;
     }
 
@@ -374,7 +374,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
                     // stay on top.
                     if (BaseApplication.isOpen(5)) {
                         BaseApplication.getInstance().removeOtherActivity();
-                        EventBus.f().q(new TabEvent(3));
+                        EventBus.getDefault().post(new TabEvent(3));
                     }
                 }
             });
@@ -509,7 +509,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
                 @Override
                 public void onCancel() {
                     AnalyticsHelper.recordEventOncePerDay(activity, "sp_sign_one_video");
-                    AdManager.getInstance().showRewardVideo(activity);
+                    AdManager.getInstance().showFirstSignAd(activity);
                 }
             });
         }
@@ -547,7 +547,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
         userAvatar = findViewById(R.id.img_user);
         findViewById(R.id.ll_task_num).setOnClickListener(this);
 
-        com.zzhoujay.richtext.RichText.j(TextHelper.urlDecode(TaskHelper.getInstance().getConfigValue("signTips"))).A(info -> openJump(info)).q(tipsText);
+        com.zzhoujay.richtext.RichText.from(TextHelper.urlDecode(TaskHelper.getInstance().getConfigValue("signTips"))).urlClick(info -> openJump(info)).into(tipsText);
 
         moneyText = findViewById(R.id.tv_money);
         yuanText = findViewById(R.id.tv_fuhao);
@@ -662,7 +662,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
                 }
 
                 @Override
-                public void onGuideBuilt(com.app.hubert.guide.core.b_2 guide) {
+                public void onGuideBuilt(com.app.hubert.guide.core.Controller guide) {
 
                 }
 
@@ -697,7 +697,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
 
                         @Override
                         public void onCancel() {
-                            AdManager.getInstance().showRewardVideo(activity);
+                            AdManager.getInstance().showFirstSignAd(activity);
                         }
 
                     });
@@ -720,21 +720,21 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
         int id = v.getId();
         if (id == R.id.ll_user) {
             BaseApplication.getInstance().removeOtherActivity();
-            EventBus.f().q(new TabEvent(6));
+            EventBus.getDefault().post(new TabEvent(6));
         } else if (id == R.id.ll_task_num) {
-            TaskNavigatorImpl.getInstance().openTaskNum(activity);
+            TaskNavigatorImpl.getInstance().openMyTaskRecord(activity);
         } else if (id == R.id.mdv_everyday_red_bag) {
-            TaskNavigatorImpl.getInstance().openEverydayRedBag(activity);
+            TaskNavigatorImpl.getInstance().openEveryDayHongbao(activity);
         }
     }
 
     @Override
     protected void initListeners() {
         super.initListeners();
-        AdManager.getInstance().initAd();
-        AdManager.getInstance().setVideoAdCallback(new AdManager.VideoAdCallback() {
+        AdManager.getInstance().init();
+        AdManager.getInstance().setSignInCallback(new AdManager.VideoAdCallback() {
             @Override
-            public void onAdLoad(int adType, String callSource, String positionName) {
+            public void onError(int adType, String callSource, String positionName) {
                 // Ad positions are matched by their exact Chinese names. "首次签到" loads type 1 and
                 // "签到详情签到" loads type 0, the same numbers the first-sign and regular-sign preloads
                 // use above.
@@ -748,7 +748,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
             }
 
             @Override
-            public void onVideoCallback(String callback, boolean success, Object entity) {
+            public void onReward(String callback, boolean success, Object entity) {
                 // Two video callback routes, by callback string and by config name, lead to the
                 // same handlers. A video finished on either route counts once per event received.
                 if ("15天签到新人首次看视频签到回调".equals(callback))
@@ -794,7 +794,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
             }
         } else {
             if (SignDialogManager.getInstance().taskDialog != null) {
-                SignDialogManager.getInstance().taskDialog.setWatchCount(videoWatchCount);
+                SignDialogManager.getInstance().taskDialog.setWatchedCount(videoWatchCount);
                 LogUtils.e("打印次数签到22", videoWatchCount + "");
             }
         }
@@ -806,7 +806,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
         setContentView(R.layout.activity_commen_sign);
         // The immersive bar is set before initData2, because the top padding in initData2 adds the
         // status bar height on the assumption that content is drawn under it.
-        com.gyf.immersionbar.ImmersionBar.Y2(this).D1().C2(false).P0();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
         initData2();
         initListeners();
         onRefresh();
@@ -817,7 +817,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
         super.onDestroy();
         // Closing this screen tells the mine page to refresh, since signing may have changed the
         // balances it shows.
-        EventBus.f().q(new MineRefreshEvent(true));
+        EventBus.getDefault().post(new MineRefreshEvent(true));
         stopRedBagAnim();
     }
 

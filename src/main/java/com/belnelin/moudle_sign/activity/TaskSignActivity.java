@@ -30,7 +30,7 @@ import com.cyrilia.task.util.ScreenUtil;
 import com.cyrilia.task.util.TextHelper;
 import com.cyrilia.task.reward.RewardVideoManager;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.landario.common_dealer.base.BaseApplication;
 import com.landario.common_dealer.util.ImageShowder;
 import com.landario.common_dealer.utils.LogUtils;
@@ -41,7 +41,7 @@ import com.belnelin.moudle_sign.adapter.SignTaskAdapter;
 import com.belnelin.moudle_sign.entity.TaskNoFinishEntity;
 import com.belnelin.moudle_sign.http.request.RGetSignTaskFinishRequest;
 import com.belnelin.moudle_sign.http.rresult.SignTaskStringResult;
-import com.zzhoujay.richtext.g.k;
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_sign);
-        h_2.Y2(this).D1().C2(false).P0();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
         signType = getIntent().getStringExtra("com.belnelin.ttqw.key_sign_type");
         signEntity = (SignHongbaoEntity) getIntent().getSerializableExtra("com.belnelin.ttqw.key_data");
         if (signEntity != null) {
@@ -186,16 +186,16 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
         // Software rendering is used for the tips text view.
         tipsView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         String tipsInfo = TaskHelper.getInstance().getConfigValue("signTipsV4");
-        com.zzhoujay.richtext.c_2.j(tipsInfo).A(new k() {
+        com.zzhoujay.richtext.RichText.from(tipsInfo).urlClick(new OnUrlClickListener() {
             @Override
-            public boolean a(String s) {
+            public boolean urlClicked(String s) {
                 // Each link in the tips text is treated as JSON for a JumpEntity; returning true
                 // marks the click as handled.
                 JumpEntity jumpEntity = JSON.parseObject(s, JumpEntity.class);
                 TaskNavigatorImpl.getInstance().openJump(activity, jumpEntity, "");
                 return true;
             }
-        }).q(tipsView);
+        }).into(tipsView);
 
         signCountText = findViewById(R.id.tv_num);
         TaskHelper.getInstance().applyDinTypeface(activity, signCountText);
@@ -232,12 +232,12 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
                     int alpha = (int) (255 * scrollY / screenDensity);
                     titleCollapsed = false;
                     titleView16.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
-                    h_2.Y2(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
                 } else {
                     if (!titleCollapsed) {
                         titleCollapsed = true;
                         titleView16.setDrakChenjinshiRight(255, false, R.mipmap.ic_taskjulu_hui);
-                        h_2.Y2(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).navigationBarDarkIcon(true).init();
                     }
                 }
             }
@@ -428,11 +428,11 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
     @Override
     protected void initListeners() {
         super.initListeners();
-        AdManager.getInstance().loadAds();
-        AdManager.getInstance().loadRewardAds();
-        AdManager.getInstance().setCallback(new AdManager.AdCallback() {
+        AdManager.getInstance().init();
+        AdManager.getInstance().loadThreeTaskAd();
+        AdManager.getInstance().setThreeTaskCallback(new AdManager.ThreeTaskCallback() {
             @Override
-            public void onSignInReady(int dialogType, String description, String actionUrl) {
+            public void onError(int dialogType, String description, String actionUrl) {
                 RewardVideoManager.getInstance().loadSignInAd(2);
                 // Both the sign-in ad callback and the video callback are filtered by their exact
                 // call_key strings, so only matching keys count a task.
@@ -444,7 +444,7 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
             }
 
             @Override
-            public void onVideoSignCallback(String call_key, boolean success, Object data) {
+            public void onReward(String call_key, boolean success, Object data) {
                 if ("3个任务看视频签到回调".equals(call_key)) {
                     onSignTaskCompleted();
                 }

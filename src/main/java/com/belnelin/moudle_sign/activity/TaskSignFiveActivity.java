@@ -42,7 +42,7 @@ import com.belnelin.moudle_sign.entity.TaskNoFinishEntity;
 import com.belnelin.moudle_sign.http.request.RGetSignTaskFinishRequest;
 import com.belnelin.moudle_sign.http.rresult.SignTaskStringResult;
 import com.zzhoujay.richtext.RichText;
-import com.zzhoujay.richtext.g.k;
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_five_sign);
-        ImmersionBar.with(this).D1().C2(false).P0();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
         signType = getIntent().getStringExtra("com.belnelin.ttqw.key_sign_type");
         signHongbao = (SignHongbaoEntity) getIntent().getSerializableExtra("com.belnelin.ttqw.key_data");
         // The page is fixed at five tasks, so both the counter text and the claim threshold use 5.
@@ -235,12 +235,12 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
     protected void initListeners() {
         super.initListeners();
         AdManager.getInstance().init();
-        AdManager.getInstance().preload();
+        AdManager.getInstance().loadFiveTaskAd();
         // The callback is shared by every ad position, so only the result for this page's sign-in
         // position advances the count.
-        AdManager.getInstance().setCallback(new AdManager.AdCallback() {
+        AdManager.getInstance().setFiveTaskCallback(new AdManager.FiveTaskCallback() {
             @Override
-            public void onResult(String positionId, boolean isComplete, Object data) {
+            public void onReward(String positionId, boolean isComplete, Object data) {
                 if ("5个任务看视频签到回调".equals(positionId)) {
                     advanceSignTimes();
                 }
@@ -297,14 +297,14 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
         // The tips text comes from the "signTipsV5" config. Each link's url is parsed as a
         // JumpEntity in JSON and opened through the navigator. Returning true marks the click as
         // handled.
-        RichText.j(TaskHelper.getInstance().getConfigValue("signTipsV5")).A(new k() {
+        RichText.from(TaskHelper.getInstance().getConfigValue("signTipsV5")).urlClick(new OnUrlClickListener() {
             @Override
-            public boolean a(String url) {
-                JumpEntity jump = com.alibaba.fastjson.a_2.parseObject(url, JumpEntity.class);
+            public boolean urlClicked(String url) {
+                JumpEntity jump = com.alibaba.fastjson.JSON.parseObject(url, JumpEntity.class);
                 TaskNavigatorImpl.getInstance().openJump(activity, jump, "");
                 return true;
             }
-        }).q(tipsView);
+        }).into(tipsView);
 
         signNumView = findViewById(R.id.tv_num);
         TaskHelper.getInstance().applyDinTypeface(activity, signNumView);
@@ -348,12 +348,12 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
                     int alpha = (255 * scrollY / screenDensity);
                     isTitleDark = false;
                     titleView17.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
-                    ImmersionBar.with(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
                 } else {
                     if (!isTitleDark) {
                         isTitleDark = true;
                         titleView17.setDrakChenjinshiRight(255, false, R.mipmap.ic_taskjulu_hui);
-                        ImmersionBar.with(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).navigationBarDarkIcon(true).init();
                     }
                 }
             }
@@ -413,21 +413,21 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
                             // number makes Integer.parseInt throw. A missing or failed config
                             // falls back to one completion.
                             if (TextHelper.isNotNullOrZero(configValue.get(0))) {
-                                String times = com.alibaba.fastjson.a_2.parseObject(configValue.get(0)).getString("times");
+                                String times = com.alibaba.fastjson.JSON.parseObject(configValue.get(0)).getString("times");
                                 requiredTimes = Integer.parseInt(times);
                                 // currentTimes is passed so the dialog can show how many
                                 // completions have already happened.
-                                SignDialogManager.getInstance().showSignDialog(activity, signHongbao, 2, currentTimes, configValue);
+                                SignDialogManager.getInstance().showTaskDialogByConfig(activity, signHongbao, 2, currentTimes, configValue);
                             } else {
                                 requiredTimes = 1;
-                                SignDialogManager.getInstance().showSignDialog(activity, signHongbao, 2, currentTimes, null);
+                                SignDialogManager.getInstance().showTaskDialogByConfig(activity, signHongbao, 2, currentTimes, null);
                             }
                         }
 
                         @Override
                         public void onFailure() {
                             requiredTimes = 1;
-                            SignDialogManager.getInstance().showSignDialog(activity, signHongbao, 2, currentTimes, null);
+                            SignDialogManager.getInstance().showTaskDialogByConfig(activity, signHongbao, 2, currentTimes, null);
                         }
                     });
                 }
@@ -470,7 +470,7 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
             }
         } else {
             if (SignDialogManager.getInstance().taskDialog != null) {
-                SignDialogManager.getInstance().taskDialog.updateTimes(currentTimes);
+                SignDialogManager.getInstance().taskDialog.setWatchedCount(currentTimes);
                 LogUtils.e("打印次数签到22", "" + currentTimes);
             }
         }

@@ -66,10 +66,11 @@ public class SignBannerAdapter extends BaseBannerAdapter<SignBannerEntity> {
     }
 
     /**
-     * Stores the list in the local field only, without passing it to the base adapter.
+     * Keeps the list and hands it to the base adapter, so the ticker shows it.
      */
     @Override
     public void setData(List<SignBannerEntity> mDatas) {
         data = mDatas;
+        super.setData(mDatas);
     }
 }

@@ -49,7 +49,7 @@ public class SignCashDialog extends BaseDialog2<SignWebviewDialogBinding> {
 
     @Override
     public void bindListeners() {
-        binding.layoutAnim.tvTask.setOnClickListener(view -> onConfirmClick(view));
+        binding.layoutAnim.tvVideo.setOnClickListener(view -> onConfirmClick(view));
         binding.imgClose.setOnClickListener(view -> onCloseClick(view));
     }
 

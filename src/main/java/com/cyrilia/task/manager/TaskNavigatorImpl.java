@@ -309,7 +309,7 @@ public class TaskNavigatorImpl implements ActivityCallback {
         Intent intent = new Intent();
         intent.putExtra("com.belnelin.ttqw.key_sign_type", signType);
         intent.putExtra("com.belnelin.ttqw.key_data", signEntity);
-        if (signType.equals("")) {
+        if (signType.equals("签到")) {
             intent.setClassName(activity.getPackageName(), "com.belnelin.moudle_sign.activity.TaskSignActivity");
         } else {
             intent.setClassName(activity.getPackageName(), "com.belnelin.moudle_sign.activity.TaskSignFiveActivity");

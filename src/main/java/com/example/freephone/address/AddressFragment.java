@@ -163,7 +163,7 @@ public class AddressFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = FragmentAddressBinding.inflateAndAttach(inflater, container, false);
+        binding = FragmentAddressBinding.inflate(inflater, container, false);
         LogUtils.e("fragment+++", "AddressFragment+onCreateView");
         initView();
         initListener();

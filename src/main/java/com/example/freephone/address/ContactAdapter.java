@@ -135,7 +135,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
         // Row views are inflated once and reused through the ViewHolder stored in the tag.
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            ContactItemBinding binding = ContactItemBinding.inflateWithParent(LayoutInflater.from(context), parent, false);
+            ContactItemBinding binding = ContactItemBinding.inflate(LayoutInflater.from(context), parent, false);
             convertView = binding.getRoot();
             viewHolder.nameView = binding.titleText;
             viewHolder.numberView = binding.numberText;

@@ -20,7 +20,7 @@ import com.example.freephone.address.SortModel;
 import com.example.freephone.binding.CallLogItem2Binding;
 import com.example.freephone.binding.CallLogItemBinding;
 import com.example.freephone.binding.ItemT9Binding;
-import com.example.freephone.contacts.ContactActionsKt;
+import com.example.freephone.contacts.ContactActions;
 import com.example.freephone.dialog.ChoiceDialog;
 import com.landario.common_dealer.callback.DialogCallBack;
 
@@ -89,7 +89,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
     public void addItems(List list) {
         if (list != null) {
             items.addAll(list);
-            notifyItemRangeChanged(items.size() - list.size(), items.size());
+            notifyItemRangeInserted(items.size() - list.size(), list.size());
         }
     }
 
@@ -253,7 +253,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
                         // and the row is removed only if at least one deletion succeeded.
                         if (type == 1) {
                             if (entry.getRecords() != null) {
-                                int i = ContactActionsKt.deleteCallLogs(context, entry.getRecords());
+                                int i = ContactActions.deleteCallLogs(context, entry.getRecords());
                                 if (i > 0) {
                                     removeItem(entry);
                                 }
@@ -330,9 +330,9 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
         public NumberViewHolder(ItemT9Binding binding) {
             super(binding);
             this.binding = binding;
-            binding.addUserLayout.setOnClickListener(this);
-            binding.replaceUserLayout.setOnClickListener(this);
-            binding.messageLayout.setOnClickListener(this);
+            binding.conAddUser.setOnClickListener(this);
+            binding.conReplaceUser.setOnClickListener(this);
+            binding.conMessage.setOnClickListener(this);
         }
 
         @Override
@@ -345,7 +345,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
 
         @Override
         public void onClick(View v) {
-            if (v == binding.addUserLayout) {
+            if (v == binding.conAddUser) {
                 Uri uri_add = Uri.withAppendedPath(Uri.parse("content://com.android.contacts"), "contacts");
                 Intent intent_add = new Intent(Intent.ACTION_INSERT, uri_add);
                 // Each setType call replaces the previous type and clears the data URI, so the
@@ -355,7 +355,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
                 intent_add.setType("vnd.android.cursor.dir/raw_contact");
                 intent_add.putExtra(ContactsContract.Intents.Insert.PHONE, phoneItem.number);
                 context.startActivity(intent_add);
-            } else if (v == binding.replaceUserLayout) {
+            } else if (v == binding.conReplaceUser) {
                 Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
                 intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
                 intent.putExtra(ContactsContract.Intents.Insert.PHONE, phoneItem.number);
@@ -364,7 +364,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(intent);
                 }
-            } else if (v == binding.messageLayout) {
+            } else if (v == binding.conMessage) {
                 // Opens an SMS composer addressed to the number.
                 Uri smsToUri = Uri.parse("smsto:" + phoneItem.number);
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);

@@ -100,17 +100,13 @@ class CallLogPresenterImpl : BasePresenter<CallLogView>(), CallLogPresenter {
     override fun getRouteList() {
         addRequest(mApi.routeList
                 .compose(RxUtil.schedulerTransformer())
-                .subscribeWith(object : BaseObserver<Any>(mView) {
-                    override fun onError(baseData: BaseData<Any>) {
+                .subscribeWith(object : BaseObserver<List<RouteBean>>(mView) {
+                    override fun onError(baseData: BaseData<List<RouteBean>>) {
                         mView.showToastMsg(baseData.msg)
                     }
 
-                    @Suppress("UNCHECKED_CAST")
-                    override fun onSuccess(baseData: BaseData<Any>) {
-                        // The route list is requested as Any, so the cast is unchecked; a payload
-                        // that is not a list fails here, while wrong element types only fail later
-                        // when the view reads them.
-                        mView.showRouteList(baseData.data as List<RouteBean>?)
+                    override fun onSuccess(baseData: BaseData<List<RouteBean>>) {
+                        mView.showRouteList(baseData.data)
                     }
 
                 }))

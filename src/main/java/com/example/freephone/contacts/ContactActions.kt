@@ -10,7 +10,7 @@ import android.net.Uri
 import android.provider.CallLog
 import android.provider.ContactsContract
 import android.text.TextUtils
-import com.example.freephone.calllog.CallLogModel.CallLogDetail
+import com.example.freephone.calllog.CallLogEntry.CallLogDetail
 import com.google.gson.Gson
 import com.landario.common_dealer.entity.PersonBean
 import com.landario.common_dealer.utils.LogUtils

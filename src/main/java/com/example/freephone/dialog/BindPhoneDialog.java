@@ -45,7 +45,7 @@ public class BindPhoneDialog extends BaseDialog<DialogBindPhoneBinding>{
     @Override
     public void init() {
 
-        mBinding.sendCodeButton.setOnClickListener(this::requestCode);
+        mBinding.btnCodeBindingPhone.setOnClickListener(this::requestCode);
         mBinding.submitButton.setOnClickListener(this::submitBind);
     }
 
@@ -54,7 +54,7 @@ public class BindPhoneDialog extends BaseDialog<DialogBindPhoneBinding>{
      * the number is present and passes StringUtil.isMobile.
      */
     private void requestCode(View view) {
-        String phone = mBinding.phoneInput.getText().toString().trim();
+        String phone = mBinding.accountInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone)){
             ToastUtil.shortShow(context,"请填写手机号");
             return;
@@ -78,8 +78,8 @@ public class BindPhoneDialog extends BaseDialog<DialogBindPhoneBinding>{
      */
     private void submitBind(View view) {
 
-        String phone = mBinding.phoneInput.getText().toString().trim();
-        String phoneCode = mBinding.codeInput.getText().toString().trim();
+        String phone = mBinding.accountInput.getText().toString().trim();
+        String phoneCode = mBinding.passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(phoneCode) || TextUtils.isEmpty((phone))){
             ToastUtil.shortShow(context,"请填写完整");
             return;
@@ -109,14 +109,14 @@ public class BindPhoneDialog extends BaseDialog<DialogBindPhoneBinding>{
             @SuppressLint("DefaultLocale")
             @Override
             public void onTick(long millisUntilFinished) {
-                mBinding.sendCodeButton.setEnabled(false);
-                mBinding.sendCodeButton.setText(String.format("已发送(%d)",millisUntilFinished/1000));
+                mBinding.btnCodeBindingPhone.setEnabled(false);
+                mBinding.btnCodeBindingPhone.setText(String.format("已发送(%d)",millisUntilFinished/1000));
             }
 
             @Override
             public void onFinish() {
-                mBinding.sendCodeButton.setEnabled(true);
-                mBinding.sendCodeButton.setText("重新获取");
+                mBinding.btnCodeBindingPhone.setEnabled(true);
+                mBinding.btnCodeBindingPhone.setText("重新获取");
             }
         };
         countDownTimer.start();

@@ -57,12 +57,12 @@ public class CallOptionDialog extends BaseDialog<DialogCallSelectBinding> {
         }
 
         if (TextUtils.isEmpty(areaCode)){
-            if (mBinding.numberText != null){
-                mBinding.numberText.setText(displayNumber);
+            if (mBinding.userinfoText != null){
+                mBinding.userinfoText.setText(displayNumber);
             }
         }else {
-            if (mBinding.numberText != null){
-                mBinding.numberText.setText(areaCode + displayNumber);
+            if (mBinding.userinfoText != null){
+                mBinding.userinfoText.setText(areaCode + displayNumber);
             }
         }
 
@@ -80,27 +80,27 @@ public class CallOptionDialog extends BaseDialog<DialogCallSelectBinding> {
                 "com.dravibex.daniaosp_now_route_is_default",false);
 
         if (isDefaultRoute){
-            mBinding.numberDisplayIcon.setImageResource(R.drawable.dialog_call_select_ic_hide_num);
+            mBinding.statusIcon.setImageResource(R.drawable.dialog_call_select_ic_hide_num);
         }else {
-            mBinding.numberDisplayIcon.setImageResource(R.drawable.dialog_call_select_ic_show_num);
+            mBinding.statusIcon.setImageResource(R.drawable.dialog_call_select_ic_show_num);
         }
 
         boolean isShowQuestion = SPUtils.getInstance().getAccountData(context,
                 "com.dravibex.daniaosp_is_show_question",false);
         if (isShowQuestion){
-            mBinding.questionButton.setVisibility(View.VISIBLE);
+            mBinding.tipIcon.setVisibility(View.VISIBLE);
         }else {
-            mBinding.questionButton.setVisibility(View.GONE);
+            mBinding.tipIcon.setVisibility(View.GONE);
         }
     }
 
 
     @Override
     public void init() {
-        mBinding.questionButton.setOnClickListener(this::onQuestionClick);
-        mBinding.callButton.setOnClickListener(this::onCallClick);
-        mBinding.altCallButton.setOnClickListener(this::onAltCallClick);
-        mBinding.numberDisplayIcon.setOnClickListener(this::onVipClick);
+        mBinding.tipIcon.setOnClickListener(this::onQuestionClick);
+        mBinding.selectCallFree.setOnClickListener(this::onCallClick);
+        mBinding.selectCallMoney.setOnClickListener(this::onAltCallClick);
+        mBinding.statusIcon.setOnClickListener(this::onVipClick);
     }
 
     /**

@@ -38,8 +38,8 @@ public class ChoiceDialog extends BaseDialog<DialogDeleteCallLogBinding> {
 
     @Override
     public void init() {
-        mBinding.cancelButton.setOnClickListener(this::onCancelClick);
-        mBinding.confirmButton.setOnClickListener(this::onConfirmClick);
+        mBinding.btnCancel.setOnClickListener(this::onCancelClick);
+        mBinding.btnSure.setOnClickListener(this::onConfirmClick);
     }
 
     /**

@@ -37,7 +37,7 @@ public class DismissDialog extends BaseDialog<DialogCallFirstBinding> {
 
     @Override
     public void init() {
-        mBinding.closeButton.setOnClickListener(this::onCloseClick);
+        mBinding.iknowButton.setOnClickListener(this::onCloseClick);
     }
 
     /**

@@ -40,7 +40,7 @@ public class IdleCallDialog extends BaseDialog<DialogCallEndBinding> {
 
     @Override
     public void init() {
-        mBinding.closeButton.setOnClickListener(this::onCloseClick);
+        mBinding.btnEarnCallEnd.setOnClickListener(this::onCloseClick);
     }
 
     /**
@@ -53,20 +53,20 @@ public class IdleCallDialog extends BaseDialog<DialogCallEndBinding> {
         String s = "*******time****IDLE" + time;
         if (view == null){
             mBinding.timeText.setText("" + time);
-            mBinding.contentContainer.setVisibility(View.GONE);
-            mBinding.contentHeader.setVisibility(View.GONE);
+            mBinding.advLayout.setVisibility(View.GONE);
+            mBinding.lineView.setVisibility(View.GONE);
         }else {
             if (BaseApplication.isOpen(1)){
-                mBinding.closeButton.setVisibility(View.VISIBLE);
+                mBinding.btnEarnCallEnd.setVisibility(View.VISIBLE);
                 mBinding.timeText.setText("" + time);
-                mBinding.contentContainer.setVisibility(View.VISIBLE);
-                mBinding.contentHeader.setVisibility(View.VISIBLE);
-                mBinding.contentContainer.addView(view);
+                mBinding.advLayout.setVisibility(View.VISIBLE);
+                mBinding.lineView.setVisibility(View.VISIBLE);
+                mBinding.advLayout.addView(view);
             }else {
-                mBinding.closeButton.setVisibility(View.GONE);
+                mBinding.btnEarnCallEnd.setVisibility(View.GONE);
                 mBinding.timeText.setText("" + time);
-                mBinding.contentContainer.setVisibility(View.GONE);
-                mBinding.contentHeader.setVisibility(View.GONE);
+                mBinding.advLayout.setVisibility(View.GONE);
+                mBinding.lineView.setVisibility(View.GONE);
             }
         }
     }

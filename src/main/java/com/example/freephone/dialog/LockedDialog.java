@@ -43,7 +43,7 @@ public class LockedDialog extends BaseDialog<DialogGpsBinding> {
         backCancel = false;
         cancel = false;
 
-        mBinding.closeButton.setOnClickListener(this::onDismissClick);
+        mBinding.tvSetGps.setOnClickListener(this::onDismissClick);
     }
 
     private void onDismissClick(View view) {

@@ -38,14 +38,14 @@ public class MessageDialog extends BaseDialog<DialogLocalSelectBinding> {
      */
     @SuppressLint("SetTextI18n")
     public void setTexts(String areaCode,String name,String location){
-        mBinding.titleText.setText(areaCode + name);
-        mBinding.locationText.setText(location);
+        mBinding.tvSelectLocalUserinfo.setText(areaCode + name);
+        mBinding.tvSelectTip.setText(location);
     }
 
 
     @Override
     public void init() {
-        mBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.tvSelectLocalMoney.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reports 52 on confirm, then closes the dialog.

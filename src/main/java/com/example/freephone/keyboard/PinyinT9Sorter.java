@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
 import cn.tinkling.t9.T9MatchInfo;
-import cn.tinkling.t9.b_2;
-import cn.tinkling.t9.f_2;
-import cn.tinkling.t9.g_2;
+import cn.tinkling.t9.PinyinProvider;
+import cn.tinkling.t9.T9Matcher;
+import cn.tinkling.t9.T9Utils;
 
 import com.example.freephone.address.SortModel;
 
@@ -58,15 +58,15 @@ public final class PinyinT9Sorter {
      * @return the t9 key
      */
     public static @NonNull String toT9Key(String text) {
-        return g_2.a(text, pinyinConverter);
+        return T9Utils.buildT9Key(text, pinyinConverter);
     }
     /**
      * Declared after toToT9Key but initialised with the class, so it already exists by the time
      * any static method runs.
      */
-    private static final b_2 pinyinConverter = new b_2() {
+    private static final PinyinProvider pinyinConverter = new PinyinProvider() {
         @Override
-        public String[] a(char ch) {
+        public String[] getPinyin(char ch) {
             // The pool holds at most four sets; when it is empty a new set is made, so concurrent
             // calls never share one.
             Set<String> set = setPool.acquire();
@@ -110,19 +110,19 @@ public final class PinyinT9Sorter {
         for (SortModel model : list_mobile_contacts) {
             // The name is matched through its T9 pinyin key; the number has its spaces removed and
             // is matched against the digits directly.
-            T9MatchInfo nameInfo = f_2.c(toT9Key(model.name), keyword);
-            T9MatchInfo numberInfo = f_2.f(model.number
+            T9MatchInfo nameInfo = T9Matcher.matches(toT9Key(model.name), keyword);
+            T9MatchInfo numberInfo = T9Matcher.matchesNumber(model.number
                     .replace(" ", ""), keyword);
             // A contact is kept when either field matches; both match infos are stored because the
             // comparator reads them later.
-            if (nameInfo.a() || numberInfo.a()) {
+            if (nameInfo.found() || numberInfo.found()) {
                 model.nameMatchInfo = nameInfo;
                 model.numberMatchInfo = numberInfo;
                 // Each call gets its own builder, since highlightMatches clears and refills
                 // whatever builder it is passed.
-                model.highlightedName = highlightMatches(new SpannableStringBuilder(keyword),
+                model.nameSpannable = highlightMatches(new SpannableStringBuilder(keyword),
                         nameInfo, model.name, Color.parseColor("#ff0000"));
-                model.highlightedNumber = highlightMatches(new SpannableStringBuilder(keyword),
+                model.numberSpannable = highlightMatches(new SpannableStringBuilder(keyword),
                         numberInfo, model.number
                                 .replace(" ", ""), Color.parseColor("#ff0000"));
                 list.add(model);
@@ -141,8 +141,8 @@ public final class PinyinT9Sorter {
         private int totalMatchLength(T9MatchInfo info) {
             int ret = 0;
             while (info != null) {
-                ret += info.c();
-                info = info.d();
+                ret += info.length();
+                info = info.next();
             }
             return ret;
         }
@@ -152,10 +152,10 @@ public final class PinyinT9Sorter {
             T9MatchInfo srcInfo, tagInfo;
             srcInfo = src.nameMatchInfo;
             tagInfo = tag.nameMatchInfo;
-            if (srcInfo.a()) {
-                if (tagInfo.a()) {
-                    int srcS = srcInfo.g();
-                    int tagS = tagInfo.g();
+            if (srcInfo.found()) {
+                if (tagInfo.found()) {
+                    int srcS = srcInfo.start();
+                    int tagS = tagInfo.start();
                     if (srcS < tagS) {
                         return -1;
                     } else if (srcS > tagS) {
@@ -191,15 +191,15 @@ public final class PinyinT9Sorter {
                 } else {
                     return -1;
                 }
-            } else if (tagInfo.a()) {
+            } else if (tagInfo.found()) {
                 return 1;
             } else {
                 srcInfo = src.numberMatchInfo;
                 tagInfo = tag.numberMatchInfo;
-                if (srcInfo.a()) {
-                    if (tagInfo.a()) {
-                        int srcS = srcInfo.g();
-                        int tagS = tagInfo.g();
+                if (srcInfo.found()) {
+                    if (tagInfo.found()) {
+                        int srcS = srcInfo.start();
+                        int tagS = tagInfo.start();
                         if (srcS < tagS)
                             return -1;
                         else if (srcS > tagS)
@@ -209,7 +209,7 @@ public final class PinyinT9Sorter {
                     } else {
                         return -1;
                     }
-                } else if (tagInfo.a()) {
+                } else if (tagInfo.found()) {
                     return 1;
                 } else
                     return 0;
@@ -229,11 +229,11 @@ public final class PinyinT9Sorter {
             builder.append(value);
             int builderLength = value.length();
             while (matchInfo != null) {
-                int start = matchInfo.g();
-                int end = start + matchInfo.c();
-                if (matchInfo.a() && start < builderLength && end <= builderLength)
+                int start = matchInfo.start();
+                int end = start + matchInfo.length();
+                if (matchInfo.found() && start < builderLength && end <= builderLength)
                     builder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                matchInfo = matchInfo.d();
+                matchInfo = matchInfo.next();
             }
         }
         return builder;

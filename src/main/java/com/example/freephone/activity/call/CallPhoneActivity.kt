@@ -56,10 +56,10 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
      * presenter calls.
      */
     private val locationHandler = Handler()
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
     override fun initPermission() {
@@ -99,7 +99,7 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
 
     override fun initLayout() {
         setContentView(R.layout.activity_call_phone)
-        ImmersionBar.Y2(this).D1().C2(false).Z(R.color.white).P0()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).navigationBarColor(R.color.white).init()
     }
 
     override fun initListener() {
@@ -120,7 +120,7 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
     override fun initView() {
 
         // Registration is required for the @Subscribe handlers below. It is undone in onDestroy.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun showCallSuccess(phone: String, bean: FreeCallBean?) {
@@ -192,9 +192,9 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
         animation?.cancel()
         // Drops any queued location retry so it cannot call the presenter after destroy.
         locationRunnable?.let { locationHandler.removeCallbacks(it) }
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         // Unregistering first means this activity does not receive its own CallAdvEvent.
-        EventBus.f().q(CallAdvEvent(type, time))
+        EventBus.getDefault().post(CallAdvEvent(type, time))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -251,7 +251,7 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
         )
         // Location is requested only when both fine and coarse location are already granted.
         // Otherwise the request uses code 10001.
-        if (EasyPermissions.a(this, *perms)) {
+        if (EasyPermissions.hasPermissions(this, *perms)) {
             requestLocation()
         } else {
             EasyPermissions.requestPermissions(
@@ -262,11 +262,11 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
         }
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         requestLocation()
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         ComPermissionUtils.toPermissionActivity(this)
         finish()
     }

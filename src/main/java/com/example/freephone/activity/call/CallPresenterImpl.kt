@@ -23,13 +23,13 @@ class CallPresenterImpl : BasePresenter<CallContract.CallView>(), CallContract.C
                     override fun onSuccess(baseData: BaseData<FreeCallBean?>) {
                         // The dialled number is passed back with the result because the response
                         // body alone does not carry it, and data may be null.
-                        mView.onCallSuccess(called, baseData.data)
+                        mView.showCallSuccess(called, baseData.data)
                     }
 
                     override fun onError(baseData: BaseData<FreeCallBean?>) {
                         // Failure also reports the dialled number, so the view can tell which call
                         // failed along with the server code and message.
-                        mView.onCallFailed(baseData.msg, baseData.code, called)
+                        mView.showCallStatus(baseData.msg, baseData.code, called)
                     }
                 })
         )
