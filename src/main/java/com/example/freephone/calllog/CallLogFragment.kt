@@ -47,8 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
  * The dial pad page: keypad, T9 search over the contacts, the merged call log and the free-call
  * flow (user -> bind phone -> first-call guide -> account -> call options -> call screen).
  */
-class CallLogFragment : Fragment(), CallLogContract.CallLogView, CallLogAdapter.OnCallListener,
-    KeyboardView.TextChangeListener {
+class CallLogFragment : Fragment(), CallLogContract.CallLogView, KeyboardView.TextChangeListener {
 
     private var binding: CallLogFragmentBinding? = null
     private var adapter: CallLogAdapter? = null
@@ -76,7 +75,12 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, CallLogAdapter.
         val b = CallLogFragmentBinding.inflate(inflater, container, false)
         binding = b
         adapter = CallLogAdapter(requireActivity())
-        adapter!!.setCallListener(this)
+        // OnCallListener is package-private in Java, so it is implemented by an inner object.
+        adapter!!.setCallListener(object : CallLogAdapter.OnCallListener {
+            override fun onCall(number: String, name: String?) {
+                startCall(number)
+            }
+        })
         b.recycleList.layoutManager = LinearLayoutManager(requireContext())
         b.recycleList.adapter = adapter
         b.keyBoard.setOnTextChangeEventListener(this)
@@ -124,10 +128,6 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, CallLogAdapter.
 
     override fun onSubmit(s: String) {
         startCall(s)
-    }
-
-    override fun onCall(number: String, name: String?) {
-        startCall(number)
     }
 
     private fun startCall(number: String?) {
@@ -240,15 +240,14 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, CallLogAdapter.
         presenter?.loadUserInfo(called)
     }
 
-    /** Keeps the stored line if the server still offers it, else takes the default (or first) one. */
+    /** Keeps the stored line if the server still offers it, else takes the first (the default) one. */
     override fun showRouteList(routeBeanList: List<RouteBean>?) {
         if (routeBeanList.isNullOrEmpty()) return
         val sp = SPUtils.getInstance()
         val nowId = sp.getAccountData(activity, "com.dravibex.daniaosp_now_route_id", -1)
-        val route = routeBeanList.firstOrNull { it.id == nowId }
-            ?: routeBeanList.firstOrNull { it.isDefault == true } ?: routeBeanList[0]
+        val route = routeBeanList.firstOrNull { it.id == nowId } ?: routeBeanList[0]
         sp.setAccountData(activity, "com.dravibex.daniaosp_now_route_id", route.id)
-        sp.setAccountData(activity, "com.dravibex.daniaosp_now_route_is_default", route.isDefault == true)
+        sp.setAccountData(activity, "com.dravibex.daniaosp_now_route_is_default", route === routeBeanList[0])
     }
 
     /** Minutes used by the call that just ended (posted by CallPhoneActivity). */

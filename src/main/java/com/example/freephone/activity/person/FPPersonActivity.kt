@@ -193,7 +193,7 @@ class FPPersonActivity : BaseKotlinActivity<PersonContract.PersonPresenter>(), P
                         override fun onDismiss(code: Int) {}
                     }).apply {
                         show()
-                        setTexts("", binding.nameText.text.toString(),
+                        setTexts("", this@FPPersonActivity.binding.nameText.text.toString(),
                             PhoneNumberHelper.getGeoDescription2(this@FPPersonActivity, called) ?: "")
                     }
                     33 -> DismissDialog(this@FPPersonActivity, 17, object : DialogCallBack {
@@ -241,15 +241,14 @@ class FPPersonActivity : BaseKotlinActivity<PersonContract.PersonPresenter>(), P
         mPresenter?.loadUserInfo(called)
     }
 
-    /** Keeps the stored line if the server still offers it, else takes the default (or first) one. */
+    /** Keeps the stored line if the server still offers it, else takes the first (the default) one. */
     override fun showRouteList(routeBeanList: List<RouteBean>?) {
         if (routeBeanList.isNullOrEmpty()) return
         val sp = SPUtils.getInstance()
         val nowId = sp.getAccountData(this, "com.dravibex.daniaosp_now_route_id", -1)
-        val route = routeBeanList.firstOrNull { it.id == nowId }
-            ?: routeBeanList.firstOrNull { it.isDefault == true } ?: routeBeanList[0]
+        val route = routeBeanList.firstOrNull { it.id == nowId } ?: routeBeanList[0]
         sp.setAccountData(this, "com.dravibex.daniaosp_now_route_id", route.id)
-        sp.setAccountData(this, "com.dravibex.daniaosp_now_route_is_default", route.isDefault == true)
+        sp.setAccountData(this, "com.dravibex.daniaosp_now_route_is_default", route === routeBeanList[0])
     }
 
     /** A dialog over a binding with no dialog class; each button runs its action and closes it. */
