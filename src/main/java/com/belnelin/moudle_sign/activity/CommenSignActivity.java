@@ -547,7 +547,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
         userAvatar = findViewById(R.id.img_user);
         findViewById(R.id.ll_task_num).setOnClickListener(this);
 
-        com.zzhoujay.richtext.RichText.from(TextHelper.urlDecode(TaskHelper.getInstance().getConfigValue("signTips"))).urlClick(info -> openJump(info)).into(tipsText);
+        com.zzhoujay.richtext.RichText.fromHtml(TextHelper.urlDecode(TaskHelper.getInstance().getConfigValue("signTips"))).urlClick(info -> openJump(info)).into(tipsText);
 
         moneyText = findViewById(R.id.tv_money);
         yuanText = findViewById(R.id.tv_fuhao);

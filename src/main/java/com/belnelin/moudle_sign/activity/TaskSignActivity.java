@@ -186,7 +186,7 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
         // Software rendering is used for the tips text view.
         tipsView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         String tipsInfo = TaskHelper.getInstance().getConfigValue("signTipsV4");
-        com.zzhoujay.richtext.RichText.from(tipsInfo).urlClick(new OnUrlClickListener() {
+        com.zzhoujay.richtext.RichText.fromHtml(tipsInfo).urlClick(new OnUrlClickListener() {
             @Override
             public boolean urlClicked(String s) {
                 // Each link in the tips text is treated as JSON for a JumpEntity; returning true

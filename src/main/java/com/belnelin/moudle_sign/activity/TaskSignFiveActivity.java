@@ -297,7 +297,7 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
         // The tips text comes from the "signTipsV5" config. Each link's url is parsed as a
         // JumpEntity in JSON and opened through the navigator. Returning true marks the click as
         // handled.
-        RichText.from(TaskHelper.getInstance().getConfigValue("signTipsV5")).urlClick(new OnUrlClickListener() {
+        RichText.fromHtml(TaskHelper.getInstance().getConfigValue("signTipsV5")).urlClick(new OnUrlClickListener() {
             @Override
             public boolean urlClicked(String url) {
                 JumpEntity jump = com.alibaba.fastjson.JSON.parseObject(url, JumpEntity.class);
