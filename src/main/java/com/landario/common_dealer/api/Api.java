@@ -41,7 +41,7 @@ import com.landario.common_dealer.entity.VersionBean;
 import com.landario.common_dealer.entity.VipBean;
 import com.landario.common_dealer.entity.WeatherBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public interface Api {
     //上报设备信息
     @FormUrlEncoded
     @POST("user/device/record")
-    z<BaseData<BaseBean>> submitDevice(@Field("serialNo") String serialNo,
+    Observable<BaseData<BaseBean>> submitDevice(@Field("serialNo") String serialNo,
                                        @Field("subId") String subId,
                                        @Field("androidId") String androidId,
                                        @Field("deviceModel") String deviceModel,
@@ -69,22 +69,22 @@ public interface Api {
 
     //获取版本升级信息
     @GET("config/update/get")
-    z<BaseData<List<VersionBean>>> getUpdateVersion();
+    Observable<BaseData<List<VersionBean>>> getUpdateVersion();
 
     //获取搜索关键词
     @GET("crbt/getSearchKey")
-    z<BaseData<SearchKeywordBean>> getRingSearchKeyword();
+    Observable<BaseData<SearchKeywordBean>> getRingSearchKeyword();
 
     //获取彩铃首页列表
     @GET("crbt/getCallRingHome")
-    z<BaseData<RingBean>> getRing();
+    Observable<BaseData<RingBean>> getRing();
 
 
     //获取铃声列表
     //sectionId    分类ID
     @FormUrlEncoded
     @POST("crbt/getCallRingListBySectionId")
-    z<BaseData<List<RingSongBean>>> getRingSong(@Field("pageIndex") String pageIndex,
+    Observable<BaseData<List<RingSongBean>>> getRingSong(@Field("pageIndex") String pageIndex,
                                                 @Field("pageSize") String pageSize,
                                                 @Field("sectionId") String sectionId,
                                                 @Field("callRingIds") String callRingIds);
@@ -92,7 +92,7 @@ public interface Api {
     //搜索铃声列表
     @FormUrlEncoded
     @POST("crbt/getCallRingListByKey")
-    z<BaseData<List<RingSongBean>>> getRingSongByKeyword(@Field("pageIndex") String pageIndex,
+    Observable<BaseData<List<RingSongBean>>> getRingSongByKeyword(@Field("pageIndex") String pageIndex,
                                                          @Field("pageSize") String pageSize,
                                                          @Field("searchKey") String searchKey);
 
@@ -101,22 +101,22 @@ public interface Api {
     //xingZuo    String    白羊座...
     @FormUrlEncoded
     @POST("find/getXingZuoYunShi")
-    z<BaseData<StarBean>> getStarDetail(@Field("xingZuo") String xingZuo,
+    Observable<BaseData<StarBean>> getStarDetail(@Field("xingZuo") String xingZuo,
                                         @Field("type") String type);
 
     @FormUrlEncoded
     @POST("find/getXingZuoYunShi")
-    z<BaseData<StarYearBean>> getStarYearDetail(@Field("xingZuo") String xingZuo,
+    Observable<BaseData<StarYearBean>> getStarYearDetail(@Field("xingZuo") String xingZuo,
                                                 @Field("type") String type);
 
     //微信登陆
     @FormUrlEncoded
     @POST("user/loginByWx")
-    z<BaseData<UserBean>> submitWxLogin(@Field("code") String code, @Field("recomUserId") String recomUserId);
+    Observable<BaseData<UserBean>> submitWxLogin(@Field("code") String code, @Field("recomUserId") String recomUserId);
 
     @FormUrlEncoded
     @POST("user/insertOrUpdateUserInfo")
-    z<BaseData<BaseBean>> submitBaseInfo(@Field("birth") String birth,
+    Observable<BaseData<BaseBean>> submitBaseInfo(@Field("birth") String birth,
                                          @Field("gender") String gender,
                                          @Field("address") String address);
 
@@ -125,189 +125,189 @@ public interface Api {
 
     //获取用户信息
     @GET("user/get")
-    z<BaseData<UserBean>> getUserInfo();
+    Observable<BaseData<UserBean>> getUserInfo();
 
     @FormUrlEncoded
     @POST("find/getWeather")
-    z<BaseData<WeatherBean>> getWeather(@Field("city") String city);
+    Observable<BaseData<WeatherBean>> getWeather(@Field("city") String city);
 
     //获取日历信息
     @FormUrlEncoded
     @POST("find/getDay")
-    z<BaseData<CalendarBean>> getCalendar(@Field("dateStr") String dateStr);
+    Observable<BaseData<CalendarBean>> getCalendar(@Field("dateStr") String dateStr);
 
 
     @FormUrlEncoded
     @POST("config/getConfigDnByKey")
-    z<BaseData<List<ConfigBean>>> getConfig(@Field("keys") String keys);
+    Observable<BaseData<List<ConfigBean>>> getConfig(@Field("keys") String keys);
 
     @FormUrlEncoded
     @POST("find/getDreamKey")
-    z<BaseData<List<DreamKeywordBean>>> getDreamKeywordList(@Field("dreamKey") String dreamKey);
+    Observable<BaseData<List<DreamKeywordBean>>> getDreamKeywordList(@Field("dreamKey") String dreamKey);
 
     @FormUrlEncoded
     @POST("find/getDreamDetailByDreamId")
-    z<BaseData<DreamDetailBean>> getDreamDetail(@Field("dreamId") String dreamId);
+    Observable<BaseData<DreamDetailBean>> getDreamDetail(@Field("dreamId") String dreamId);
 
     @GET("user/watchVideo/info")
-    z<BaseData<SignVideoBean>> getLookVideoInfoForSign();
+    Observable<BaseData<SignVideoBean>> getLookVideoInfoForSign();
 
     @GET("taskSign/daniao/list")
-    z<BaseData<SignBean>> getSignList();
+    Observable<BaseData<SignBean>> getSignList();
 
     @GET("taskSign/daniao/sign")
-    z<BaseData<SignTodayBean>> signToday();
+    Observable<BaseData<SignTodayBean>> signToday();
 
     @FormUrlEncoded
     @POST("taskSign/watch/video")
-    z<BaseData<BaseBean>> submitLookVideo(@Field("type") String type);
+    Observable<BaseData<BaseBean>> submitLookVideo(@Field("type") String type);
 
     @GET("present/list")
-    z<BaseData<List<LotteryBean>>> getLotteryList();
+    Observable<BaseData<List<LotteryBean>>> getLotteryList();
 
     @GET("present/do")
-    z<BaseData<LotteryBean>> toLottery();
+    Observable<BaseData<LotteryBean>> toLottery();
 
     @GET("present/lottery/info")
-    z<BaseData<LotteryTodayBean>> getLotteryTodayInfo();
+    Observable<BaseData<LotteryTodayBean>> getLotteryTodayInfo();
 
 
     //评价任务
     @GET("task/comment")
-    z<BaseData<BaseBean>> submitComment();
+    Observable<BaseData<BaseBean>> submitComment();
 
     @GET("call/promptGuide")
-    z<BaseData<FirstCallBean>> getIsFirstCall();
+    Observable<BaseData<FirstCallBean>> getIsFirstCall();
 
     @FormUrlEncoded
     @POST("callrecharge/timeCountRechargePlan")
-    z<BaseData<List<TopUpBean>>> getTopUpList(@Field("dataType") String dataType);
+    Observable<BaseData<List<TopUpBean>>> getTopUpList(@Field("dataType") String dataType);
 
 
     @GET("user/getUserInfo")
-    z<BaseData<BaseUserInfo>> getUserBaseInfo();
+    Observable<BaseData<BaseUserInfo>> getUserBaseInfo();
 
     @FormUrlEncoded
     @POST("task/earnTimeCountGetTasks")
-    z<BaseData<List<JumpDoBean>>> getJumpDoList(@Field("dataType") String dataType);
+    Observable<BaseData<List<JumpDoBean>>> getJumpDoList(@Field("dataType") String dataType);
 
     @FormUrlEncoded
     @POST("callrecharge/userRechargeDN")
-    z<BaseData<TopUpPayBean>> getTopUpInfo(@Field("rechargePlanId") String rechargePlanId,
+    Observable<BaseData<TopUpPayBean>> getTopUpInfo(@Field("rechargePlanId") String rechargePlanId,
                                            @Field("phone") String phone,
                                            @Field("payType") String payType);
 
     @GET("call/getLineList")
-    z<BaseData<List<RouteBean>>> getRouteList();
+    Observable<BaseData<List<RouteBean>>> getRouteList();
 
     @GET("DNaccount/get")
-    z<BaseData<AccountBean>> getAccount();
+    Observable<BaseData<AccountBean>> getAccount();
 
     //金币明细
     @FormUrlEncoded
     @POST("DNaccount/goldList")
-    z<BaseData<List<BillDetailBean>>> getBillCoin(@Field("pageIndex") String pageIndex,
+    Observable<BaseData<List<BillDetailBean>>> getBillCoin(@Field("pageIndex") String pageIndex,
                                                   @Field("pageSize") String pageSize);
 
 
     //time明细
     @FormUrlEncoded
     @POST("DNaccount/timeCountList")
-    z<BaseData<List<BillDetailBean>>> getBillTime(@Field("pageIndex") String pageIndex,
+    Observable<BaseData<List<BillDetailBean>>> getBillTime(@Field("pageIndex") String pageIndex,
                                                   @Field("pageSize") String pageSize);
 
     @GET("user/getUserVipExpireTime")
-    z<BaseData<VipBean>> getVipTime();
+    Observable<BaseData<VipBean>> getVipTime();
 
     //手机号绑定
     @FormUrlEncoded
     @POST("user/phone/bind")
-    z<BaseData<BaseBean>> bindPhone(@Field("phone") String phone,
+    Observable<BaseData<BaseBean>> bindPhone(@Field("phone") String phone,
                                     @Field("code") String code);
 
     //手机号发送验证码
     @FormUrlEncoded
     @POST("user/phone/getCode")
-    z<BaseData<BaseBean>> getPhoneCode(@Field("phone") String phone);
+    Observable<BaseData<BaseBean>> getPhoneCode(@Field("phone") String phone);
 
     //用户自主绑定邀请
     @FormUrlEncoded
     @POST("user/updateRecom")
-    z<BaseData<BaseBean>> bindInvite(@Field("recomUserId") String recomUserId);
+    Observable<BaseData<BaseBean>> bindInvite(@Field("recomUserId") String recomUserId);
 
     //获取Ali账号
     @FormUrlEncoded
     @POST("user/alipay/get")
-    z<BaseData<AliBean>> getAli(@Field("dataType") String dataType);
+    Observable<BaseData<AliBean>> getAli(@Field("dataType") String dataType);
 
     @FormUrlEncoded
     @POST("user/alipay/bind")
-    z<BaseData<BaseBean>> bindAli(@Field("payId") String payId,
+    Observable<BaseData<BaseBean>> bindAli(@Field("payId") String payId,
                                   @Field("payName") String payName);
 
 
     @GET("user/recom/getScrolList")
-    z<BaseData<List<InviteAutoBean>>> getInviteAutoList();
+    Observable<BaseData<List<InviteAutoBean>>> getInviteAutoList();
 
     //邀请信息
     @GET("user/recom/getUserRecomSum")
-    z<BaseData<InviteInfoBean>> getInviteInfo();
+    Observable<BaseData<InviteInfoBean>> getInviteInfo();
 
     @GET("user/recom/sumList")
-    z<BaseData<List<InviteBoardBean>>> getInviteBoardList();
+    Observable<BaseData<List<InviteBoardBean>>> getInviteBoardList();
 
     @FormUrlEncoded
     @POST("user/recom/getUserRecomSumByDay")
-    z<BaseData<InviteDayBean>> getDayInviteInfo(@Field("pageIndex") String pageIndex,
+    Observable<BaseData<InviteDayBean>> getDayInviteInfo(@Field("pageIndex") String pageIndex,
                                                 @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("DNaccount/gold2Cash")
-    z<BaseData<BaseBean>> withdraw(@Field("dataType") String dataType, @Field("planId") String planId);
+    Observable<BaseData<BaseBean>> withdraw(@Field("dataType") String dataType, @Field("planId") String planId);
 
     @FormUrlEncoded
     @POST("DNaccount/getExchangeRechargePlan")
-    z<BaseData<List<ExchangeBean>>> getExchangeList(@Field("dataType") String dataType);
+    Observable<BaseData<List<ExchangeBean>>> getExchangeList(@Field("dataType") String dataType);
 
     @FormUrlEncoded
     @POST("DNaccount/getGoldExchangeListByUserId")
-    z<BaseData<List<ExchangeHistoryBean>>> getExchangeHistory(@Field("pageIndex") String pageIndex,
+    Observable<BaseData<List<ExchangeHistoryBean>>> getExchangeHistory(@Field("pageIndex") String pageIndex,
                                                               @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("DNaccount/gold2timeCount")
-    z<BaseData<BaseBean>> exchange(@Field("planId") String planId);
+    Observable<BaseData<BaseBean>> exchange(@Field("planId") String planId);
 
     @FormUrlEncoded
     @POST("user/insertOrUpdateUserWechatInfo")
-    z<BaseData<BaseBean>> updateUserWqInfo(@Field("weChat") String weChat, @Field("qq") String qq,
+    Observable<BaseData<BaseBean>> updateUserWqInfo(@Field("weChat") String weChat, @Field("qq") String qq,
                                            @Field("recomVisible") String recomVisible,
                                            @Field("masterRecomVisible") String masterRecomVisible,
                                            @Field("invitedVisible") String invitedVisible);
 
     //我的邀请码
     @GET("user/recom/getQRCode")
-    z<BaseData<InviteUrlBean>> getInviteShareUrl();
+    Observable<BaseData<InviteUrlBean>> getInviteShareUrl();
 
     @GET("user/getUserWechatInfo")
-    z<BaseData<UserWqBean>> getUserWqInfo();
+    Observable<BaseData<UserWqBean>> getUserWqInfo();
 
     @GET("user/recom/getQRCodePoster")
-    z<BaseData<List<InvitePosterBean>>> getInviteSharePoster();
+    Observable<BaseData<List<InvitePosterBean>>> getInviteSharePoster();
 
     //开始通话
     @FormUrlEncoded
     @POST("call/call")
-    z<BaseData<FreeCallBean>> call(@Field("phone") String phone,
+    Observable<BaseData<FreeCallBean>> call(@Field("phone") String phone,
                                    @Field("called") String called,
                                    @Field("longitude") String longitude,
                                    @Field("latitude") String latitude,
                                    @Field("lineId") String lineId);
 
     @GET("config/getHideFlag")
-    z<BaseData<ConfigChannelBean>> getConfigByChannel();
+    Observable<BaseData<ConfigChannelBean>> getConfigByChannel();
 
     @GET("call/updateUserCallRecordStatus")
-    z<BaseData<BaseBean>> submitCallBack(@Query("userCallRecordId") String userCallRecordId);
+    Observable<BaseData<BaseBean>> submitCallBack(@Query("userCallRecordId") String userCallRecordId);
 
 }
