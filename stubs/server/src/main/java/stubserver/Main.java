@@ -23,6 +23,7 @@ public final class Main {
     public static Main start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // Each backend registers its context here.
+        server.createContext("/api/", stubserver.app.AppApi.seeded(server));
         server.start();
         return new Main(server);
     }
