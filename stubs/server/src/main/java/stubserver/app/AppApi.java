@@ -56,9 +56,9 @@ import stubserver.app.AppState.User;
  * (WithdrawPresenterImpl shows it apart) and 210002 no weather for the city
  * (WeatherCalendarPresenter). An unknown path gets HTTP 404.
  * <p>
- * The user is the one named by the "userId" request header (or a userId query/form parameter), as
- * the app's RetrofitUtil sends it from the stored UserBean; when a "sign" header comes too it must
- * be the one user/loginByWx handed out. WeChat is not rebuilt: user/loginByWx takes the code the
+ * The user is found by the session cookie "sign" that user/loginByWx sets (RetrofitUtil keeps it in
+ * its cookie jar), or by a "userId" request header or parameter (with, if given, a "sign" header
+ * that must be the user's). WeChat is not rebuilt: user/loginByWx takes the code the
  * app sends, and the same code finds the same user. Payment is not rebuilt either: a top-up order
  * stays unpaid until a test calls {@link #markPaid}. Phone codes are not sent anywhere: a test
  * reads one with {@link #phoneCode}, as the SMS would bring it.
@@ -184,6 +184,9 @@ public final class AppApi implements HttpHandler {
         envelope.put("data", reply.data);
         byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (reply.session != null) {
+            exchange.getResponseHeaders().add("Set-Cookie", "sign=" + reply.session + "; Path=/; HttpOnly");
+        }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -338,12 +341,28 @@ public final class AppApi implements HttpHandler {
         if (id == null) {
             id = p.get("userId");
         }
+        if (id == null) {
+            String session = cookie(headers, "sign");
+            return users.values().stream().filter(u -> u.sign.equals(session)).findFirst().orElse(null);
+        }
         User user = users.get(toInt(id, 0));
         if (user == null) {
             return null;
         }
         String sign = headers.getFirst("sign");
         return sign == null || sign.equals(user.sign) ? user : null;
+    }
+
+    private static String cookie(Headers headers, String name) {
+        for (String line : headers.getOrDefault("Cookie", List.of())) {
+            for (String pair : line.split(";")) {
+                String[] kv = pair.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(name)) {
+                    return kv[1];
+                }
+            }
+        }
+        return null;
     }
 
     private User userByWxCode(String code) {
@@ -361,7 +380,7 @@ public final class AppApi implements HttpHandler {
         }
         User user = userByWxCode(code);
         if (user != null) {
-            return ok(userBean(user, false));
+            return ok(userBean(user, false)).session(user.sign);
         }
         user = new User();
         user.userId = Collections.max(users.keySet()) + 1;
@@ -375,7 +394,7 @@ public final class AppApi implements HttpHandler {
         if (inviter != null && inviter != user) {
             bindInviter(user, inviter);
         }
-        return ok(userBean(user, true));
+        return ok(userBean(user, true)).session(user.sign);
     }
 
     private Map<String, Object> userBean(User user, boolean isNew) {
@@ -1115,11 +1134,18 @@ public final class AppApi implements HttpHandler {
         final int code;
         final String msg;
         final Object data;
+        String session;
 
         Reply(int code, String msg, Object data) {
             this.code = code;
             this.msg = msg;
             this.data = data;
+        }
+
+        /** Sets the session cookie with the answer. */
+        Reply session(String sign) {
+            this.session = sign;
+            return this;
         }
     }
 

@@ -53,6 +53,10 @@ public class AppApiTest {
         assertFalse(again.get("isNew").getAsBoolean());
         assertEquals("100000", again.get("recomUserId").getAsString());
 
+        // The session cookie set at login names the user, as RetrofitUtil's cookie jar sends it back.
+        String cookie = connect("user/loginByWx", null, "code", "wx-a").getHeaderField("Set-Cookie").split(";")[0];
+        assertEquals(first.get("userId"), call("user/get", cookie).getAsJsonObject("data").get("userId"));
+        assertEquals(AppApi.NOT_SIGNED_IN, code(call("user/get", "sign=forged")));
         assertEquals(AppApi.NOT_SIGNED_IN, code(call("DNaccount/get", "0")));
         assertEquals(AppApi.NOT_SIGNED_IN, code(call("DNaccount/get", "999")));
         // The inviter got the direct reward.
@@ -177,14 +181,20 @@ public class AppApiTest {
         return reply.get("code").getAsInt();
     }
 
-    /** POSTs the form with the userId header, as the app's Retrofit client does. */
-    private JsonObject call(String path, String userId, String... form) throws IOException {
+    private JsonObject call(String path, String user, String... form) throws IOException {
+        try (InputStream in = connect(path, user, form).getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** POSTs the form as the app's Retrofit client does; user is a userId, or "sign=..." for the session cookie. */
+    private HttpURLConnection connect(String path, String user, String... form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + main.port() + "/api/" + path)
                 .openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
-        if (userId != null) {
-            connection.setRequestProperty("userId", userId);
+        if (user != null) {
+            connection.setRequestProperty(user.startsWith("sign=") ? "Cookie" : "userId", user);
         }
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < form.length; i += 2) {
@@ -194,8 +204,6 @@ public class AppApiTest {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return connection;
     }
 }
