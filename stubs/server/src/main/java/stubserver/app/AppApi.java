@@ -86,6 +86,7 @@ public final class AppApi implements HttpHandler {
     private final List<InviteReward> inviteRewards = new ArrayList<>();
     private final Random random = new Random();
     private Clock clock = Clock.systemDefaultZone();
+    private volatile boolean down;
 
     private AppApi(Seed seed) {
         this.seed = seed;
@@ -110,6 +111,11 @@ public final class AppApi implements HttpHandler {
     /** The backend mounted on the server listening on that port (tests use it for what no endpoint does). */
     public static AppApi of(int port) {
         return BY_PORT.get(port);
+    }
+
+    /** While down, every request's connection is dropped unanswered, as by a backend that is out. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** Sets the server's clock (today's sign-in, chances, VIP expiry...). */
@@ -166,6 +172,10 @@ public final class AppApi implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        if (down) {
+            exchange.close();
+            return;
+        }
         String path = exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length());
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
