@@ -24,6 +24,8 @@ public final class Main {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // Each backend registers its context here.
         server.createContext("/api/", stubserver.app.AppApi.seeded(server));
+        server.createContext("/news/", new stubserver.news.NewsBackend(stubserver.news.NewsBackend.loadSeed()));
+        server.createContext("/weather/", new stubserver.news.WeatherBackend(stubserver.news.NewsBackend.loadSeed()));
         server.start();
         return new Main(server);
     }
