@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
 
 import com.bun.miitmdid.core.JLibrary;
@@ -24,8 +25,6 @@ import com.dravibex.daniao.ui.main.MainActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.zxy.recovery.core.Recovery;
-
-import common.annotation.nullness.NonNull2;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -96,12 +95,12 @@ public class MyApplication extends BaseApplication {
     private void registerActivityCallbacks() {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(@NonNull2 Activity activity, Bundle savedInstanceState) {
+            public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
                 BaseApplication.getInstance().addActivity(activity);
             }
 
             @Override
-            public void onActivityStarted(@NonNull2 Activity activity) {
+            public void onActivityStarted(@NonNull Activity activity) {
                 // Starts and stops from different activities overlap. For example, A starts (1), B
                 // starts (2), then A stops (1). So moving between activities keeps the count above
                 // zero and isFront stays true.
@@ -112,17 +111,17 @@ public class MyApplication extends BaseApplication {
             }
 
             @Override
-            public void onActivityResumed(@NonNull2 Activity activity) {
+            public void onActivityResumed(@NonNull Activity activity) {
 
             }
 
             @Override
-            public void onActivityPaused(@NonNull2 Activity activity) {
+            public void onActivityPaused(@NonNull Activity activity) {
 
             }
 
             @Override
-            public void onActivityStopped(@NonNull2 Activity activity) {
+            public void onActivityStopped(@NonNull Activity activity) {
                 activityCount--;
                 if (activityCount <= 0) {
                     isFront = false;
@@ -130,12 +129,12 @@ public class MyApplication extends BaseApplication {
             }
 
             @Override
-            public void onActivitySaveInstanceState(@NonNull2 Activity activity, @NonNull2 Bundle outState) {
+            public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
 
             }
 
             @Override
-            public void onActivityDestroyed(@NonNull2 Activity activity) {
+            public void onActivityDestroyed(@NonNull Activity activity) {
                 BaseApplication.getInstance().popActivity(activity);
             }
         });
@@ -183,7 +182,7 @@ public class MyApplication extends BaseApplication {
         GDTADManager.getInstance().initWith(this, "YOUR_GDT_APP_ID");
     }
 
-    private class RecoveryCallback implements com.dravibex.daniao.base.RecoveryCallback {
+    private class RecoveryCallback implements com.zxy.recovery.callback.RecoveryCallback {
         @Override
         public void stackTrace(String stackTrace) {
             LogUtils.e("recovery_stackTrace", stackTrace);

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import com.cyrilia.task.util.PreferenceHelper
 import com.cyrilia.task.util.TextHelper
 import com.google.gson.Gson
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.landario.common_dealer.base.BaseApplication
 import com.landario.common_dealer.base.BaseKotlinActivity
 import com.landario.common_dealer.callback.DialogCallBack
@@ -124,7 +124,7 @@ class LoginActivity : BaseKotlinActivity<LoginContract.Presenter>(), LoginContra
 
     override fun initLayout() {
         setContentView(R.layout.activity_login)
-        h.Y2(this).D1().C2(true).Z(R.color.black).P0()
+        ImmersionBar.with(this).reset().statusBarDarkFont(true).navigationBarColor(R.color.black).init()
     }
 
     override fun initData() {

@@ -23,7 +23,7 @@ import com.cyrilia.task.invite.entity.InviteEntity
 import com.cyrilia.task.manager.TaskHelper
 import com.cyrilia.task.manager.TaskNavigatorImpl
 import com.cyrilia.task.newtreasurebox.bean.NewTreasureBoxIsShowEntity
-import com.cyrilia.task.treasure.callback.TreasureBoxShownCallback
+import com.cyrilia.task.treasurebox.callback.TreasureBoxShownCallback
 import com.cyrilia.task.treasure.dialog.NewTreasureHomeDialog
 import com.example.freephone.PhoneTabFragment
 import com.google.android.material.appbar.AppBarLayout
@@ -155,10 +155,10 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
 
     }
 
-    override fun onPermissionRequestStart(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
     }
 
-    override fun onPermissionRequestEnd(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
 
@@ -563,7 +563,7 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
         if (data != null && data.isNotEmpty()) {
             // Only the first entry is compared. The installed version is fixed at 256 here. For
             // example, a target code of 257 shows the updater, and the chain continues only when
-            // onClose fires.
+            // onCancel fires.
             val targetVersion = data[0].code
             val versionCode = 256
             if (versionCode < targetVersion) {
@@ -571,7 +571,7 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
                 // This time feeds the 1-minute throttle in onGetMessage(PermissionEndEvent).
                 SPUtils.getInstance().setAccountData(mActivity,"com.dravibex.daniaoversion_time",System.currentTimeMillis())
                 AppUpdater.getInstance().checkVersion(this, data[0], object : AppUpdater.UpdateCancelListener {
-                        override fun onClose() {
+                        override fun onCancel() {
                             LogUtils.e("请求版本升级============", "=====关闭====")
                             showBindInviteDialog()
                         }

@@ -156,7 +156,7 @@ class SplashActivity : BaseKotlinActivity<SplashContract.SplashPresenter>(), Spl
 
     override fun initLayout() {
         setContentView(R.layout.activity_splash)
-        ImmersionBar.with(this).D1().C2(true).Z(R.color.black).P0()
+        ImmersionBar.with(this).reset().statusBarDarkFont(true).navigationBarColor(R.color.black).init()
     }
 
     override fun initData() {
@@ -176,6 +176,7 @@ class SplashActivity : BaseKotlinActivity<SplashContract.SplashPresenter>(), Spl
      * onPermissionsGranted or onPermissionsDenied.
      */
     override fun initPermission() {
+        if (isFinishing) return
         //检查权限
         val perms = arrayOf<String>(
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -209,11 +210,12 @@ class SplashActivity : BaseKotlinActivity<SplashContract.SplashPresenter>(), Spl
     }
 
     override fun initView() {
-        // A splash opened above an existing task finishes. The rest of this method still runs,
-        // because there is no return.
+        // A splash opened above an existing task finishes and goes no further (initPermission
+        // checks isFinishing, so no config is fetched and nothing opens a second time).
         if (!isTaskRoot) {
             LogUtils.e("SplashActivity_isTaskRoot", "isTaskRoot")
             finish()
+            return
         }
         val utdid = UTDevice.getUtdid(this)
         SPUtils.getInstance().setAccountData(this, "com.dravibex.daniaosp_android_utdid", utdid)
@@ -254,7 +256,7 @@ class SplashActivity : BaseKotlinActivity<SplashContract.SplashPresenter>(), Spl
         if (jumpCount == 1) {
             // A null userBean sends the user to login. Otherwise the main screen opens. Both paths
             // finish the splash.
-            if (MyApplication.userBean == null) {
+            if (MyApplication.getUserBean() == null) {
                 GotoManager.toLogin(mActivity)
                 finish()
             } else {

@@ -11,7 +11,7 @@ import com.amap.api.location.AMapLocationClientOption
 import com.bumptech.glide.Glide
 import com.teldalin.murphy.sdk.content.MurphyNewsFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.l.g_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.landario.common_dealer.base.BaseApplication
@@ -134,8 +134,8 @@ class FindFragment : BaseKotlinFragment<FindContract.Presenter>(), FindContract.
         luckyAdapter = LuckyAdapter(R.layout.item_find_lucky, luckies)
         rv_lucky_find.layoutManager = GridLayoutManager(mActivity, 4)
         rv_lucky_find.adapter = luckyAdapter
-        luckyAdapter?.c(object : g_2 {
-            override fun e0(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        luckyAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 //判断跳转方式
                 GotoManager.toJumpDoComplex(luckies?.get(position), mActivity)
             }
@@ -239,7 +239,7 @@ class FindFragment : BaseKotlinFragment<FindContract.Presenter>(), FindContract.
         isVisibleOnce = false
     }
 
-    override fun requestDefaultWeather() {
+    override fun onWeatherUnavailable() {
         mPresenter?.getWeather("北京")
     }
 
@@ -248,7 +248,7 @@ class FindFragment : BaseKotlinFragment<FindContract.Presenter>(), FindContract.
         // restyle the status bar.
         if (BaseApplication.getNowFragment() == 5) {
             LogUtils.e("fragment+++", "MyCalendarFragment")
-            ImmersionBar.with(this).D1().C2(true).Z(R.color.black).P0()
+            ImmersionBar.with(this).reset().statusBarDarkFont(true).navigationBarColor(R.color.black).init()
             // The requests run once per successful show. The news feed and advert below are
             // rebuilt on every visible callback.
             if (!isVisibleOnce) {
@@ -361,11 +361,11 @@ class FindFragment : BaseKotlinFragment<FindContract.Presenter>(), FindContract.
         }
     }
 
-    override fun r(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
 
     }
 
-    override fun f0(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
 
     }
 

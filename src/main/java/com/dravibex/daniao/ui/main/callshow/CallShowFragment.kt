@@ -106,7 +106,7 @@ class CallShowFragment : BaseKotlinFragment<MainContract.Presenter>(), MainContr
     override fun isVisibleCreated() {
         if (BaseApplication.getNowFragment() == 2) {
             LogUtils.e("fragment+++", "CallShowFragment")
-            ImmersionBar.with(this).D1().p2(R.color.white).C2(true).Z(R.color.black).P(true).P0()
+            ImmersionBar.with(this).reset().statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.black).fitsSystemWindows(true).init()
         }
     }
 

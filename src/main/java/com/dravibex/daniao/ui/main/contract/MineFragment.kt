@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.l.g
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cyrilia.task.http.TaskRequests
-import com.cyrilia.task.listener.callback.TreasureBoxShownCallback
+import com.cyrilia.task.treasurebox.callback.TreasureBoxShownCallback
 import com.cyrilia.task.manager.TaskNavigatorImpl
 import com.cyrilia.task.util.ScreenUtil
 import com.cyrilia.task.util.TextHelper
@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.fragment_mine.*
 import org.greenrobot.eventbus.ThreadMode
 
 class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamContract.DreamView {
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 
@@ -83,7 +83,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
     override fun getUserInfoSuccess(userBean: UserBean?) {
         if (userBean != null) {
             this.userBean = userBean
-            com.bumptech.glide.b.F(this).p(userBean.faceUrl).h1(iv_head_mine)
+            com.bumptech.glide.Glide.with(this).load(userBean.faceUrl).into(iv_head_mine)
             if (TextUtils.isEmpty(userBean.phone)) {
                 tv_phone_mine.visibility = View.GONE
                 v_phone_mine.visibility = View.GONE
@@ -153,7 +153,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
 
     override fun initData() {
         // The fragment registers for MineRefreshEvent here and unregisters in onDestroy.
-        org.greenrobot.eventbus.c.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
 
         // Switch 5 gates the daily red bag, the one-cash entry and the draggable game entry
         // together.
@@ -179,12 +179,12 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
         // This work runs only while the current tab index is 6.
         if (BaseApplication.getNowFragment() == 6) {
             LogUtils.e("fragment+++", "MineFragment")
-            com.gyf.immersionbar.h
-                .e3(this)
-                .D1()
-                .C2(false)
-                .Z(R.color.white)
-                .P0()
+            com.gyf.immersionbar.ImmersionBar
+                .with(this)
+                .reset()
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.white)
+                .init()
 
             // The first-load requests run once per successful visit. Position restore and box
             // state below run on every visible pass.
@@ -212,7 +212,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
         super.onDestroy()
         stopTreasureBoxAnim()
         stopCplGameAnim()
-        org.greenrobot.eventbus.c.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
 
@@ -371,7 +371,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
                 } else {
                     //刷新
                     if (!mActivity!!.isFinishing) {
-                        sfl_mine.s()
+                        sfl_mine.finishRefresh()
                     }
                     isRefresh = false
                 }
@@ -380,7 +380,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
 
     }
 
-    @org.greenrobot.eventbus.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetMessage(mineRefreshEvent: MineRefreshEvent) {
         // An event refresh reloads only user and account data. The lists keep their contents, and
         // the loading counter is left untouched.
@@ -391,7 +391,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
     }
 
     fun initListener() {
-        sfl_mine.z {
+        sfl_mine.setOnRefreshListener {
             isRefresh = true
             // Same count as the first load. The refresh indicator is ended only after all six
             // requests report back.
@@ -650,7 +650,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
         super.onDestroyView()
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
     }
 
 
@@ -672,9 +672,9 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
         // The health grid uses two columns and the estimate grid four.
         rv_health_mine.layoutManager = GridLayoutManager(mActivity, 2)
         rv_health_mine.adapter = healthAdapter
-        healthAdapter?.c(object :
-            g {
-            override fun e0(
+        healthAdapter?.setOnItemClickListener(object :
+            OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -687,9 +687,9 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
         estimateAdapter = EstimateAdapter(R.layout.item_mine_estimate, estimates)
         rv_estimate_mine.layoutManager = GridLayoutManager(mActivity, 4)
         rv_estimate_mine.adapter = estimateAdapter
-        estimateAdapter?.c(object :
-            g {
-            override fun e0(
+        estimateAdapter?.setOnItemClickListener(object :
+            OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
