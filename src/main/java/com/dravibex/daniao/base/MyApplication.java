@@ -214,9 +214,10 @@ public class MyApplication extends BaseApplication {
 
     /**
      * Returns 0 when nothing is stored or the JSON parses to null. Otherwise userId is returned as
-     * stored.
+     * stored. (Not named getUserId: the framework's Context has an instance getUserId() that a
+     * static method cannot hide.)
      */
-    public static int getUserId() {
+    public static int getLoginUserId() {
         String userInfo = SPUtils.getInstance().getAccountData(getContext(), "com.dravibex.daniaosp_user_bean");
         if (!TextUtils.isEmpty(userInfo)) {
             UserBean userBean = new Gson().fromJson(userInfo, UserBean.class);
@@ -227,7 +228,7 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * Unlike getUserId, a stored bean with userId 0 counts as no user and gives null.
+     * Unlike getLoginUserId, a stored bean with userId 0 counts as no user and gives null.
      */
     public static UserBean getUserBean() {
         String data = SPUtils.getInstance().getAccountData(getContext(), "com.dravibex.daniaosp_user_bean");

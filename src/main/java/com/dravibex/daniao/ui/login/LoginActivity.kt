@@ -15,7 +15,6 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
-import androidx.core.content.ContextCompat
 import com.cyrilia.task.util.PreferenceHelper
 import com.cyrilia.task.util.TextHelper
 import com.google.gson.Gson
@@ -172,11 +171,10 @@ class LoginActivity : BaseKotlinActivity<LoginContract.Presenter>(), LoginContra
         // the safe call would do nothing.
         initSecretDialog()
         EventBus.getDefault().register(this)
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             mRefreshBroadcastReceiver,
             IntentFilter("com.dravibex.daniao.action_login_wx"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
         // ACTION_BATTERY_CHANGED is sticky, so this registration delivers the current battery
         // level at once, before any change happens.

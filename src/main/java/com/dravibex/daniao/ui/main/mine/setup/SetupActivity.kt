@@ -48,7 +48,7 @@ class SetupActivity : BaseKotlinActivity<SetupContract.Presenter>(),
         // Silent check on open: a newer version only relabels the row, it does not start a
         // download.
         mPresenter?.checkUpdate(false)
-        findViewById<TextView>(R.id.tv_id_setup).text = MyApplication.getUserId().toString()
+        findViewById<TextView>(R.id.tv_id_setup).text = MyApplication.getLoginUserId().toString()
     }
 
     override fun initLayout() {
