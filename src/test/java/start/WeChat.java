@@ -22,6 +22,8 @@ public final class WeChat {
         resp.state = "diandi_wx_login";
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
+        // WeChat marks its own answers with this token; the SDK's handleIntent takes only those.
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = context.getPackageName();
         args.targetClassName = context.getPackageName() + ".wxapi.WXEntryActivity";
