@@ -15,11 +15,10 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
-import androidx.core.content.ContextCompat
 import com.cyrilia.task.util.PreferenceHelper
 import com.cyrilia.task.util.TextHelper
 import com.google.gson.Gson
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.landario.common_dealer.base.BaseApplication
 import com.landario.common_dealer.base.BaseKotlinActivity
 import com.landario.common_dealer.callback.DialogCallBack
@@ -124,7 +123,7 @@ class LoginActivity : BaseKotlinActivity<LoginContract.Presenter>(), LoginContra
 
     override fun initLayout() {
         setContentView(R.layout.activity_login)
-        h.Y2(this).D1().C2(true).Z(R.color.black).P0()
+        ImmersionBar.with(this).reset().statusBarDarkFont(true).navigationBarColor(R.color.black).init()
     }
 
     override fun initData() {
@@ -172,11 +171,10 @@ class LoginActivity : BaseKotlinActivity<LoginContract.Presenter>(), LoginContra
         // the safe call would do nothing.
         initSecretDialog()
         EventBus.getDefault().register(this)
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             mRefreshBroadcastReceiver,
             IntentFilter("com.dravibex.daniao.action_login_wx"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
         // ACTION_BATTERY_CHANGED is sticky, so this registration delivers the current battery
         // level at once, before any change happens.
