@@ -73,7 +73,6 @@ public class ComplexWebViewActivity extends BaseMvpActivity<ActivityComplexWebVi
         //支持弹出多窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setUseWideViewPort(true);
-        settings.setAppCacheEnabled(true);
         settings.setDatabaseEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
 

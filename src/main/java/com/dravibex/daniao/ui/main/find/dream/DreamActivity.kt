@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.landario.common_dealer.base.BaseKotlinActivity
 import com.landario.common_dealer.entity.DreamKeywordBean
 import com.landario.common_dealer.manager.GotoManager
@@ -60,13 +60,13 @@ class DreamActivity : BaseKotlinActivity<DreamKeywordContract.DreamKeywordPresen
         setContentView(R.layout.activity_dream)
 
         // Status bar styling is applied after setContentView so it acts on the inflated layout.
-        h_2.Y2(this)
-            .D1()
-            .p2(R.color.light_yellow)
-            .C2(true)
-            .P(true)
-            .Z(R.color.black)
-            .P0()
+        ImmersionBar.with(this)
+            .reset()
+            .statusBarColor(R.color.light_yellow)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.black)
+            .init()
     }
 
 
@@ -168,10 +168,10 @@ class DreamActivity : BaseKotlinActivity<DreamKeywordContract.DreamKeywordPresen
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
     }
 
-    override fun onPermissionCancelled(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
     }
 
-    override fun onPermissionRetry(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
     override fun showDreamKeywords(dreamKeywordBeanList: List<DreamKeywordBean>?) {

@@ -16,15 +16,15 @@ class DreamKeywordPresenterImpl : BasePresenter<DreamKeywordView>(),
             mApi
                 .getDreamKeywordList(dreamKey)
                 .compose(RxUtil.schedulerTransformer())
-                .subscribeWith(object : BaseObserver(mView) {
+                .subscribeWith(object : BaseObserver<List<DreamKeywordBean>>(mView) {
                     // Failures only show the server message as a toast, and the list is not
                     // cleared.
-                    override fun onError(baseData: BaseData) {
+                    override fun onError(baseData: BaseData<List<DreamKeywordBean>>) {
                         mView.showToastMsg(baseData.msg)
 
                     }
 
-                    override fun onSuccess(baseData: BaseData) {
+                    override fun onSuccess(baseData: BaseData<List<DreamKeywordBean>>) {
                         // Unchecked cast: the element type is not verified, so a differently
                         // shaped payload fails later, when an element is read.
                         mView.showDreamKeywords(baseData.data as List<DreamKeywordBean>?)

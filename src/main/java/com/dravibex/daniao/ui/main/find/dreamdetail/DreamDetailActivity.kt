@@ -33,31 +33,31 @@ class DreamDetailActivity : BaseKotlinActivity<DreamDetailPresenter>(), DreamDet
     private var isFirst = false
     private var firstOrRefresh = 0
     private var detailBean:DreamDetailBean?=null
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
 
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
        
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 
     override fun initLayout() {
         setContentView(R.layout.activity_dream_detail)
         ImmersionBar.with(this)
-            .D1()
-            .p2(R.color.light_yellow)
-            .C2(true)
-            .P(true)
-            .Z(R.color.black)
-            .P0()
+            .reset()
+            .statusBarColor(R.color.light_yellow)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.black)
+            .init()
     }
 
     override fun initPermission() {

@@ -39,7 +39,7 @@ class StarActivity : BaseKotlinActivity<StarContract.Presenter>(), StarContract.
 
     override fun initLayout() {
         setContentView(R.layout.activity_star)
-        ImmersionBar.with(this).D1().p2(R.color.deep_blue).C2(false).P(true).Z(R.color.white).P0()
+        ImmersionBar.with(this).reset().statusBarColor(R.color.deep_blue).statusBarDarkFont(false).fitsSystemWindows(true).navigationBarColor(R.color.white).init()
     }
 
     private fun initList() {
@@ -53,19 +53,19 @@ class StarActivity : BaseKotlinActivity<StarContract.Presenter>(), StarContract.
         rv_star.adapter = starAdapter
     }
 
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
 
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
 
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 

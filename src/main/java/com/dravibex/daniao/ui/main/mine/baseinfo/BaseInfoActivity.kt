@@ -3,7 +3,7 @@ package com.dravibex.daniao.ui.main.mine.baseinfo
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.Gravity
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.landario.common_dealer.base.BaseKotlinActivity
 import com.landario.common_dealer.callback.DialogCallBack
 import com.landario.common_dealer.entity.AliBean
@@ -34,13 +34,13 @@ class BaseInfoActivity : BaseKotlinActivity<BaseInfoContract2.Presenter>(), Base
 
     override fun initLayout() {
         setContentView(R.layout.activity_base_info)
-        h_2.Y2(this)
-                .D1()
-                .p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .Z(R.color.black)
-                .P0();
+        ImmersionBar.with(this)
+                .reset()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.black)
+                .init();
     }
 
     override fun initListener() {
@@ -84,7 +84,7 @@ class BaseInfoActivity : BaseKotlinActivity<BaseInfoContract2.Presenter>(), Base
     }
 
     override fun initPresenter() {
-        setMPresenter(BaseInfoPresenter())
+        mPresenter = BaseInfoPresenter()
         mPresenter?.attachView(this)
     }
 
@@ -92,11 +92,11 @@ class BaseInfoActivity : BaseKotlinActivity<BaseInfoContract2.Presenter>(), Base
         initDialogs()
     }
 
-    override fun onRequestSuccess(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
 
     }
 
-    override fun onRequestFailed(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
 
     }
 
@@ -171,7 +171,7 @@ class BaseInfoActivity : BaseKotlinActivity<BaseInfoContract2.Presenter>(), Base
      * shows for every type. The view and nowUserBean are updated so later saves send the new
      * value.
      */
-    override fun showUpdateResult(type: Int, msg: String, birth: String?, gender: String?, address: String?) {
+    override fun onSaveBaseInfo(type: Int, msg: String, birth: String?, gender: String?, address: String?) {
         ToastUtil.shortShow(this,msg)
         when (type) {
             1 -> {//修改性别返回
@@ -250,7 +250,7 @@ class BaseInfoActivity : BaseKotlinActivity<BaseInfoContract2.Presenter>(), Base
      * A null result changes nothing, and the rows keep their previous text. A gender value other
      * than -1, 0 or 1 leaves the sex label unchanged.
      */
-    override fun showBaseUserInfo(baseUserInfo: BaseUserInfo?) {
+    override fun showUserBaseInfo(baseUserInfo: BaseUserInfo?) {
         if (baseUserInfo != null) {
             nowUserBean = baseUserInfo
             //出生日期

@@ -11,7 +11,7 @@ import com.dravibex.daniao.R
 import com.dravibex.daniao.adapter.BillPagerAdapter
 import kotlinx.android.synthetic.main.activity_bill_detail.*
 
-class BillDetailActivity : BaseKotlinActivity<BillDetailContract.Presenter?>(), BillDetailContract.View2, ViewPager.OnPageChangeListener {
+class BillDetailActivity : BaseKotlinActivity<BillDetailContract.Presenter>(), BillDetailContract.View2, ViewPager.OnPageChangeListener {
 
     // Stays null until initView builds the list; while it is null, the adds and the adapter setup
     // in initData do nothing.
@@ -46,16 +46,16 @@ class BillDetailActivity : BaseKotlinActivity<BillDetailContract.Presenter?>(), 
 
     override fun initLayout() {
         setContentView(R.layout.activity_bill_detail)
-        val barConfig = ImmersionBar.Y2(this)
-        barConfig.D1().p2(R.color.white).C2(true).P(true).Z(R.color.black).P0()
+        val barConfig = ImmersionBar.with(this)
+        barConfig.reset().statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).navigationBarColor(R.color.black).init()
     }
 
     override fun initListener() {
         iv_back.setOnClickListener { finish() }
         tl_bill_detail.setOnTabSelectListener(object : OnTabSelectListener {
             // Reselecting the current tab does nothing.
-            override fun a(position: Int) {}
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {}
+            override fun onTabSelect(position: Int) {
                 mvp_bill_detail.currentItem = position
             }
 
@@ -85,8 +85,8 @@ class BillDetailActivity : BaseKotlinActivity<BillDetailContract.Presenter?>(), 
     override fun initPermission() {}
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {}
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {}
-    override fun onSelectTab(position: Int) {}
-    override fun onUnselectTab(position: Int) {}
+    override fun onRationaleAccepted(requestCode: Int) {}
+    override fun onRationaleDenied(requestCode: Int) {}
     override fun onPageSelected(position: Int) {
         // Only the two known pages are handled; any other position leaves the tab unchanged.
         when (position) {

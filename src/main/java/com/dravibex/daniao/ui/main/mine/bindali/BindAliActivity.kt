@@ -33,12 +33,12 @@ class BindAliActivity : BaseKotlinActivity<BindAliContract.Presenter>(), BindAli
 
     override fun initLayout() {
         setContentView(R.layout.activity_bind_ali)
-        ImmersionBar.with(this).D1()
-                .p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .Z(R.color.black)
-                .P0()
+        ImmersionBar.with(this).reset()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.black)
+                .init()
     }
 
     override fun initListener() {
@@ -87,10 +87,10 @@ class BindAliActivity : BaseKotlinActivity<BindAliContract.Presenter>(), BindAli
     }
 
     protected override fun initPermission() {}
-    override fun r(requestCode: Int, perms: MutableList<String>) {}
-    override fun f0(requestCode: Int, perms: MutableList<String>) {}
-    override fun H(requestCode: Int) {}
-    override fun M(requestCode: Int) {}
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {}
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {}
+    override fun onRationaleAccepted(requestCode: Int) {}
+    override fun onRationaleDenied(requestCode: Int) {}
     override fun initPresenter() {
         mPresenter = BindAliPresenter()
         mPresenter?.attachView(this)

@@ -16,7 +16,7 @@ class BindAliContract {
     /**
      * The presenter takes a nullable view, matching attachView in the activity.
      */
-    interface Presenter : IBasePresenter<View2?> {
+    interface Presenter : IBasePresenter<View2> {
         fun loadAli(dataType: String)
         fun bindAli(payId: String, payName: String)
     }

@@ -32,7 +32,7 @@ class BindWQActivity : BaseKotlinActivity<BindWQContract.Presenter>(), BindWQCon
 
     override fun initLayout() {
         setContentView(R.layout.activity_bind_w_q)
-        ImmersionBar.Y2(this).D1().p2(R.color.white).C2(true).P(true).Z(R.color.black).P0()
+        ImmersionBar.with(this).reset().statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).navigationBarColor(R.color.black).init()
     }
 
     override fun initListener() {

@@ -1,6 +1,6 @@
 package com.dravibex.daniao.ui.main.mine.bindwx
 
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.landario.common_dealer.base.BaseKotlinActivity
 import com.landario.common_dealer.utils.ToastUtil
 import com.dravibex.daniao.R
@@ -11,10 +11,10 @@ import com.dravibex.daniao.R
  */
 class BindWechatActivity : BaseKotlinActivity<BindWechatContract.BindWechatPresenter>(), BindWechatContract.BindWechatView {
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
 
 
@@ -23,12 +23,12 @@ class BindWechatActivity : BaseKotlinActivity<BindWechatContract.BindWechatPrese
         setContentView(R.layout.activity_bind_wechat)
         // Status bar is set up after setContentView so the layout already exists when the bar
         // colours are applied.
-        h_2.Y2(this)
-            .D1()
-            .p2(R.color.white).C2(true)
-            .P(true)
-            .Z(R.color.black)
-            .P0()
+        ImmersionBar.with(this)
+            .reset()
+            .statusBarColor(R.color.white).statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.black)
+            .init()
     }
 
     override fun initPermission() {
@@ -59,10 +59,10 @@ class BindWechatActivity : BaseKotlinActivity<BindWechatContract.BindWechatPrese
         ToastUtil.shortShow(this,msg)
     }
 
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
     override fun initListener() {

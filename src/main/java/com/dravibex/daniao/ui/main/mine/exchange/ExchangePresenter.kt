@@ -4,7 +4,7 @@ import com.landario.common_dealer.base.BaseData
 import com.landario.common_dealer.base.BaseObserver
 import com.landario.common_dealer.base.BasePresenter
 import com.landario.common_dealer.entity.BaseBean
-import com.landario.common_dealer.entity.ExchangeHistoryBean
+import com.landario.common_dealer.entity.ExchangeBean
 import com.landario.common_dealer.util.RxUtil
 
 /**
@@ -39,12 +39,12 @@ class ExchangePresenter : BasePresenter<ExchangeContract.ExchangeView>(), Exchan
         addRequest(
             mApi.getExchangeList(dataType)
                 .compose(RxUtil.schedulerTransformer())
-                .subscribeWith(object : BaseObserver<MutableList<ExchangeHistoryBean>>(mView) {
-                    override fun onError(baseData: BaseData<MutableList<ExchangeHistoryBean>>) {
+                .subscribeWith(object : BaseObserver<List<ExchangeBean>>(mView) {
+                    override fun onError(baseData: BaseData<List<ExchangeBean>>) {
                         mView.showToastMsg(baseData.msg)
                     }
 
-                    override fun onSuccess(baseData: BaseData<MutableList<ExchangeHistoryBean>>) {
+                    override fun onSuccess(baseData: BaseData<List<ExchangeBean>>) {
                         mView.showExchangeList(baseData.data, dataType)
                     }
 

@@ -98,11 +98,11 @@ class ExchangeHistoryActivity :
 
     override fun initLayout() {
         setContentView(R.layout.activity_exchange_history)
-        ImmersionBar.with(this).D1().p2(R.color.white)
-            .C2(true)
-            .P(true)
-            .Z(R.color.black)
-            .P0()
+        ImmersionBar.with(this).reset().statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.black)
+            .init()
     }
 
     override fun initListener() {
@@ -164,11 +164,11 @@ class ExchangeHistoryActivity :
         SystemUtil.setViewSizePx(mActivity, findViewById(R.id.iv_yin), screenWidth, height)
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 
@@ -204,11 +204,11 @@ class ExchangeHistoryActivity :
         ToastUtil.shortShow(this, s)
     }
 
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
 
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
 
     }
 

@@ -16,7 +16,7 @@ class ExchangeHistoryContract {
      * Paging values travel as strings; the activity converts its Int page size and page index
      * before calling.
      */
-    interface ExchangeHistoryPresenterContract : IBasePresenter<ExchangeHistoryView?> {
+    interface ExchangeHistoryPresenterContract : IBasePresenter<ExchangeHistoryView> {
         fun getExchangeHistory(pageSize: String, pageIndex: String)
     }
 }

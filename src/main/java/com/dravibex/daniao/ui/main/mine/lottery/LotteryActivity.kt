@@ -27,6 +27,8 @@ import com.dravibex.daniao.R
 import com.dravibex.daniao.custom.LotteryView
 import com.dravibex.daniao.dialog.LotterySuccessDialog
 import com.dravibex.daniao.dialog.LotteryVideoDialog
+import com.dravibex.daniao.ui.main.mine.lottery.LotteryContract.LotteryContractPresenter
+import com.dravibex.daniao.ui.main.mine.lottery.LotteryContract.LotteryContractView
 import kotlinx.android.synthetic.main.activity_lottery.*
 
 import org.greenrobot.eventbus.EventBus
@@ -65,10 +67,10 @@ class LotteryActivity : BaseKotlinActivity<LotteryContractPresenter>(), LotteryC
     override fun initLayout() {
         setContentView(R.layout.activity_lottery)
         ImmersionBar.with(this)
-            .D1()
-            .C2(false)
-            .Z(R.color.white)
-            .M2(full_head)
+            .reset()
+            .statusBarDarkFont(false)
+            .navigationBarColor(R.color.white)
+            .titleBar(full_head)
             .init()
     }
 
@@ -211,10 +213,10 @@ class LotteryActivity : BaseKotlinActivity<LotteryContractPresenter>(), LotteryC
         ToastUtil.shortShow(this@LotteryActivity, msg)
     }
 
-    override fun onLotteryError(code: Int) {
+    override fun onRationaleAccepted(code: Int) {
     }
 
-    override fun onLotteryComplete(code: Int) {
+    override fun onRationaleDenied(code: Int) {
     }
 
     override fun onLotteryRefresh() {

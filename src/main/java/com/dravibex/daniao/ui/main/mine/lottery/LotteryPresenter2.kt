@@ -27,7 +27,7 @@ class LotteryPresenter2 : BasePresenter<LotteryContractView>(), LotteryContractP
                 override fun onSuccess(baseData: BaseData<BaseBean?>) {
                     // The response body is ignored; only a successful reply triggers
                     // onVideoWatched.
-                    mView.onVideoWatched()
+                    mView.onLotteryRefresh()
                 }
             }))
     }
@@ -58,7 +58,7 @@ class LotteryPresenter2 : BasePresenter<LotteryContractView>(), LotteryContractP
                 }
 
                 override fun onSuccess(baseData: BaseData<LotteryTodayBean?>) {
-                    mView.showLotteryToday(baseData.data)
+                    mView.showTodayInfo(baseData.data)
                 }
             }))
     }
@@ -73,7 +73,7 @@ class LotteryPresenter2 : BasePresenter<LotteryContractView>(), LotteryContractP
 
                 override fun onSuccess(baseData: BaseData<LotteryBean?>) {
                     // The result may be null and is passed to the view unchanged.
-                    mView.showLottery(baseData.data)
+                    mView.showLotteryResult(baseData.data)
                 }
             }))
     }

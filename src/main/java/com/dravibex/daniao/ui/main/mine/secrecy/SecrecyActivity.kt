@@ -29,12 +29,12 @@ class SecrecyActivity : BaseKotlinActivity<SecrecyContractPresenter>(), SecrecyC
     override fun initLayout() {
         setContentView(R.layout.activity_secrecy)
         ImmersionBar.with(this)
-            .D1()
-            .p2(R.color.white)
-            .C2(true)
-            .P(true)
-            .Z(R.color.black)
-            .P0()
+            .reset()
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.black)
+            .init()
     }
 
     override fun initListener() {
@@ -62,16 +62,16 @@ class SecrecyActivity : BaseKotlinActivity<SecrecyContractPresenter>(), SecrecyC
         mPresenter?.attachView(this)
     }
 
-    override fun H(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
     }
 
-    override fun M(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
-    override fun f0(requestCode: Int, permissions: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, permissions: MutableList<String>) {
     }
 
-    override fun r(requestCode: Int, permissions: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, permissions: MutableList<String>) {
     }
 
     override fun showUserWqInfo(bean: UserWqBean?) {

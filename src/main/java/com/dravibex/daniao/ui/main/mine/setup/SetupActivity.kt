@@ -55,13 +55,13 @@ class SetupActivity : BaseKotlinActivity<SetupContract.Presenter>(),
         setContentView(R.layout.activity_setup)
         // Chained calls configure the status bar for this screen; order follows the builder and
         // ends with the applying call.
-        ImmersionBar.Y2(this)
-            .D1()
-            .p2(R.color.white)
-            .C2(true)
-            .P(true)
-            .Z(R.color.black)
-            .P0()
+        ImmersionBar.with(this)
+            .reset()
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.black)
+            .init()
     }
 
     override fun initListener() {
@@ -173,11 +173,11 @@ class SetupActivity : BaseKotlinActivity<SetupContract.Presenter>(),
         ToastUtil.shortShow(this, msg)
     }
 
-    override fun onRequestSucceed(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
 
     }
 
-    override fun onRequestFailed(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
 
     }
 

@@ -31,7 +31,7 @@ class VipActivity : BaseKotlinActivity<VipContract.VipPresenterContract>(), VipC
 
     override fun initLayout() {
         setContentView(R.layout.activity_vip)
-        ImmersionBar.with(this).D1().C2(false).Z(R.color.white).M2(full_head_vip).init()
+        ImmersionBar.with(this).reset().statusBarDarkFont(false).navigationBarColor(R.color.white).titleBar(full_head_vip).init()
     }
 
     override fun initListener() {
@@ -77,16 +77,16 @@ class VipActivity : BaseKotlinActivity<VipContract.VipPresenterContract>(), VipC
     override fun initView() {
     }
 
-    override fun f0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
 
-    override fun H(value: Int) {
+    override fun onRationaleAccepted(value: Int) {
     }
 
-    override fun M(value: Int) {
+    override fun onRationaleDenied(value: Int) {
     }
 
-    override fun r(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
     }
 
     override fun onResume() {
@@ -104,7 +104,7 @@ class VipActivity : BaseKotlinActivity<VipContract.VipPresenterContract>(), VipC
             if (firstOrRefresh > 1) {
                 firstOrRefresh--
             } else {
-                getDialog()?.dismiss()
+                dialog?.dismiss()
                 isFirst = false
                 firstOrRefresh = 0
             }
@@ -126,7 +126,7 @@ class VipActivity : BaseKotlinActivity<VipContract.VipPresenterContract>(), VipC
             // Skipped while finishing, since a dialog shown on a finishing activity would outlive
             // its window.
             if (!mActivity!!.isFinishing) {
-                getDialog()?.show()
+                dialog?.show()
             }
         }
     }
@@ -136,7 +136,7 @@ class VipActivity : BaseKotlinActivity<VipContract.VipPresenterContract>(), VipC
     override fun showToastMsg(msg: String?) {
         ToastUtil.shortShow(this, msg)
         if (isFirst) {
-            getDialog()?.dismiss()
+            dialog?.dismiss()
             isFirst = false
             firstOrRefresh = 0
         } else if (isRefresh) {
@@ -167,7 +167,7 @@ class VipActivity : BaseKotlinActivity<VipContract.VipPresenterContract>(), VipC
                 btn_small_vip_vip.visibility = View.VISIBLE
 
                 if (isFirst) {
-                    getDialog()?.dismiss()
+                    dialog?.dismiss()
                     isFirst = false
                     firstOrRefresh = 0
                 } else if (isRefresh) {
@@ -181,7 +181,7 @@ class VipActivity : BaseKotlinActivity<VipContract.VipPresenterContract>(), VipC
             }
         } else {
             if (isFirst) {
-                getDialog()?.dismiss()
+                dialog?.dismiss()
                 isFirst = false
                 firstOrRefresh = 0
             } else if (isRefresh) {

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_income.*
 /**
  * 合伙总收入
  */
-class IncomeActivity : BaseKotlinActivity<IncomeContract.IncomePresenterContract>(), IncomeContract.IncomeViewContract {
+class IncomeActivity : BaseKotlinActivity<InviteIncomeContract.IncomePresenterContract>(), InviteIncomeContract.IncomeViewContract {
     private var isFirst = false
     private var isRefresh = false
     private var isLoad = false
@@ -35,7 +35,7 @@ class IncomeActivity : BaseKotlinActivity<IncomeContract.IncomePresenterContract
             isLoad = true
             // pageIndex goes up before the request and is not rolled back if the request fails.
             pageIndex++
-            mPresenter?.getInviteDayList(pageSize.toString(), pageIndex.toString())
+            mPresenter?.loadDayInvites(pageSize.toString(), pageIndex.toString())
         }
     }
 
@@ -88,12 +88,12 @@ class IncomeActivity : BaseKotlinActivity<IncomeContract.IncomePresenterContract
         pageIndex = 1
         mPresenter?.getInviteInfo()
         (mPresenter as InviteIncomePresenter).getAccount()
-        mPresenter?.getInviteDayList(pageSize.toString(), pageIndex.toString())
+        mPresenter?.loadDayInvites(pageSize.toString(), pageIndex.toString())
     }
 
     override fun initLayout() {
         setContentView(R.layout.activity_income)
-        ImmersionBar.with(this).D1().C2(false).Z(R.color.white).M2(full_head_income).init()
+        ImmersionBar.with(this).reset().statusBarDarkFont(false).navigationBarColor(R.color.white).titleBar(full_head_income).init()
     }
 
     override fun initListener() {
@@ -106,7 +106,7 @@ class IncomeActivity : BaseKotlinActivity<IncomeContract.IncomePresenterContract
             pageIndex = 1
             mPresenter?.getInviteInfo()
             (mPresenter as InviteIncomePresenter).getAccount()
-            mPresenter?.getInviteDayList(pageSize.toString(), pageIndex.toString())
+            mPresenter?.loadDayInvites(pageSize.toString(), pageIndex.toString())
         }
         srl_income.Q(false)
 
@@ -132,11 +132,11 @@ class IncomeActivity : BaseKotlinActivity<IncomeContract.IncomePresenterContract
 
     }
 
-    override fun onPermissionGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 
-    override fun onPermissionDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 
@@ -150,15 +150,15 @@ class IncomeActivity : BaseKotlinActivity<IncomeContract.IncomePresenterContract
         initRecyclerView()
     }
 
-    override fun onRequestStart(code: Int) {
+    override fun onRationaleAccepted(code: Int) {
 
     }
 
-    override fun onRequestEnd(code: Int) {
+    override fun onRationaleDenied(code: Int) {
 
     }
 
-    override fun showInviteDayList(bean: InviteDayBean?) {
+    override fun showDayInvites(bean: InviteDayBean?) {
         if (bean != null) {
             if (bean.list != null && bean.list.isNotEmpty()) {
                 // On the first load or a refresh the old rows are dropped; a load-more page is

@@ -21,7 +21,7 @@ class InviteIncomePresenter : BasePresenter<IncomeViewContract>(), IncomePresent
         addRequest(
             mApi.getDayInviteInfo(pageIndex, pageSize)
                 .compose(RxUtil.schedulerTransformer())
-                .subscribeWith(object : BaseObserver<InviteDayBean>(mView) {
+                .subscribeWith(object : BaseObserver<InviteDayBean?>(mView) {
                     override fun onError(baseData: BaseData<InviteDayBean?>) {
                         // Failures only surface as a toast with the server message; nothing is
                         // retried.
@@ -41,7 +41,7 @@ class InviteIncomePresenter : BasePresenter<IncomeViewContract>(), IncomePresent
     override fun getInviteInfo() {
         addRequest(
             mApi.inviteInfo.compose(RxUtil.schedulerTransformer())
-                .subscribeWith(object : BaseObserver<InviteInfoBean>(mView) {
+                .subscribeWith(object : BaseObserver<InviteInfoBean?>(mView) {
                     override fun onError(baseData: BaseData<InviteInfoBean?>) {
                         mView.showToastMsg(baseData.msg)
                     }

@@ -10,7 +10,7 @@ import com.landario.common_dealer.util.RxUtil
  * Presenter for the dream detail screen; it fetches one dream by id and forwards the result or the
  * server message to the attached view.
  */
-class DreamDetailPresenter : BasePresenter<DreamDetailContract.DreamDetailView>(), DreamDetailContract.DreamDetailPresenter {
+class DreamDetailPresenterImpl : BasePresenter<DreamDetailContract.DreamDetailView>(), DreamDetailContract.DreamDetailPresenter {
     override fun getDreamDetail(dreamId: String) {
         // The request is handed to addRequest so the base presenter holds the subscription.
         addRequest(mApi.getDreamDetail(dreamId)
