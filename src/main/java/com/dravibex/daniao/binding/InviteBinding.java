@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.landario.common_dealer.widget.AutoPollRecyclerView;
+import com.cyrilia.task.newtreasurebox.widget.AutoPollRecyclerView;
 import com.landario.common_dealer.widget.BinTextView;
 import com.landario.common_dealer.widget.NoDoubleClickButton;
 import com.landario.common_dealer.widget.NoDoubleClickTextView;
