@@ -49,7 +49,7 @@ class DreamActivity : BaseKotlinActivity<DreamKeywordContract.DreamKeywordPresen
         rv_result_dream.layoutManager = LinearLayoutManager(this)
         rv_result_dream.adapter = dreamAdapter
         // Position indexes dreamKeywordBeans directly, so it must stay the adapter's backing list.
-        dreamAdapter?.c {
+        dreamAdapter?.setOnItemClickListener {
                 adapter, view, position ->
             GotoManager.toDreamDetail(this, dreamKeywordBeans?.get(position)?.id)
         }

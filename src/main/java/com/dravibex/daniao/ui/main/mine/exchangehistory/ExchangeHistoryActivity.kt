@@ -118,7 +118,7 @@ class ExchangeHistoryActivity :
                 mPresenter?.getExchangeHistory(pageSize.toString(), pageIndex.toString())
             }
         })
-        findViewById<SmartRefreshLayout>(R.id.srl_exchange_history).Q(false)
+        findViewById<SmartRefreshLayout>(R.id.srl_exchange_history).setEnableLoadMore(false)
         findViewById<RecyclerView>(R.id.rv_exchange_history).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private val threshold = 5  // 设置阈值
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -181,7 +181,7 @@ class ExchangeHistoryActivity :
             dialog?.dismiss()
             isFirst = false
         } else if (isRefresh) {
-            findViewById<SmartRefreshLayout>(R.id.srl_exchange_history).s()
+            findViewById<SmartRefreshLayout>(R.id.srl_exchange_history).finishRefresh()
             isRefresh = false
         } else if (isLoad) {
             isLoad = false

@@ -35,7 +35,7 @@ class VipActivity : BaseKotlinActivity<VipContract.VipPresenterContract>(), VipC
     }
 
     override fun initListener() {
-        srl_vip.S(true)
+        srl_vip.setEnableRefresh(true)
         srl_vip.setOnRefreshListener {
             isRefresh = true
             // Same two-step countdown as onResume, but it ends by closing the refresh header.

@@ -108,7 +108,7 @@ class IncomeActivity : BaseKotlinActivity<InviteIncomeContract.IncomePresenterCo
             (mPresenter as InviteIncomePresenter).getAccount()
             mPresenter?.loadDayInvites(pageSize.toString(), pageIndex.toString())
         }
-        srl_income.Q(false)
+        srl_income.setEnableLoadMore(false)
 
         rv_income.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private val threshold = 5
