@@ -171,12 +171,12 @@ public class ComplexWebViewActivity extends BaseMvpActivity<ActivityComplexWebVi
     }
 
     @Override
-    public void onRequestSuccess(int requestId) {
+    public void onRationaleAccepted(int requestId) {
 
     }
 
     @Override
-    public void onRequestFailure(int requestId) {
+    public void onRationaleDenied(int requestId) {
 
     }
 
