@@ -1,7 +1,10 @@
-// Stand-in loader behind com.bytedance.sdk.openadsdk.TTAdNative: express ads are empty views, handed
-// over, rendered and shown later on the main thread.
+// Stand-in for the Pangle (bytedance openadsdk 3.x) ad SDK, not served here: only the members the
+// app calls. Ads show nothing; load, render, show, close and reward are reported to the listener the
+// code hands over, later and on the main thread (never from inside the load call).
+// The loader behind TTAdManager.createAdNative: each load answers with one ad on the main thread.
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,6 +47,20 @@ class StandInAdNative implements TTAdNative {
         loadNativeExpressAd(adSlot, listener);
     }
 
+    @Override
+    public void loadSplashAd(AdSlot adSlot, final SplashAdListener listener, int timeout) {
+        later(() -> listener.onSplashAdLoad(new SplashAd(new FrameLayout(context))));
+    }
+
+    @Override
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        final RewardAd ad = new RewardAd();
+        later(() -> {
+            listener.onRewardVideoAdLoad(ad);
+            later(listener::onRewardVideoCached);
+        });
+    }
+
     static class ExpressAd implements TTNativeExpressAd {
         private final View view;
         private final AdSlot slot;
@@ -61,13 +78,7 @@ class StandInAdNative implements TTAdNative {
         }
 
         @Override
-        public void render() {
-            later(() -> {
-                if (listener != null && !destroyed) {
-                    listener.onRenderSuccess(view, slot.getExpressViewAcceptedWidth(), slot.getExpressViewAcceptedHeight());
-                    listener.onAdShow(view, 0);
-                }
-            });
+        public void setDownloadListener(TTAppDownloadListener listener) {
         }
 
         @Override
@@ -82,6 +93,79 @@ class StandInAdNative implements TTAdNative {
         @Override
         public void destroy() {
             destroyed = true;
+        }
+
+        @Override
+        public void render() {
+            later(() -> {
+                if (listener != null && !destroyed) {
+                    listener.onRenderSuccess(view, slot.getExpressViewAcceptedWidth(), slot.getExpressViewAcceptedHeight());
+                    listener.onAdShow(view, TTAdConstant.INTERACTION_TYPE_BROWSER);
+                }
+            });
+        }
+    }
+
+    static class SplashAd implements TTSplashAd {
+        private final View view;
+
+        SplashAd(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public View getSplashView() {
+            return view;
+        }
+
+        @Override
+        public int getInteractionType() {
+            return TTAdConstant.INTERACTION_TYPE_BROWSER;
+        }
+
+        /** The splash is shown once the listener is set, and then runs its time out. */
+        @Override
+        public void setSplashInteractionListener(final AdInteractionListener listener) {
+            later(() -> {
+                listener.onAdShow(view, TTAdConstant.INTERACTION_TYPE_BROWSER);
+                later(listener::onAdTimeOver);
+            });
+        }
+
+        @Override
+        public void setDownloadListener(TTAppDownloadListener listener) {
+        }
+    }
+
+    static class RewardAd implements TTRewardVideoAd {
+        private RewardAdInteractionListener listener;
+        private boolean shown;
+
+        @Override
+        public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void setDownloadListener(TTAppDownloadListener listener) {
+        }
+
+        /** A video shows once: it plays to the end, earns its reward, then closes. */
+        @Override
+        public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
+            if (shown) {
+                return;
+            }
+            shown = true;
+            later(() -> {
+                if (listener == null) {
+                    return;
+                }
+                listener.onAdShow();
+                listener.onVideoComplete();
+                listener.onRewardVerify(true, 0, "", 0, "");
+                listener.onAdClose();
+            });
         }
     }
 }

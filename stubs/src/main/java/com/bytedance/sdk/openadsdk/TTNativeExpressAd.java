@@ -1,4 +1,6 @@
-// Stand-in for the Pangle SDK interface com.bytedance.sdk.openadsdk.TTNativeExpressAd (members murphy calls).
+// Stand-in for the Pangle (bytedance openadsdk 3.x) ad SDK, not served here: only the members the
+// app calls. Ads show nothing; load, render, show, close and reward are reported to the listener the
+// code hands over, later and on the main thread (never from inside the load call).
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
@@ -7,6 +9,8 @@ import java.util.List;
 
 public interface TTNativeExpressAd {
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
+
+    void setDownloadListener(TTAppDownloadListener listener);
 
     void render();
 
