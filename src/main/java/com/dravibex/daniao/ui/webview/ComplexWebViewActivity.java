@@ -185,12 +185,12 @@ public class ComplexWebViewActivity extends BaseMvpActivity<ActivityComplexWebVi
         setContentView(R.layout.activity_complex_web_view);
         //设置状态栏
         ImmersionBar.with(this)
-                .D1()
-                .p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .Z(R.color.black)
-                .P0();
+                .reset()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.black)
+                .init();
     }
 
     @Override

@@ -86,7 +86,7 @@ class ExchangeActivity : BaseKotlinActivity<ExchangeContract.ExchangePresenterCo
     }
 
     override fun getAccountSuccess(accountBean: AccountBean?) {
-        gold = accountBean?.gold ?: 0
+        gold = (accountBean?.gold ?: 0) + (accountBean?.gold_send ?: 0)
         binding?.textView?.text = "我的金币：$gold"
     }
 

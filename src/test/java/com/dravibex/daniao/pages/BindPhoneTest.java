@@ -1,0 +1,36 @@
+package com.dravibex.daniao.pages;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravibex.daniao.R;
+import com.dravibex.daniao.ui.main.mine.bindphone.BindPhoneActivity;
+import com.landario.common_dealer.manager.GotoManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.app.AppApi;
+
+/** Binding a phone from the profile page: the SMS code asked for binds the number. */
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneTest {
+
+    @Test
+    public void theSmsCodeBindsTheNumber() {
+        AppApi backend = Pages.signIn("pages-phone");
+        BindPhoneActivity page = Pages.open(GotoManager::toBindPhone);
+        ((EditText) page.findViewById(R.id.et_phone_bind_phone)).setText("13912345678");
+        page.findViewById(R.id.btn_code_bind_phone).performClick();
+        TextView codeButton = page.findViewById(R.id.btn_code_bind_phone);
+        Pages.waitFor("the countdown", () -> !codeButton.isEnabled());
+
+        ((EditText) page.findViewById(R.id.et_code_bind_phone)).setText(backend.phoneCode("13912345678"));
+        page.findViewById(R.id.btn_save_bind_phone).performClick();
+        Pages.waitFor("the bound phone", () -> "13912345678".equals(Pages.api().getUserInfo().blockingFirst().getData().phone));
+        assertEquals(true, page.isFinishing());
+    }
+}
