@@ -1,0 +1,32 @@
+package com.dravibex.daniao.pages;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.dravibex.daniao.R;
+import com.dravibex.daniao.ui.main.mine.vip.VipActivity;
+import com.landario.common_dealer.manager.GotoManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The VIP page from the mine tab: a member sees how long the membership lasts, others are told. */
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+
+    @Test
+    public void showsTheMembershipOrItsAbsence() {
+        Pages.signIn("pages-vip");
+        VipActivity plain = Pages.open(from -> GotoManager.toVip(from, 0));
+        TextView plainTime = plain.findViewById(R.id.tv_time_vip);
+        Pages.waitFor("the non-member line", () -> "您还不是VIP会员".contentEquals(plainTime.getText()));
+
+        Pages.signIn("seed-wx-100000");
+        VipActivity member = Pages.open(from -> GotoManager.toVip(from, 0));
+        TextView memberTime = member.findViewById(R.id.tv_time_vip);
+        Pages.waitFor("the membership", () -> memberTime.getText().toString().contains("VIP"));
+        assertEquals(false, memberTime.getText().toString().contains("还不是"));
+    }
+}

@@ -1,0 +1,38 @@
+package com.dravibex.daniao.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dravibex.daniao.R;
+import com.google.gson.Gson;
+import com.landario.common_dealer.entity.JumpDoBean;
+import com.landario.common_dealer.manager.GotoManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The web pages a jump entry opens: a link on the web page, a picture on the guide page. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @Test
+    public void jumpEntriesOpenTheirPages() {
+        Activity web = Pages.open(from -> GotoManager.toJumpDo(entry("http://static.example/demo/html/help.htm", "帮助"), from));
+        assertEquals("帮助", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://static.example/demo/html/help.htm", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        Activity guide = Pages.open(from -> GotoManager.toJumpDo(entry("http://static.example/guide.png", "引导"), from));
+        assertEquals("引导", ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://static.example/guide.png", shadowOf((WebView) guide.findViewById(R.id.webView_detail)).getLastLoadedUrl());
+    }
+
+    /** An outer jump entry as the server sends it. */
+    private static JumpDoBean entry(String aim, String title) {
+        return new Gson().fromJson("{\"aimType\":\"outer\",\"aim\":\"" + aim + "\",\"title\":\"" + title + "\"}", JumpDoBean.class);
+    }
+}
