@@ -52,12 +52,12 @@ class DreamDetailActivity : BaseKotlinActivity<DreamDetailPresenter>(), DreamDet
     override fun initLayout() {
         setContentView(R.layout.activity_dream_detail)
         ImmersionBar.with(this)
-            .D1()
-            .p2(R.color.light_yellow)
-            .C2(true)
-            .P(true)
-            .Z(R.color.black)
-            .P0()
+            .reset()
+            .statusBarColor(R.color.light_yellow)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.black)
+            .init()
     }
 
     override fun initPermission() {

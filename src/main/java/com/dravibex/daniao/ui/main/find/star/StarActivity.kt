@@ -39,7 +39,7 @@ class StarActivity : BaseKotlinActivity<StarContract.Presenter>(), StarContract.
 
     override fun initLayout() {
         setContentView(R.layout.activity_star)
-        ImmersionBar.with(this).D1().p2(R.color.deep_blue).C2(false).P(true).Z(R.color.white).P0()
+        ImmersionBar.with(this).reset().statusBarColor(R.color.deep_blue).statusBarDarkFont(false).fitsSystemWindows(true).navigationBarColor(R.color.white).init()
     }
 
     private fun initList() {

@@ -33,12 +33,12 @@ class BindAliActivity : BaseKotlinActivity<BindAliContract.Presenter>(), BindAli
 
     override fun initLayout() {
         setContentView(R.layout.activity_bind_ali)
-        ImmersionBar.with(this).D1()
-                .p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .Z(R.color.black)
-                .P0()
+        ImmersionBar.with(this).reset()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.black)
+                .init()
     }
 
     override fun initListener() {

@@ -29,12 +29,12 @@ class SecrecyActivity : BaseKotlinActivity<SecrecyContractPresenter>(), SecrecyC
     override fun initLayout() {
         setContentView(R.layout.activity_secrecy)
         ImmersionBar.with(this)
-            .D1()
-            .p2(R.color.white)
-            .C2(true)
-            .P(true)
-            .Z(R.color.black)
-            .P0()
+            .reset()
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.black)
+            .init()
     }
 
     override fun initListener() {
