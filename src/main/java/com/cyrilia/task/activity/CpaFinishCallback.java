@@ -11,12 +11,13 @@ import java.util.List;
  * First link of the result-dialog chain: fills in step rewards, then fetches a recommended task,
  * card state and tickets before TicketResultCallback shows the dialog.
  */
-class CpaFinishCallback implements CpaFinishListener {
-    final DetailAnswerActivity activity;
+class CpaFinishCallback<A extends BaseTaskActivity> implements CpaFinishListener {
+    final A activity;
     final TaskAnswerEntity answerEntity;
     final int resultType;
 
-    CpaFinishCallback(DetailAnswerActivity activity, TaskAnswerEntity answerEntity, int resultType) {
+    /** DetailAnswerActivity chain (TaskPickCallback) or DetailTaskTypeMoreActivity chain (TaskListCallback). */
+    CpaFinishCallback(A activity, TaskAnswerEntity answerEntity, int resultType) {
         this.activity = activity;
         this.answerEntity = answerEntity;
         this.resultType = resultType;
@@ -45,7 +46,13 @@ class CpaFinishCallback implements CpaFinishListener {
 
 
         }
-        TaskHelper.getInstance().fetchCplTasks(activity.activity, new TaskPickCallback(this));
+        if (activity instanceof DetailTaskTypeMoreActivity) {
+            // The next link, after recommended tasks and user state, fetches tickets and then opens
+            // the reward dialog.
+            TaskHelper.getInstance().fetchCplTasks(activity.activity, new TaskListCallback((CpaFinishCallback<DetailTaskTypeMoreActivity>) this));
+        } else {
+            TaskHelper.getInstance().fetchCplTasks(activity.activity, new TaskPickCallback((CpaFinishCallback<DetailAnswerActivity>) this));
+        }
     }
 
     @Override

@@ -12,9 +12,9 @@ import java.util.List;
  */
 class TaskListCallback implements TaskListListener {
 
-    final CpaFinishCallback callback;
+    final CpaFinishCallback<DetailTaskTypeMoreActivity> callback;
 
-    TaskListCallback(CpaFinishCallback callback) {
+    TaskListCallback(CpaFinishCallback<DetailTaskTypeMoreActivity> callback) {
         this.callback = callback;
     }
 

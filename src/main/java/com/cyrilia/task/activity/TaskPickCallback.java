@@ -8,9 +8,9 @@ import com.cyrilia.task.util.TextHelper;
 import java.util.List;
 
 class TaskPickCallback implements TaskListListener {
-    final CpaFinishCallback cpaCallback;
+    final CpaFinishCallback<DetailAnswerActivity> cpaCallback;
 
-    TaskPickCallback(CpaFinishCallback cpaCallback) {
+    TaskPickCallback(CpaFinishCallback<DetailAnswerActivity> cpaCallback) {
         this.cpaCallback = cpaCallback;
     }
 

@@ -29,7 +29,7 @@ class TicketResultCallback implements TicketCardListener {
         // single dialog shows reward plus vipReward, and that branch assumes answerEntity is not
         // null.
         if (ans != null && ans.steps.size() > 1) {
-            CpaFinishCallback cpaCb = cardStateCallback.taskPickCallback.cpaCallback;
+            CpaFinishCallback<DetailAnswerActivity> cpaCb = cardStateCallback.taskPickCallback.cpaCallback;
             cpaCb.activity.showRewardDialog(
                     cpaCb.activity.flagP,
                     cpaCb.activity.task,
@@ -42,7 +42,7 @@ class TicketResultCallback implements TicketCardListener {
                     cpaCb.resultType
             );
         } else {
-            CpaFinishCallback cpaCb = cardStateCallback.taskPickCallback.cpaCallback;
+            CpaFinishCallback<DetailAnswerActivity> cpaCb = cardStateCallback.taskPickCallback.cpaCallback;
             cpaCb.activity.showResultDialog(
                     cpaCb.activity.flagP,
                     cpaCb.activity.task,
