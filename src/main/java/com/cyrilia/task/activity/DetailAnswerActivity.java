@@ -111,8 +111,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         super.onCreate(savedInstanceState);
         // Both extras default to 0 when absent; entryType decides which broadcast is sent on back,
         // and only values 1 and 2 send one.
-        taskKey = getIntent().getIntExtra("com.example.taskapp.key_data", 0);
-        entryType = getIntent().getIntExtra("com.example.taskapp.key_data2", 0);
+        taskKey = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
+        entryType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
         setContentView(R.layout.task_detail_dati_activity);
         // The config value replaces the default check interval only when present and non-zero;
         // Integer.valueOf throws if it is not a plain integer.
@@ -176,9 +176,9 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         // preference is set.
         if (PreferenceHelper.getInstance().getBoolean(activity, "new_task_one", false)) {
             if (entryType == 1) {
-                sendBroadcast(new Intent("com.example.taskapp.action_to_upload"));
+                sendBroadcast(new Intent("com.belnelin.ttqw.action_to_upload"));
             } else if (entryType == 2) {
-                sendBroadcast(new Intent("com.example.taskapp.action_to_doing"));
+                sendBroadcast(new Intent("com.belnelin.ttqw.action_to_doing"));
             }
         }
 
@@ -196,7 +196,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             // A non-zero key_data in the result means continue: start answering if the task is not
             // yet received (-2 or -3). A missing or zero value closes the screen.
             if (requestCode == 16452) {
-                if (data != null && data.getIntExtra("com.example.taskapp.key_data", 0) != 0) {
+                if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     if (taskEntity != null) {
                         if (taskEntity.showStatus == -2 || taskEntity.showStatus == -3) {
                             labelL.performClick();
@@ -206,7 +206,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     finish();
                 }
             } else if (requestCode == 16453) {
-                if (data != null && data.getIntExtra("com.example.taskapp.key_data", 0) != 0) {
+                if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     // When the start button is shown it is clicked; otherwise the panel is
                     // refreshed and its action runs directly.
                     if (labelL.getVisibility() == View.VISIBLE) {

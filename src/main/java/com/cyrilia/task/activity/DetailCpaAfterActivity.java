@@ -187,7 +187,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        taskId = getIntent().getIntExtra("com.example.app.key_data", 0);
+        taskId = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
         setContentView(R.layout.activity_detail_after);
         initData2();
         onRefresh();

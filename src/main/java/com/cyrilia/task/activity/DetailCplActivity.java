@@ -783,7 +783,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
         @Override
         public void onReceive(Context context, Intent intent) {
             LogUtils.e("onReceive", "" + intent.getAction());
-            if (intent.getAction().equals("com.example.taskapp.action_task_cpl")) {
+            if (intent.getAction().equals("com.belnelin.ttqw.action_task_cpl")) {
                 accountBound = true;
                 lockAccountInput();
             }
@@ -1037,7 +1037,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
             // result continues the download or reward action unless it is already running or in a
             // state that blocks it.
             if (requestCode == 16452) {
-                if (data != null && data.getIntExtra("com.example.taskapp.key_data", 0) != 0) {
+                if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     if (binding.progressView.getIsHasProgress()) {
                         return;
                     }
@@ -1049,7 +1049,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                     finish();
                 }
             } else if (requestCode == 16453) {
-                if (data != null && data.getIntExtra("com.example.taskapp.key_data", 0) != 0) {
+                if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     try {
                         if (rewardHelper.getState() != 1 && rewardHelper.getState() != 2) {
                             rewardHelper.performAction();
@@ -1117,12 +1117,12 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.example.taskapp.action_task_cpl");
+        intentFilter.addAction("com.belnelin.ttqw.action_task_cpl");
         registerReceiver(taskReceiver, intentFilter);
 
         // Task id 0 means the extra was missing; the requests still run with that id.
-        taskId = getIntent().getIntExtra("com.example.taskapp.key_data", 0);
-        entryType = getIntent().getIntExtra("com.example.taskapp.key_data2", 0);
+        taskId = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
+        entryType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
         binding = ActivityDetailCplBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initData2();
@@ -1135,10 +1135,10 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
         // on entryType, to switch tabs.
         if (PreferenceHelper.getInstance().getBoolean(activity, "new_task_one", false)) {
             if (entryType == 1) {
-                Intent itemp = new Intent("com.example.taskapp.action_to_cpl");
+                Intent itemp = new Intent("com.belnelin.ttqw.action_to_cpl");
                 sendBroadcast(itemp);
             } else if (entryType == 2) {
-                Intent itemp = new Intent("com.example.taskapp.action_to_doing");
+                Intent itemp = new Intent("com.belnelin.ttqw.action_to_doing");
                 sendBroadcast(itemp);
             }
         }

@@ -45,9 +45,9 @@ public class DialogH5DownloadActivity extends BaseDialogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        downloadUrl = getIntent().getStringExtra("com.example.app.key_data");
-        taskId = getIntent().getIntExtra("com.example.app.key_id", 0);
-        packageId = getIntent().getStringExtra("com.example.app.key_package_id");
+        downloadUrl = getIntent().getStringExtra("com.belnelin.ttqw.key_data");
+        taskId = getIntent().getIntExtra("com.belnelin.ttqw.key_id", 0);
+        packageId = getIntent().getStringExtra("com.belnelin.ttqw.key_package_id");
         if (!TextHelper.isNotNullOrZero(downloadUrl)) {
             finish();
             return;

@@ -425,7 +425,7 @@ public class TaskUploadAdapter extends BaseListAdapter<TaskUploadItemEntity> {
                 public void onClick(View v) {
                     Intent intent = new Intent("action_to_aso_change_status");
                     // The receiver gets the row's position to tell which ASO step was tapped.
-                    intent.putExtra("com.example.taskapp.key_data", position);
+                    intent.putExtra("com.belnelin.ttqw.key_data", position);
                     activity.sendBroadcast(intent);
                 }
             });

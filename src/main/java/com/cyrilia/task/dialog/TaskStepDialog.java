@@ -39,7 +39,7 @@ public class TaskStepDialog extends BaseDialogActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_task_step);
         // A null or empty extra leaves all four step rows in their layout default state.
-        stepData = getIntent().getStringExtra("com.sample.app.key_data");
+        stepData = getIntent().getStringExtra("com.belnelin.ttqw.key_data");
         onInit();
     }
 
@@ -131,7 +131,7 @@ public class TaskStepDialog extends BaseDialogActivity {
         if (id == R.id.layout || id == R.id.layout1) {
             Intent intent = new Intent();
             // The caller reads 1 under this key to learn the dialog was confirmed.
-            intent.putExtra("com.sample.app.key_data", 1); //跳转界面传回来的值
+            intent.putExtra("com.belnelin.ttqw.key_data", 1); //跳转界面传回来的值
             setResult(RESULT_OK, intent);
             finish();
         }

@@ -74,6 +74,7 @@ public class TaskEntity extends BaseEntity {
 
     public String marketName;
     public String marketDownUrl;
+    public String downUrl; // APK download link (set from the jump data)
 
     public String channel;
 

@@ -75,7 +75,7 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
             // opens login.
             if (result.code == 8003) {// 账号异常
                 ToastUtil.shortShow(context, "连接已断开，请重新登录");
-                context.sendBroadcast(new Intent("com.example.app.action_lose_account"));
+                context.sendBroadcast(new Intent("com.belnelin.ttqw.action_lose_account"));
                 GotoManager.toLogin(context);
                 success = false;
             } else if (result.code == 20004) {
