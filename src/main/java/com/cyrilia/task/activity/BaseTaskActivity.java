@@ -99,7 +99,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
     protected int loadState;
     protected int pageSize = 10;
     public int pageType;
-    public String taskKey;
+    public int taskKey;
     public AdVideoEntity adVideo;
     public List<TaskUploadStepEntity> uploadSteps;
     public List<TaskCpaFinishEntity> cpaFinishList;
@@ -124,20 +124,27 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
     public float sensorZ;
     public TextView tvOne;
     public TextView tvTwo;
-    public TextView nameLabel;
-    public TextView statusLabel;
-    public TextView descLabel;
-    public TextView stepLabel;
+    public TextView labelC; // tv_name
+    public TextView labelF; // tv_tag
+    public TextView labelD; // tv_des
+    public TextView labelL; // tv_task_upload
     public int tabIndex = 0;
-    public TextView countLabel;
-    public TextView tipLabel;
-    public TextView hintLabel;
+    public TextView labelO; // tv_task_one
+    public TextView labelP; // tv_task_two
+    public TextView labelQ; // tv_task_three
     public boolean isTaskStarted;
-    public TextView ruleLabel;
-    public TextView bottomLabel;
+    public TextView labelR; // tv_task_four
+    public TextView labelV; // tv_card
     public TextView timeLabel;
-    public TextView moneyLabel;
-    public TextView noticeLabel;
+    public TextView labelE; // tv_price
+    public TextView labelG; // tv_tag_top
+    public LinearLayout cardLayout; // layout_card
+    public boolean flagL;
+    public boolean flagP; // user is not one of ours (TaskHelper.notifyNoData)
+    public boolean flagX;
+    public boolean flagS;
+    public boolean btnCopy;
+    public int counterR;
 
     public boolean isDownloading;
     public boolean isInstalled;
@@ -186,7 +193,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
             }
         }
     };
-    public int displayDensity;
+    public int screenDensity;
     protected Fragment currentFragment = null;
     protected List<Fragment> fragmentList;
     protected int fragmentIndex = -1;
@@ -290,7 +297,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
 
     public String currentTopPackage;
 
-    protected void initData() {
+    protected void initData2() {
     }
 
     protected void initListeners() {
@@ -497,7 +504,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
     public int currentStep;
 
     public boolean usageAccessRequested;
-    public XuanfuDataInfoEntity xuanfuData;
+    public XuanfuDataInfoEntity floatData;
 
     public TaskDownloadController taskPanel;
     public boolean finishHandled;
@@ -614,7 +621,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
         }
     }
 
-    public int getTodayTaskDone(int stepId, List<TaskCpaFinishEntity> list) {
+    public int findTodayTaskDone(int stepId, List<TaskCpaFinishEntity> list) {
         // The first entry with a matching stepId wins. An empty list or no match gives 0.
         for (TaskCpaFinishEntity entity : list) {
             if (entity.stepId == stepId) {
@@ -721,10 +728,10 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
                     if (null != floatWindow) {
                         if (!floatWindow.isVisible()) {
                             // Layout params and data are applied before showSmallView, so that the
-                            // small view is built with the current xuanfuData.
+                            // small view is built with the current floatData.
                             floatWindow.initLayoutParams(null);
-                            if (null != xuanfuData) {
-                                floatWindow.setData(xuanfuData);
+                            if (null != floatData) {
+                                floatWindow.setData(floatData);
                             }
                             floatWindow.removeViews();
                             floatWindow.showSmallView();
@@ -827,7 +834,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
         appContext = this;
         activity = this;
         floatWindow = FloatWindowManager.getInstance(this);
-        displayDensity = FileUriProvider.getScreenDensity(activity);
+        screenDensity = FileUriProvider.getScreenDensity(activity);
         screenHeight = ScreenUtil.getScreenHeight(activity);
         activityName = this.getClass().getName();
         // Only the simple class name is kept. For example, "a.b.DetailCpaActivity" becomes
@@ -854,17 +861,17 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
                     || this instanceof CplGameActivity
                     || this instanceof CplGameRuleActivity
             ) {
-                ImmersionBar.Y2(this).D1()
-                        .D2(false, 0.5f).c0(false).P0();
+                ImmersionBar.with(this).reset()
+                        .statusBarDarkFont(false, 0.5f).fitsSystemWindows(false).init();
             } else if (this instanceof AnswerPhotoActivity) {
-                ImmersionBar.Y2(this).D1()
-                        .N0(BarHide.FLAG_HIDE_BAR).c0(true).P0();
+                ImmersionBar.with(this).reset()
+                        .hideBar(BarHide.FLAG_HIDE_BAR).fitsSystemWindows(true).init();
             } else if (!(this instanceof HelpActivity)) {
-                ImmersionBar.Y2(this).D1()
-                        .p2(R.color.white)
-                        .D2(true, 0.5f).P(true)
-                        .Z(R.color.black)
-                        .c0(true).P0();
+                ImmersionBar.with(this).reset()
+                        .statusBarColor(R.color.white)
+                        .statusBarDarkFont(true, 0.5f).keyboardEnable(true)
+                        .navigationBarColor(R.color.black)
+                        .fitsSystemWindows(true).init();
             }
         }
     }

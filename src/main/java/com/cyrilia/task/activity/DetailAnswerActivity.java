@@ -135,8 +135,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         super.onResume();
         // The flag is cleared before refreshing so the overlay state is re-read once per return
         // from the settings screen.
-        if (needCheckUsageAccess) {
-            needCheckUsageAccess = false;
+        if (usageAccessRequested) {
+            usageAccessRequested = false;
             refreshOverlayState();
         }
         if (taskEntity != null) {
@@ -273,7 +273,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     public void onRefresh() {
         // The CPA state is refreshed first; the task data is reloaded only on success, and a
         // failure leaves the refresh indicator as it is.
-        finishLoadTaskCount = 1;
+        pendingRefreshCount = 1;
         TaskHelper.getInstance().refreshCpaState(activity, taskKey, true, new StringResultListener() {
             @Override
             public void onSuccess() {
@@ -411,7 +411,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     isTitleDark = false;
                     temp = "=" + dark;
                     titleView4.setDrak2(dark, true);
-                    com.gyf.immersionbar.h_2.Y2(activity).D1().Z(R.color.white).c0(true).P0();
+                    com.gyf.immersionbar.ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     // Past the threshold the dark style is applied only once, until the user
                     // scrolls back above it.
@@ -419,7 +419,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                         temp = "=" + 0;
                         isTitleDark = true;
                         titleView4.setDrak2(255, false);
-                        com.gyf.immersionbar.h_2.Y2(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        com.gyf.immersionbar.ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }
@@ -496,7 +496,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                         remainingSeconds = taskEntity.remainTime;
                         isStepDone = taskEntity.stepDone;
                         refreshPermissionState();
-                        updateTaskPanelState();
+                        updateTaskPanelForSdk();
                     }
 
                 }
@@ -976,36 +976,36 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     final void showRewardDialog(boolean isLastDay, final TaskEntity task, List<TicketEntity> list, CardTomorrowEntity entity, TaskAnswerEntity answerEntity,int stepCount, float tomorrowCash, float totalVal,int isAnswer){
         // A dialog that is still open is reused, so new arguments are ignored until it is
         // dismissed and the field cleared.
-        if (dialogJ == null) {
-            dialogJ = new TaskMoreCapAnswerDialog(activity, 17, null, isLastDay, task, list, entity, flagL, answerEntity.steps, stepCount, tomorrowCash,totalVal, isAnswer);
+        if (moreCapAnswerDialog == null) {
+            moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, isLastDay, task, list, entity, flagL, answerEntity.steps, stepCount, tomorrowCash,totalVal, isAnswer);
         }
 
-        if (!activity.isFinishing() && !dialogJ.isShowing()) {
-            dialogJ.show();
+        if (!activity.isFinishing() && !moreCapAnswerDialog.isShowing()) {
+            moreCapAnswerDialog.show();
         }
 
-        dialogJ.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        moreCapAnswerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dialogJ = null;
+                moreCapAnswerDialog = null;
             }
         });
     }
 
     final void showResultDialog(boolean isLastDay, final TaskEntity task, List<TicketEntity> list, CardTomorrowEntity entity, float tomorrowCash, float reward,int isAnswer) {
-        if (dialogI == null) {
-            dialogI = new TaskOneAnswerStatusDialog(activity, 17, null, isLastDay, task, list, entity, flagL, tomorrowCash, reward, isAnswer);
+        if (answerStatusDialog == null) {
+            answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, isLastDay, task, list, entity, flagL, tomorrowCash, reward, isAnswer);
         }
 
-        if (!activity.isFinishing() && !dialogI.isShowing()) {
-            dialogI.show();
+        if (!activity.isFinishing() && !answerStatusDialog.isShowing()) {
+            answerStatusDialog.show();
         }
 
 
-        dialogI.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        answerStatusDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dialogI = null;
+                answerStatusDialog = null;
             }
         });
     }

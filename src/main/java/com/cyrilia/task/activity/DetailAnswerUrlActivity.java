@@ -81,6 +81,7 @@ import java.util.List;
  */
 public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRefreshLayout.OnRefreshListener, TaskUploadStepAdapter3.AnswerListener {
 
+    private float totalReward;
     private ImageView bgImageView;
     private TitleView titleView5;
     private ActionPopupSimple popup;
@@ -179,8 +180,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 showSecondGuide(true);
             } else {
                 try {
-                    if (uploadView.getVisibility() == View.VISIBLE) {
-                        uploadView.performClick();
+                    if (labelL.getVisibility() == View.VISIBLE) {
+                        labelL.performClick();
                     } else {
                         taskPanel.performAction();
                     }
@@ -291,14 +292,14 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                         topPackageName = task2.packageId;
 
                         titleView5.setTitle(task2.title);
-                        desView.setText(task2.subTitle);
-                        TaskHelper.getInstance().applyDinTypeface(activity, priceView);
+                        labelD.setText(task2.subTitle);
+                        TaskHelper.getInstance().applyDinTypeface(activity, labelE);
                         String tempStr = TextHelper.formatDecimal(task2.incomeAll, 2);
                         // Drops the decimals of long amounts. For example, "1234.56" (7 chars)
                         // becomes "1234", while "12.50" stays as it is.
                         if (tempStr.length() > 6 && tempStr.contains("."))
                             tempStr = tempStr.substring(0, tempStr.lastIndexOf("."));
-                        priceView.setText("+" + tempStr);
+                        labelE.setText("+" + tempStr);
                         // labels is dereferenced without a null check, so it must be non-null
                         // whenever data is present.
                         if (task2.labels.size() > 0) {
@@ -439,48 +440,48 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             // Panel state 1 means the app is already installed, which makes the user ineligible.
             // This overrides showStatus.
             if (taskPanel.getState() == 1) {
-                taskTimeView.setVisibility(View.GONE);
+                timeLabel.setVisibility(View.GONE);
                 taskPanel.setProgressVisibility(View.GONE);
-                uploadView.setVisibility(View.VISIBLE);
-                uploadView.setText("已安装过，不符合试玩条件");
+                labelL.setVisibility(View.VISIBLE);
+                labelL.setText("已安装过，不符合试玩条件");
             } else
                 switch (task2.showStatus) {
                     case 2:
-                        taskTimeView.setVisibility(View.GONE);
+                        timeLabel.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        uploadView.setVisibility(View.GONE);
+                        labelL.setVisibility(View.GONE);
                         progressView.setText("打开");
                         break;
                     case 0:
-                        taskTimeView.setTextColor(getResources().getColor(R.color.commen_999999));
-                        taskTimeView.setVisibility(View.VISIBLE);
-                        taskTimeView.setText("剩余时间：");
+                        timeLabel.setTextColor(getResources().getColor(R.color.commen_999999));
+                        timeLabel.setVisibility(View.VISIBLE);
+                        timeLabel.setText("剩余时间：");
                         // Removed first so that repeated refreshes keep a single pending 1-second
                         // tick.
                         messageHandler.removeMessages(10003);
                         messageHandler.sendEmptyMessageDelayed(10003, 1000);
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        uploadView.setVisibility(View.GONE);
+                        labelL.setVisibility(View.GONE);
                         break;
                     case -2:
                     case -3:
-                        taskTimeView.setVisibility(View.GONE);
+                        timeLabel.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.GONE);
-                        uploadView.setVisibility(View.VISIBLE);
+                        labelL.setVisibility(View.VISIBLE);
                         if (task2 != null) {
                             if (task2.adSteps != null && task2.adSteps.size() > 0) {
                                 // Status -1 on today's step shows "Open" even though the task has
                                 // not been received.
                                 if (task2.adSteps.get(todayIndex).status == -1) {
                                     taskPanel.setProgressVisibility(View.VISIBLE);
-                                    uploadView.setVisibility(View.GONE);
+                                    labelL.setVisibility(View.GONE);
                                     progressView.setText("打开");
                                 } else
-                                    uploadView.setText("开始答题");
+                                    labelL.setText("开始答题");
                             } else
-                                uploadView.setText("开始答题");
+                                labelL.setText("开始答题");
                         } else
-                            uploadView.setText("开始答题");
+                            labelL.setText("开始答题");
                         break;
                 }
             updateTabSelection();
@@ -523,34 +524,34 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
      */
     private void updateTabSelection() {
         if (stepDone) {
-            stepFourView.setSelected(true);
-            stepThreeView.setSelected(false);
-            stepTwoView.setSelected(false);
-            stepOneView.setSelected(false);
+            labelR.setSelected(true);
+            labelQ.setSelected(false);
+            labelP.setSelected(false);
+            labelO.setSelected(false);
         } else {
             if (taskPanel.getState() == 1) {
-                if (uploadView.getVisibility() == View.GONE) {
-                    stepFourView.setSelected(false);
-                    stepThreeView.setSelected(false);
-                    stepTwoView.setSelected(true);
-                    stepOneView.setSelected(false);
+                if (labelL.getVisibility() == View.GONE) {
+                    labelR.setSelected(false);
+                    labelQ.setSelected(false);
+                    labelP.setSelected(true);
+                    labelO.setSelected(false);
                 } else {
-                    stepFourView.setSelected(false);
-                    stepThreeView.setSelected(false);
-                    stepTwoView.setSelected(false);
-                    stepOneView.setSelected(true);
+                    labelR.setSelected(false);
+                    labelQ.setSelected(false);
+                    labelP.setSelected(false);
+                    labelO.setSelected(true);
                 }
             } else {
                 if (task2.showStatus == -2 || task2.showStatus == -3) {
-                    stepFourView.setSelected(false);
-                    stepThreeView.setSelected(false);
-                    stepTwoView.setSelected(false);
-                    stepOneView.setSelected(true);
+                    labelR.setSelected(false);
+                    labelQ.setSelected(false);
+                    labelP.setSelected(false);
+                    labelO.setSelected(true);
                 } else {
-                    stepFourView.setSelected(false);
-                    stepThreeView.setSelected(true);
-                    stepTwoView.setSelected(false);
-                    stepOneView.setSelected(false);
+                    labelR.setSelected(false);
+                    labelQ.setSelected(true);
+                    labelP.setSelected(false);
+                    labelO.setSelected(false);
                 }
             }
         }
@@ -579,22 +580,22 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     @Override
     protected void initData2() {
         super.initData2();
-        tagTopView = (TextView) findViewById(R.id.tv_tag_top);
-        stepOneView = (TextView) findViewById(R.id.tv_task_one);
-        stepTwoView = (TextView) findViewById(R.id.tv_task_two);
-        stepThreeView = (TextView) findViewById(R.id.tv_task_three);
-        stepFourView = (TextView) findViewById(R.id.tv_task_four);
-        stepOneView.setText("开始答题");
-        stepTwoView.setText("下载安装");
-        stepThreeView.setText("寻找答案");
-        priceView = (TextView) findViewById(R.id.tv_price);
-        tagView = (TextView) findViewById(R.id.tv_tag);
-        desView = (TextView) findViewById(R.id.tv_des);
-        taskTimeView = (TextView) findViewById(R.id.tv_task_time);
-        uploadView = (TextView) findViewById(R.id.tv_task_upload);
-        uploadView.setOnClickListener(this);
+        labelG = (TextView) findViewById(R.id.tv_tag_top);
+        labelO = (TextView) findViewById(R.id.tv_task_one);
+        labelP = (TextView) findViewById(R.id.tv_task_two);
+        labelQ = (TextView) findViewById(R.id.tv_task_three);
+        labelR = (TextView) findViewById(R.id.tv_task_four);
+        labelO.setText("开始答题");
+        labelP.setText("下载安装");
+        labelQ.setText("寻找答案");
+        labelE = (TextView) findViewById(R.id.tv_price);
+        labelF = (TextView) findViewById(R.id.tv_tag);
+        labelD = (TextView) findViewById(R.id.tv_des);
+        timeLabel = (TextView) findViewById(R.id.tv_task_time);
+        labelL = (TextView) findViewById(R.id.tv_task_upload);
+        labelL.setOnClickListener(this);
         progressView = (MyProgressView) findViewById(R.id.progressView);
-        TaskHelper.getInstance().applyDinTypeface(activity, priceView);
+        TaskHelper.getInstance().applyDinTypeface(activity, labelE);
         topLayout = (LinearLayout) findViewById(R.id.ll_top);
         scrollView = (NestedScrollView) findViewById(R.id.scroll);
         bgImageView = (ImageView) findViewById(R.id.img_bg);
@@ -620,7 +621,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         });
         titleView5.setDrak2(0, true);
         titleView5.setTransStyle();
-        uploadView.setOnClickListener(this);
+        labelL.setOnClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         adapter = new TaskUploadStepAdapter3(activity);
         adapter.setListener(this);
@@ -630,8 +631,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         recyclerView.setAdapter(adapter);
         taskPanel = new TaskDownloadController(this, 0, progressView, null);
         taskPanel.setProgressVisibility(View.GONE);
-        taskTimeView.setVisibility(View.GONE);
-        uploadView.setVisibility(View.GONE);
+        timeLabel.setVisibility(View.GONE);
+        labelL.setVisibility(View.GONE);
 
         // The title fades in over the status bar height plus 30dp of scroll. At half that
         // distance, alpha is about 127.
@@ -647,12 +648,12 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                     titleDark = false;
                     String alphaStr = "=" + alpha;
                     titleView5.setDrak2(alpha, true);
-                    ImmersionBar.with(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else if (!titleDark) {
                     String alphaStr = "=" + 0;
                     titleDark = true;
                     titleView5.setDrak2(255, false);
-                    ImmersionBar.with(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                    ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                 }
             }
         });
@@ -727,8 +728,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             @Override
             public void onShow() {
                 PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_answer", true);
-                if (uploadView.getVisibility() == View.VISIBLE) {
-                    uploadView.performClick();
+                if (labelL.getVisibility() == View.VISIBLE) {
+                    labelL.performClick();
                 } else if (task2 != null && taskPanel.getState() != 1 && task2.showStatus != 2) {
                     refreshTaskButtons();
                     taskPanel.performAction();
@@ -753,8 +754,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             public void onShow() {
                 PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_answer_two", true);
                 try {
-                    if (uploadView.getVisibility() == View.VISIBLE) {
-                        uploadView.performClick();
+                    if (labelL.getVisibility() == View.VISIBLE) {
+                        labelL.performClick();
                     } else {
                         taskPanel.performAction();
                     }
@@ -830,10 +831,10 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     }
 
     private void showTaskGuide() {
-        // guideStepShown limits this to once per screen. The pref, keyed by loadState, suppresses
+        // flagX limits this to once per screen. The pref, keyed by loadState, suppresses
         // repeats within five minutes.
-        if (task2 != null && !guideStepShown) {
-            guideStepShown = true;
+        if (task2 != null && !flagX) {
+            flagX = true;
             String tempStr = TextHelper.urlDecode(task2.guidedStep);
             if (TextHelper.isNotNullOrZero(tempStr) && tempStr.split("\\|").length > 0) {
                 long currentTime = System.currentTimeMillis();
@@ -852,16 +853,16 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
      */
     final void showRewardDialog(boolean otherChannel, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity card,
             TaskAnswerEntity answer, int stepIndex, float cardMoney, float stepReward, int resultType) {
-        if (moreAnswerDialog == null) {
-            moreAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, otherChannel, task, tickets, card, dialogListener, answer.steps, stepIndex, cardMoney, stepReward, resultType);
+        if (moreCapAnswerDialog == null) {
+            moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, otherChannel, task, tickets, card, flagL, answer.steps, stepIndex, cardMoney, stepReward, resultType);
         }
-        if (!activity.isFinishing() && !moreAnswerDialog.isShowing()) {
-            moreAnswerDialog.show();
+        if (!activity.isFinishing() && !moreCapAnswerDialog.isShowing()) {
+            moreCapAnswerDialog.show();
         }
-        moreAnswerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        moreCapAnswerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                moreAnswerDialog = null;
+                moreCapAnswerDialog = null;
             }
         });
     }
@@ -871,16 +872,16 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
      */
     final void showResultDialog(boolean otherChannel, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity card,
             float cardMoney, float reward, int resultType) {
-        if (oneAnswerDialog == null) {
-            oneAnswerDialog = new TaskOneAnswerStatusDialog(activity, 17, null, otherChannel, task, tickets, card, dialogListener, cardMoney, reward, resultType);
+        if (answerStatusDialog == null) {
+            answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, otherChannel, task, tickets, card, flagL, cardMoney, reward, resultType);
         }
-        if (!activity.isFinishing() && !oneAnswerDialog.isShowing()) {
-            oneAnswerDialog.show();
+        if (!activity.isFinishing() && !answerStatusDialog.isShowing()) {
+            answerStatusDialog.show();
         }
-        oneAnswerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        answerStatusDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                oneAnswerDialog = null;
+                answerStatusDialog = null;
             }
         });
     }
@@ -915,15 +916,15 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     if (task2 != null)
                         if (task2.showStatus == -2 || task2.showStatus == -3) {
-                            uploadView.performClick();
+                            labelL.performClick();
                         }
                 } else {
                     finish();
                 }
             } else if (requestCode == 16453) {
                 if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
-                    if (uploadView.getVisibility() == View.VISIBLE) {
-                        uploadView.performClick();
+                    if (labelL.getVisibility() == View.VISIBLE) {
+                        labelL.performClick();
                     } else {
                         refreshTaskButtons();
                         taskPanel.performAction();

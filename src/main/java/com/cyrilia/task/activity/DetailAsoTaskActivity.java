@@ -271,7 +271,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                     titleShown = false;
                     titleView.setDrak2(alpha, true);
                     titleView.setTitle("");
-                    ImmersionBar.with(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     if (!titleShown) {
                         titleShown = true;
@@ -279,7 +279,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                         if (task3 != null) {
                             titleView.setTitle(task3.title);
                         }
-                        ImmersionBar.with(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }
@@ -504,7 +504,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         checkOverlayPermission();
         if (!usageAccessGranted || !overlayGranted) {
             firstDialogView.setVisibility(View.VISIBLE);
-            updateFirstDialogVisibility();
+            updateRePanel();
         } else {
             if (task3 != null) {
                 switch (subIndex) {
@@ -853,7 +853,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
      * visibility.
      */
     @Override
-    public void updateFirstDialogVisibility() {
+    public void updateRePanel() {
         if (!usageAccessGranted && !overlayGranted) {
             reOneLayout.setVisibility(View.VISIBLE);
             reTwoLayout.setVisibility(View.VISIBLE);
@@ -874,7 +874,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         if (requestCode == 0 && Build.VERSION.SDK_INT >= 23) {
             if (!Settings.canDrawOverlays(this)) {
                 ToastUtil.shortShow(activity, "授权失败");
-                updateFirstDialogVisibility();
+                updateRePanel();
             } else {
                 overlayGranted = true;
                 ToastUtil.shortShow(activity, "授权成功");
@@ -882,7 +882,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                     firstDialogView.setVisibility(View.GONE);
                     handleStatusClick(pendingStatus);
                 } else {
-                    updateFirstDialogVisibility();
+                    updateRePanel();
                 }
             }
         }
@@ -900,7 +900,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                 firstDialogView.setVisibility(View.GONE);
                 handleStatusClick(pendingStatus);
             } else {
-                updateFirstDialogVisibility();
+                updateRePanel();
             }
         }
         updateStatusView();

@@ -208,7 +208,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                     int alpha = 255 * scrollY / headerHeight;
                     titleDark = false;
                     titleView.setDrak2(alpha, true);
-                    ImmersionBar.Y2(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     // titleDark makes sure the dark style is applied only once per crossing of the
                     // threshold, not on every scroll event past it. Scrolling back above the
@@ -216,7 +216,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                     if (!titleDark) {
                         titleDark = true;
                         titleView.setDrak2(255, false);
-                        ImmersionBar.Y2(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }
@@ -251,7 +251,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                 }
             }
         } else {
-            updateFirstDialogVisibility();
+            updateRePanel();
         }
     }
 
@@ -663,7 +663,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                             }
                             updateActionButtons();
                             remainingSeconds = task4.remainTime;
-                            updateTaskPanelState();
+                            updateTaskPanelForSdk();
                         bottomLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -813,28 +813,28 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
     private void showStepRewardDialog(boolean stepLimit, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity tomorrowCard, List<TaskUploadStepEntity> steps, int index, float card, float money) {
         // The dialog is reused while it exists and is nulled on dismiss. A later call with
         // different arguments while it is still showing keeps the old content.
-        if (dialogG == null) {
-            dialogG = new TaskMoreCapDialog(activity, Gravity.CENTER, null, stepLimit, task, tickets, tomorrowCard, flagL, steps, index, card, money);
+        if (moreCapDialog == null) {
+            moreCapDialog = new TaskMoreCapDialog(activity, Gravity.CENTER, null, stepLimit, task, tickets, tomorrowCard, flagL, steps, index, card, money);
         }
-        if (!activity.isFinishing() && !dialogG.isShowing()) dialogG.show();
-        dialogG.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        if (!activity.isFinishing() && !moreCapDialog.isShowing()) moreCapDialog.show();
+        moreCapDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                dialogG = null;
+                moreCapDialog = null;
             }
         });
     }
 
 
     private void showRewardDialog(boolean stepLimit, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity tomorrowCard, int index, float card, float money) {
-        if (dialogF == null) {
-            dialogF = new TaskOneCpaDialog(activity, Gravity.CENTER, null, stepLimit, task, tickets, tomorrowCard, flagL, index, card, money);
+        if (cpaDialog == null) {
+            cpaDialog = new TaskOneCpaDialog(activity, Gravity.CENTER, null, stepLimit, task, tickets, tomorrowCard, flagL, index, card, money);
         }
-        if (!activity.isFinishing() && !dialogF.isShowing()) dialogF.show();
-        dialogF.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        if (!activity.isFinishing() && !cpaDialog.isShowing()) cpaDialog.show();
+        cpaDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                dialogF = null;
+                cpaDialog = null;
             }
         });
     }

@@ -41,6 +41,7 @@ import java.util.List;
 
 public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRefreshLayout.OnRefreshListener {
 
+    private int taskId;
     private TaskEntity taskEntity;
     private List<TaskUploadStepEntity> uploadSteps2;
     private UploadStepAdapter stepAdapter;
@@ -57,9 +58,9 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
     private int stepIndex;
 
     private void loadCplTask() {
-        String device_id = DeviceIdUtils.getDeviceId(hostActivity);
+        String device_id = DeviceIdUtils.getDeviceId(activity);
         AsyncHttpHelper.executeRequest(new RGetTaskCpaAfterCplRequest(device_id),
-                new JsonResponseHandler(hostActivity, TaskCplListResult.class) {
+                new JsonResponseHandler(activity, TaskCplListResult.class) {
                     @Override
                     public void onRequestSuccess(BaseResult result) {
                         TaskCplListResult baseResult = (TaskCplListResult) result;
@@ -79,7 +80,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
                     @Override
                     public void onRequestError() {
                         bottomLayout.setVisibility(View.GONE);
-                        ToastUtil.shortShow(hostContext, "操作失败.");
+                        ToastUtil.shortShow(appContext, "操作失败.");
                     }
 
                     @Override
@@ -91,19 +92,19 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
 
     private void loadTaskDetail() {
         AsyncHttpHelper.executeRequest(new RGetTaskCpaDetailRequest(taskId),
-                new JsonResponseHandler(hostActivity, TaskCpaDetailResult.class) {
+                new JsonResponseHandler(activity, TaskCpaDetailResult.class) {
                     @Override
                     public void onRequestSuccess(BaseResult result) {
                         TaskCpaDetailResult baseResult = (TaskCpaDetailResult) result;
                         if (baseResult == null || !baseResult.isSuccess() || baseResult.data == null) {
-                            ToastUtil.shortShow(hostContext, "暂无任务");
+                            ToastUtil.shortShow(appContext, "暂无任务");
                             return;
                         }
                         taskEntity = baseResult.data;
-                        descView.setText(taskEntity.subTitle);
-                        TaskHelper.getInstance().applyDinTypeface(hostActivity, priceView);
+                        labelD.setText(taskEntity.subTitle);
+                        TaskHelper.getInstance().applyDinTypeface(activity, labelE);
                         if (taskEntity.labels.size() > 0)
-                            tagView.setText(taskEntity.labels.get(0).content);
+                            labelF.setText(taskEntity.labels.get(0).content);
                         SimpleDraweeView draweeView = findViewById(R.id.iv_face);
                         ImageShowder.show(draweeView, Uri.parse(taskEntity.logo));
                         TextView textView = findViewById(R.id.tv_name);
@@ -115,7 +116,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
                                     stepIndex = i;
                                 }
                             }
-                            TaskHelper.getInstance().resetProgress(hostActivity, taskEntity.adSteps.get(stepIndex).stepType, new ProgressListener() {
+                            TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(stepIndex).stepType, new ProgressListener() {
                                 @Override
                                 public void onProgressUpdate(boolean result, float percent) {
                                     if (percent > 0) {
@@ -131,7 +132,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
 
                     @Override
                     public void onRequestError() {
-                        ToastUtil.shortShow(hostContext, "操作失败.");
+                        ToastUtil.shortShow(appContext, "操作失败.");
                     }
 
                     @Override
@@ -142,7 +143,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
     }
 
     private void refreshStepReward(final float money) {
-        TaskHelper.getInstance().fetchCpaFinishTasks(hostActivity, new CpaFinishListener() {
+        TaskHelper.getInstance().fetchCpaFinishTasks(activity, new CpaFinishListener() {
             @Override
             public void onCpaFinishResult(boolean result, List<TaskCpaFinishEntity> data) {
                 if (data != null) {
@@ -172,7 +173,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
                 if (price.length() > 6 && price.contains(".")) {
                     price = price.substring(0, price.lastIndexOf("."));
                 }
-                priceView.setText(price + "");
+                labelE.setText(price + "");
                 stepAdapter.setTask(taskEntity);
                 stepAdapter.refreshItems(taskEntity.adSteps);
             }
@@ -197,9 +198,9 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
     protected void initData2() {
         super.initData2();
         bottomLayout = findViewById(R.id.ll_bottom);
-        priceView = findViewById(R.id.tv_price);
-        tagView = findViewById(R.id.tv_tag);
-        descView = findViewById(R.id.tv_des);
+        labelE = findViewById(R.id.tv_price);
+        labelF = findViewById(R.id.tv_tag);
+        labelD = findViewById(R.id.tv_des);
         cplNameView = findViewById(R.id.tv_cpl_name);
         cplDescView = findViewById(R.id.tv_cpl_des);
         cplTagView = findViewById(R.id.tv_cpl_tag);
@@ -221,10 +222,10 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
         refreshLayout.setOnRefreshListener(this);
         topLayout = findViewById(R.id.ll_top);
         bgImageView = findViewById(R.id.img_bg);
-        int width = ScreenUtil.getScreenWidth(hostActivity);
-        ScreenUtil.setImageSize(hostActivity, bgImageView, width, width * 135 / 375);
+        int width = ScreenUtil.getScreenWidth(activity);
+        ScreenUtil.setImageSize(activity, bgImageView, width, width * 135 / 375);
         topOffset = screenDensity;
-        topLayout.setPadding(0, topOffset + ScreenUtil.dpToPx(hostActivity, 22), 0, 0);
+        topLayout.setPadding(0, topOffset + ScreenUtil.dpToPx(activity, 22), 0, 0);
         scrollView = findViewById(R.id.v_scroll);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -235,7 +236,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
                     titleOpaque = false;
                     titleView.setDrak3(alpha, true);
                     titleView.setTitle("");
-                    ImmersionBar.with(hostActivity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     if (!titleOpaque) {
                         titleOpaque = true;
@@ -243,7 +244,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
                         if (taskEntity != null) {
                             titleView.setTitle(taskEntity.title);
                         }
-                        ImmersionBar.with(hostActivity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }
@@ -256,11 +257,11 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
             @Override
             public void onClick(View v) {
                 if (cplTaskEntity != null) {
-                    TaskNavigatorImpl.getInstance().openTaskDetail(hostActivity, cplTaskEntity, "");
+                    TaskNavigatorImpl.getInstance().openTaskDetail(activity, cplTaskEntity, "");
                 }
             }
         });
-        TaskHelper.getInstance().applyDinTypeface(hostActivity, cplPriceView);
+        TaskHelper.getInstance().applyDinTypeface(activity, cplPriceView);
     }
 
     @Override

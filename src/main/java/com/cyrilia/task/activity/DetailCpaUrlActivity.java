@@ -126,9 +126,9 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                         return;
                     }
                     titleView.setTitle(taskEntity.title);
-                    subtitleText.setText(taskEntity.subTitle);
+                    labelD.setText(taskEntity.subTitle);
 
-                    TaskHelper.getInstance().applyDinTypeface(activity, priceText);
+                    TaskHelper.getInstance().applyDinTypeface(activity, labelE);
                     if (taskEntity.labels.size() > 0) {
                         ((TextView) findViewById(R.id.tv_tag)).setText(taskEntity.labels.get(0).content);
                     }
@@ -150,19 +150,19 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                             // > 0.
                             switch (taskEntity.adSteps.get(currentStep - 1).stepType) {
                                 case 0:
-                                    medalText.setVisibility(View.VISIBLE);
-                                    medalText.setText("金牌");
+                                    labelG.setVisibility(View.VISIBLE);
+                                    labelG.setText("金牌");
                                     break;
                                 case 1:
-                                    medalText.setVisibility(View.VISIBLE);
-                                    medalText.setText("银牌");
+                                    labelG.setVisibility(View.VISIBLE);
+                                    labelG.setText("银牌");
                                     break;
                                 case 2:
-                                    medalText.setVisibility(View.VISIBLE);
-                                    medalText.setText("铜牌");
+                                    labelG.setVisibility(View.VISIBLE);
+                                    labelG.setText("铜牌");
                                     break;
                                 default:
-                                    medalText.setVisibility(View.GONE);
+                                    labelG.setVisibility(View.GONE);
                                     break;
                             }
 
@@ -171,7 +171,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                                 public void onProgressUpdate(boolean hasTodayTask, final float progressValue) {
                                     if (progressValue > 0) {
                                         cardLayout.setVisibility(View.VISIBLE);
-                                        cardText.setText("奖励卡已+" + TextHelper.formatDecimal(progressValue, 1));
+                                        labelV.setText("奖励卡已+" + TextHelper.formatDecimal(progressValue, 1));
                                     } else {
                                         cardLayout.setVisibility(View.GONE);
                                     }
@@ -202,7 +202,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                                                 if (cardStr.length() > 6 && cardStr.contains(".")) {
                                                     cardStr = cardStr.substring(0, cardStr.lastIndexOf("."));
                                                 }
-                                                priceText.setText("+" + cardStr);
+                                                labelE.setText("+" + cardStr);
 
                                             }
 
@@ -268,7 +268,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                         public void onShow() {
                             // The refresh spinner stops as soon as the other-channel prompt
                             // appears.
-                            stopRefreshing();
+                            finishRefreshTask();
                         }
 
                         @Override
@@ -305,10 +305,10 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
         taskPanel.setTask(taskEntity);
         updateActionButtons();
         if (taskEntity != null && taskPanel.getState() != 1) {
-            if ((taskEntity.showStatus == -2 || taskEntity.showStatus == -1) && !guideShown) {
-                // guideShown keeps the guide to a single attempt per activity instance, even
+            if ((taskEntity.showStatus == -2 || taskEntity.showStatus == -1) && !flagX) {
+                // flagX keeps the guide to a single attempt per activity instance, even
                 // though handleTaskStatus runs several times.
-                guideShown = true;
+                flagX = true;
                 String guideStepStr = TextHelper.urlDecode(taskEntity.guidedStep);
                 if (TextHelper.isNotNullOrZero(guideStepStr)) {
                     // String.split takes a regex, so the pipe has to be escaped. An unescaped "|"
@@ -375,15 +375,15 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
             if (taskPanel.getState() == 1) {
                 countdownText.setVisibility(View.GONE);
                 taskPanel.setProgressVisibility(View.GONE);
-                uploadButton.setVisibility(View.VISIBLE);
-                uploadButton.setText("已安装过，不符合试玩条件");
+                labelL.setVisibility(View.VISIBLE);
+                labelL.setText("已安装过，不符合试玩条件");
             } else {
                 switch (taskEntity.showStatus) {
                     case -2:
                     case -1:
-                        uploadButton.setText("开始任务");
+                        labelL.setText("开始任务");
                         countdownText.setVisibility(View.GONE);
-                        uploadButton.setVisibility(View.VISIBLE);
+                        labelL.setVisibility(View.VISIBLE);
                         taskPanel.setProgressVisibility(View.GONE);
                         break;
                     case 1:
@@ -399,14 +399,14 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                             countdownText.setVisibility(View.GONE);
                         }
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        uploadButton.setVisibility(View.GONE);
+                        labelL.setVisibility(View.GONE);
                         break;
                     case 2:
                     case 3:
                         countdownText.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.VISIBLE);
                         progressView.setText("奖励已发放");
-                        uploadButton.setVisibility(View.GONE);
+                        labelL.setVisibility(View.GONE);
                         break;
                     default:
                         break;
@@ -427,36 +427,36 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
         // Exactly one step tab is selected. A paid reward selects the last tab, and otherwise the
         // install state and controller state decide.
         if (taskEntity.showStatus == 2 || taskEntity.showStatus == 3) {
-            stepFourText.setSelected(true);
-            stepThreeText.setSelected(false);
-            stepTwoText.setSelected(false);
-            stepOneText.setSelected(false);
+            labelR.setSelected(true);
+            labelQ.setSelected(false);
+            labelP.setSelected(false);
+            labelO.setSelected(false);
         } else {
             if (TaskHelper.getInstance().isPackageInstalled(activity, taskEntity.packageId)) {
                 if (taskPanel.getState() == 2) {
-                    stepFourText.setSelected(false);
-                    stepThreeText.setSelected(true);
-                    stepTwoText.setSelected(false);
-                    stepOneText.setSelected(false);
+                    labelR.setSelected(false);
+                    labelQ.setSelected(true);
+                    labelP.setSelected(false);
+                    labelO.setSelected(false);
                 } else {
-                    stepFourText.setSelected(false);
-                    stepThreeText.setSelected(false);
-                    stepTwoText.setSelected(true);
-                    stepOneText.setSelected(false);
+                    labelR.setSelected(false);
+                    labelQ.setSelected(false);
+                    labelP.setSelected(true);
+                    labelO.setSelected(false);
                 }
             } else {
                 // When the app is not installed, a hidden start button means the task is already
                 // claimed, so "download" is selected.
-                if (uploadButton.getVisibility() == View.GONE) {
-                    stepFourText.setSelected(false);
-                    stepThreeText.setSelected(false);
-                    stepTwoText.setSelected(true);
-                    stepOneText.setSelected(false);
+                if (labelL.getVisibility() == View.GONE) {
+                    labelR.setSelected(false);
+                    labelQ.setSelected(false);
+                    labelP.setSelected(true);
+                    labelO.setSelected(false);
                 } else {
-                    stepFourText.setSelected(false);
-                    stepThreeText.setSelected(false);
-                    stepTwoText.setSelected(false);
-                    stepOneText.setSelected(true);
+                    labelR.setSelected(false);
+                    labelQ.setSelected(false);
+                    labelP.setSelected(false);
+                    labelO.setSelected(true);
                 }
             }
         }
@@ -574,18 +574,18 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
 
         // An existing dialog is reused while it is still alive. Clearing the reference on dismiss
         // lets the next call build one with fresh data.
-        if (ticketRewardDialog == null) {
-            ticketRewardDialog = new TaskMoreCapDialog(activity, Gravity.CENTER, null, isAdmin, taskEntity, userMicroTaskTickets,
-                    cardTomorrowEntity, rewardDialogFlag, uploadSteps, stepNum, totalCard, stepCard);
+        if (moreCapDialog == null) {
+            moreCapDialog = new TaskMoreCapDialog(activity, Gravity.CENTER, null, isAdmin, taskEntity, userMicroTaskTickets,
+                    cardTomorrowEntity, flagL, uploadSteps, stepNum, totalCard, stepCard);
         }
-        if (!activity.isFinishing() && !ticketRewardDialog.isShowing()) {
-            ticketRewardDialog.show();
+        if (!activity.isFinishing() && !moreCapDialog.isShowing()) {
+            moreCapDialog.show();
         }
-        ticketRewardDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        moreCapDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                ticketRewardDialog = null;
+                moreCapDialog = null;
             }
         });
     }
@@ -594,18 +594,18 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
     private void showCardRewardDialog(boolean isAdmin, TaskEntity taskEntity, List<TicketEntity> userMicroTaskTickets,
                                       CardTomorrowEntity cardTomorrowEntity,
                                       final int stepNum, float totalCard, float stepCard) {
-        if (cardRewardDialog == null) {
-            cardRewardDialog = new TaskOneCpaDialog(activity, Gravity.CENTER, null, isAdmin, taskEntity, userMicroTaskTickets,
-                    cardTomorrowEntity, rewardDialogFlag, stepNum, totalCard, stepCard);
+        if (cpaDialog == null) {
+            cpaDialog = new TaskOneCpaDialog(activity, Gravity.CENTER, null, isAdmin, taskEntity, userMicroTaskTickets,
+                    cardTomorrowEntity, flagL, stepNum, totalCard, stepCard);
         }
-        if (!activity.isFinishing() && !cardRewardDialog.isShowing()) {
-            cardRewardDialog.show();
+        if (!activity.isFinishing() && !cpaDialog.isShowing()) {
+            cpaDialog.show();
         }
-        cardRewardDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        cpaDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                cardRewardDialog = null;
+                cpaDialog = null;
             }
         });
     }
@@ -733,28 +733,28 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
     protected void initData2() {
         super.initData2();
         cardLayout = (LinearLayout) findViewById(R.id.layout_card);
-        cardText = (TextView) findViewById(R.id.tv_card);
+        labelV = (TextView) findViewById(R.id.tv_card);
 
-        medalText = (TextView) findViewById(R.id.tv_tag_top);
+        labelG = (TextView) findViewById(R.id.tv_tag_top);
         stepDescView = (TextView) findViewById(R.id.tv_step_des);
         stepDataView = (TextView) findViewById(R.id.tv_step_data);
 
-        stepOneText = findViewById(R.id.tv_task_one);
-        stepTwoText = findViewById(R.id.tv_task_two);
-        stepThreeText = findViewById(R.id.tv_task_three);
-        stepFourText = findViewById(R.id.tv_task_four);
+        labelO = findViewById(R.id.tv_task_one);
+        labelP = findViewById(R.id.tv_task_two);
+        labelQ = findViewById(R.id.tv_task_three);
+        labelR = findViewById(R.id.tv_task_four);
 
-        stepOneText.setText("开始任务");
-        stepTwoText.setText("下载安装");
-        stepThreeText.setText("按要求试玩");
+        labelO.setText("开始任务");
+        labelP.setText("下载安装");
+        labelQ.setText("按要求试玩");
 
 
-        priceText = findViewById(R.id.tv_price);
-        tagText = findViewById(R.id.tv_tag);
-        subtitleText = findViewById(R.id.tv_des);
+        labelE = findViewById(R.id.tv_price);
+        labelF = findViewById(R.id.tv_tag);
+        labelD = findViewById(R.id.tv_des);
         countdownText = findViewById(R.id.tv_task_time);
-        uploadButton = (TextView) findViewById(R.id.tv_task_upload);
-        uploadButton.setOnClickListener(this);
+        labelL = (TextView) findViewById(R.id.tv_task_upload);
+        labelL.setOnClickListener(this);
         progressView = (MyProgressView) findViewById(R.id.progressView);
         bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
         titleView = (TitleView) findViewById(R.id.v_title);
@@ -789,7 +789,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
         taskPanel = new TaskDownloadController(this, 0, progressView, null);
         taskPanel.setProgressVisibility(View.GONE);
         countdownText.setVisibility(View.GONE);
-        uploadButton.setVisibility(View.GONE);
+        labelL.setVisibility(View.GONE);
 
 
         int statusHeight = screenDensity;
@@ -811,10 +811,10 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                     immersiveDark = false;
                     titleView.setDrak2(alpha, true);
                     ImmersionBar.with(activity)
-                            .D1()
-                            .Z(R.color.white)
-                            .c0(true)
-                            .P0();
+                            .reset()
+                            .navigationBarColor(R.color.white)
+                            .fitsSystemWindows(true)
+                            .init();
                 } else {
                     // immersiveDark makes the dark status-bar style apply once per crossing of the
                     // threshold, not on every scroll event.
@@ -822,11 +822,11 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                         immersiveDark = true;
                         titleView.setDrak2(255, false);
                         ImmersionBar.with(activity)
-                                .D1()
-                                .D2(true, 0.5f)
-                                .Z(R.color.black)
-                                .c0(true)
-                                .P0();
+                                .reset()
+                                .statusBarDarkFont(true, 0.5f)
+                                .navigationBarColor(R.color.black)
+                                .fitsSystemWindows(true)
+                                .init();
 
                     }
                 }
@@ -904,7 +904,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
             try {
                 // orderIndex is 1-based. An out-of-range index throws here, and the catch swallows
                 // it.
-                checkTaskTime(taskEntity.adId, taskEntity.adSteps.get(taskEntity.orderIndex - 1).stepId);
+                requestTaskTime(taskEntity.adId, taskEntity.adSteps.get(taskEntity.orderIndex - 1).stepId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1078,7 +1078,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                 if (taskEntity.showStatus == -2 || taskEntity.showStatus == -1) {
                     // Once both permissions are granted, an unclaimed task goes through the normal
                     // start click, so the SIM and install checks still run.
-                    uploadButton.performClick();
+                    labelL.performClick();
                 } else if (taskPanel.getState() != 1 && taskPanel.getState() != 2
                         && taskEntity.showStatus != 2) {
                     // Downloading is resumed only when the controller is in neither state 1 nor
@@ -1089,7 +1089,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                 }
             }
         } else {
-            updateFirstDialogVisibility();
+            updateRePanel();
         }
     }
 
@@ -1147,13 +1147,13 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                 if (data == null || data.getIntExtra("com.belnelin.ttqw.key_data", 0) == 0) {
                     finish();
                 } else if (taskEntity != null && (taskEntity.showStatus == -1 || taskEntity.showStatus == -2)) {
-                    uploadButton.performClick();
+                    labelL.performClick();
                 }
             } else if (requestCode == 16453) {
                 if (data == null || data.getIntExtra("com.belnelin.ttqw.key_data", 0) == 0) {
                     finish();
-                } else if (uploadButton.getVisibility() == View.VISIBLE) {
-                    uploadButton.performClick();
+                } else if (labelL.getVisibility() == View.VISIBLE) {
+                    labelL.performClick();
                 } else {
                     updateActionButtons();
                     taskPanel.performAction();

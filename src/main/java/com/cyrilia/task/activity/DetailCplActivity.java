@@ -753,8 +753,8 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
      * after five minutes.
      */
     private void showGonglueGuide() {
-        if (!stepTipChecked) {
-            stepTipChecked = true;
+        if (!flagX) {
+            flagX = true;
             String step = "下载注册游戏|返回任务页确认账号信息|按提示玩游戏领奖励";
             if (rewardHelper.getState() != 1 && rewardHelper.getState() != 2) {
                 if (TextHelper.isNotNullOrZero(step)) {
@@ -1018,12 +1018,12 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                     int alpha = scrollY * 255 / titleOffset;
                     titleBarSolid = false;
                     titleView.setDrakCpl(alpha, true);
-                    ImmersionBar.with(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     if (!titleBarSolid) {
                         titleBarSolid = true;
                         titleView.setDrakCpl(255, false);
-                        ImmersionBar.with(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }

@@ -63,6 +63,7 @@ import java.util.List;
 
 public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRefreshLayout.OnRefreshListener {
 
+    private TextView stepRightLabel;
     public TaskDownloadController taskController;
     private LinearLayout noPhoneLayout;
     private EditText phoneInput;
@@ -268,33 +269,33 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
         }
         if (rewardType != null && rewardType.experience.size() > 0) {
             if (isAllExperienceDone()) {
-                stepOneLabel.setSelected(false);
-                stepTwoLabel.setSelected(false);
-                stepThreeLabel.setSelected(true);
+                labelO.setSelected(false);
+                labelP.setSelected(false);
+                labelQ.setSelected(true);
             } else {
                 if (TaskHelper.getInstance().isPackageInstalled(activity, taskEntity.packageId)) {
                     // 已安装
-                    stepOneLabel.setSelected(false);
-                    stepTwoLabel.setSelected(true);
-                    stepThreeLabel.setSelected(false);
+                    labelO.setSelected(false);
+                    labelP.setSelected(true);
+                    labelQ.setSelected(false);
                 } else {
                     // 待安装
-                    stepOneLabel.setSelected(true);
-                    stepTwoLabel.setSelected(false);
-                    stepThreeLabel.setSelected(false);
+                    labelO.setSelected(true);
+                    labelP.setSelected(false);
+                    labelQ.setSelected(false);
                 }
             }
         } else {
             if (TaskHelper.getInstance().isPackageInstalled(activity, taskEntity.packageId)) {
                 // 已安装
-                stepOneLabel.setSelected(false);
-                stepTwoLabel.setSelected(true);
-                stepThreeLabel.setSelected(false);
+                labelO.setSelected(false);
+                labelP.setSelected(true);
+                labelQ.setSelected(false);
             } else {
                 // 待安装
-                stepOneLabel.setSelected(true);
-                stepTwoLabel.setSelected(false);
-                stepThreeLabel.setSelected(false);
+                labelO.setSelected(true);
+                labelP.setSelected(false);
+                labelQ.setSelected(false);
             }
         }
     }
@@ -420,8 +421,8 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
                 titleView.setTitle(taskEntity.title);
 
                 ((TextView) findViewById(R.id.tv_name)).setText(taskEntity.title + taskEntity.issueNO + "期");
-                desLabel.setText(taskEntity.subTitle);
-                TaskHelper.getInstance().applyDinTypeface(DetailCplAndCpaActivity.this.activity, priceLabel);
+                labelD.setText(taskEntity.subTitle);
+                TaskHelper.getInstance().applyDinTypeface(DetailCplAndCpaActivity.this.activity, labelE);
                 // The first label's content is used as the tag; with no labels a fixed default
                 // text is shown instead.
                 if (taskEntity.labels.size() > 0) {
@@ -441,10 +442,10 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
 
 
                 if (TextHelper.isNotNullOrZero(taskEntity.typeName)) {
-                    tagTopLabel.setVisibility(View.VISIBLE);
-                    tagTopLabel.setText(taskEntity.typeName);
+                    labelG.setVisibility(View.VISIBLE);
+                    labelG.setText(taskEntity.typeName);
                 } else {
-                    tagTopLabel.setVisibility(View.GONE);
+                    labelG.setVisibility(View.GONE);
                 }
 
                 TextView priceView = (TextView) findViewById(R.id.tv_price);
@@ -491,24 +492,24 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        priceLabel = (TextView) findViewById(R.id.tv_price);
-        tagLabel = (TextView) findViewById(R.id.tv_tag);
-        desLabel = (TextView) findViewById(R.id.tv_des);
-        stepOneLabel = (TextView) findViewById(R.id.tv_task_one);
-        stepTwoLabel = (TextView) findViewById(R.id.tv_task_two);
-        stepThreeLabel = (TextView) findViewById(R.id.tv_task_three);
+    protected void initData2() {
+        super.initData2();
+        labelE = (TextView) findViewById(R.id.tv_price);
+        labelF = (TextView) findViewById(R.id.tv_tag);
+        labelD = (TextView) findViewById(R.id.tv_des);
+        labelO = (TextView) findViewById(R.id.tv_task_one);
+        labelP = (TextView) findViewById(R.id.tv_task_two);
+        labelQ = (TextView) findViewById(R.id.tv_task_three);
         stepRightLabel = (TextView) findViewById(R.id.tv_task_right);
-        stepFourLabel = (TextView) findViewById(R.id.tv_task_four);
+        labelR = (TextView) findViewById(R.id.tv_task_four);
 
 
-        stepFourLabel.setVisibility(View.INVISIBLE);
+        labelR.setVisibility(View.INVISIBLE);
         stepRightLabel.setVisibility(View.INVISIBLE);
 
-        stepOneLabel.setText("下载安装");
-        stepTwoLabel.setText("按要求试玩");
-        stepThreeLabel.setText("获得奖励");
+        labelO.setText("下载安装");
+        labelP.setText("按要求试玩");
+        labelQ.setText("获得奖励");
 
         rewardList = (RecyclerView) findViewById(R.id.rv_data);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
@@ -566,7 +567,7 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
         });
         rewardList.setAdapter(rewardAdapter);
 
-        tagTopLabel = (TextView) findViewById(R.id.tv_tag_top);
+        labelG = (TextView) findViewById(R.id.tv_tag_top);
         gameTipsLayout = (RelativeLayout) findViewById(R.id.re_game_tips);
         gameTipsView = (TextView) findViewById(R.id.tv_game_tips);
         gameTipsShortView = (TextView) findViewById(R.id.tv_game_tips1);
@@ -655,15 +656,15 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
                     int alpha = scrollY * 255 / topOffset;
                     titleDark = false;
                     titleView.setDrak2(alpha, true);
-                    ImmersionBar.with(activity).D1()
-                            .Z(R.color.white)
-                            .c0(true)
-                            .P0();
+                    ImmersionBar.with(activity).reset()
+                            .navigationBarColor(R.color.white)
+                            .fitsSystemWindows(true)
+                            .init();
 
                 } else if (!titleDark) {
                     titleDark = true;
                     titleView.setDrak2(255, false);
-                    ImmersionBar.with(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                    ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
 
                 }
 
@@ -713,7 +714,7 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
         taskId = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
         fromType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
         setContentView(R.layout.activity_detail_cpl_and_cpa);
-        initViews();
+        initData2();
         // The first data load happens only after permissions are granted, through onGranted
         // calling onRefresh.
         requestPermissions();

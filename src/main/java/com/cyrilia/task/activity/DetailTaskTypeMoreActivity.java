@@ -223,7 +223,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                     flagS = false;
                     titleView.setDrak2(percent, true);
                     titleView.setTitle("");
-                    com.gyf.immersionbar.h_2.Y2(activity).D1().Z(R.color.white).c0(true).P0();
+                    com.gyf.immersionbar.ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     // flagS makes the opaque styling run once per crossing, not on every scroll
                     // event past the threshold.
@@ -233,7 +233,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                             titleView.setTitle(task6.title);
                         }
                         titleView.setDrak2(255, false);
-                        com.gyf.immersionbar.h_2.Y2(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        com.gyf.immersionbar.ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }
@@ -1212,8 +1212,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	private void showGuide() {
 		if (task6 != null && taskPanel.getState() != 1) {
 			int showStatus = task6.showStatus;
-			if ((showStatus == -2 || showStatus == -3) && !guideShown) {
-				guideShown = true;
+			if ((showStatus == -2 || showStatus == -3) && !flagX) {
+				flagX = true;
 				String guidedStep = TextHelper.safeString(task6.guidedStep);
 				if (TextHelper.isNotNullOrZero(guidedStep) && guidedStep.split("\\|").length > 0) {
 					long now = System.currentTimeMillis();
@@ -1234,7 +1234,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			CardTomorrowEntity cardTomorrowInfo, TaskAnswerEntity answer, int index, float cardAmount, float reward, int mode) {
 		if (moreCapAnswerDialog == null) {
 			moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
-					dialogListener, answer.steps, index, cardAmount, reward, mode);
+					flagL, answer.steps, index, cardAmount, reward, mode);
 		}
 		if (!activity.isFinishing() && !moreCapAnswerDialog.isShowing()) {
 			moreCapAnswerDialog.show();
@@ -1251,7 +1251,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			CardTomorrowEntity cardTomorrowInfo, List<TaskUploadStepEntity> steps, int index, float cardAmount, float reward) {
 		if (moreCapDialog == null) {
 			moreCapDialog = new TaskMoreCapDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
-					dialogListener, steps, index, cardAmount, reward);
+					flagL, steps, index, cardAmount, reward);
 		}
 		if (!activity.isFinishing() && !moreCapDialog.isShowing()) {
 			moreCapDialog.show();
@@ -1266,34 +1266,34 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 
 	final void showRewardDialogC(boolean isOurUserNone, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, float cardAmount, float reward, int mode) {
-		if (oneAnswerStatusDialog == null) {
-			oneAnswerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList,
-					cardTomorrowInfo, dialogListener, cardAmount, reward, mode);
+		if (answerStatusDialog == null) {
+			answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList,
+					cardTomorrowInfo, flagL, cardAmount, reward, mode);
 		}
-		if (!activity.isFinishing() && !oneAnswerStatusDialog.isShowing()) {
-			oneAnswerStatusDialog.show();
+		if (!activity.isFinishing() && !answerStatusDialog.isShowing()) {
+			answerStatusDialog.show();
 		}
-		oneAnswerStatusDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		answerStatusDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				oneAnswerStatusDialog = null;
+				answerStatusDialog = null;
 			}
 		});
 	}
 
 	private void showOneCpaDialog(boolean isOurUserNone, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, int index, float cardAmount, float reward) {
-		if (oneCpaDialog == null) {
-			oneCpaDialog = new TaskOneCpaDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
-					dialogListener, index, cardAmount, reward);
+		if (cpaDialog == null) {
+			cpaDialog = new TaskOneCpaDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
+					flagL, index, cardAmount, reward);
 		}
-		if (!activity.isFinishing() && !oneCpaDialog.isShowing()) {
-			oneCpaDialog.show();
+		if (!activity.isFinishing() && !cpaDialog.isShowing()) {
+			cpaDialog.show();
 		}
-		oneCpaDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		cpaDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				oneCpaDialog = null;
+				cpaDialog = null;
 			}
 		});
 	}

@@ -260,11 +260,11 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                     int alpha = (scrollY * 255) / topHeight;
                     isTitleBarDark = false;
                     titleView.setDrak2(alpha, true);
-                    com.gyf.immersionbar.h_2.Y2(activity).D1().Z(R.color.white).c0(true).P0();
+                    com.gyf.immersionbar.ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else if (!isTitleBarDark) {
                     isTitleBarDark = true;
                     titleView.setDrak2(255, false);
-                    com.gyf.immersionbar.h_2.Y2(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                    com.gyf.immersionbar.ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                 }
             }
         });
@@ -351,8 +351,8 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
             if (requestCode == 16452) {
                 if (data == null || data.getIntExtra("com.belnelin.ttqw.key_data", 0) == 0) {
                     this.finish();
-                } else if (fragments != null && fragments.size() > 0) {
-                    ((TaskUploadStepFragment) fragments.get(0)).triggerUpload();
+                } else if (fragmentList != null && fragmentList.size() > 0) {
+                    ((TaskUploadStepFragment) fragmentList.get(0)).triggerUpload();
                 }
             } else if (requestCode == 16453) {
                 if (data == null || data.getIntExtra("com.belnelin.ttqw.key_data", 0) == 0) {

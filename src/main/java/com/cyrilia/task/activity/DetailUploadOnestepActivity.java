@@ -838,12 +838,12 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                     int a = 255 * scrollY / topOffset;
                     titleDark = false;
                     titleView.setDrak2(a, true);
-                    ImmersionBar.Y2(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     if (!titleDark) {
                         titleDark = true;
                         titleView.setDrak2(255, false);
-                        ImmersionBar.Y2(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }

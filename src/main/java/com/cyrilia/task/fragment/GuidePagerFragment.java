@@ -63,12 +63,12 @@ public class GuidePagerFragment extends BaseTaskFragment {
         // The bar styling is reapplied on every onVisible call, which includes onViewCreated and
         // each time the fragment is shown again.
         ImmersionBar.with(activity)
-                .D1()
-                .p2(R.color.white)
-                .D2(true, 0.5f)
-                .Z(R.color.black)
-                .P(true)
-                .P0();
+                .reset()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.5f)
+                .navigationBarColor(R.color.black)
+                .keyboardEnable(true)
+                .init();
     }
 
 }

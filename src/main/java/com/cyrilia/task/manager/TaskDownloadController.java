@@ -558,31 +558,31 @@ public class TaskDownloadController implements ActivityCallback {
         if (!skipGuide) {
 
             if (activity instanceof DetailCpaActivity && currentAPIVersion >= 21) {
-                ((DetailCpaActivity) activity).showFirstDialog();
+                ((DetailCpaActivity) activity).showPermissionGuide();
                 return;
             }
             if (activity instanceof DetailAnswerActivity && currentAPIVersion >= 21) {
-                ((DetailAnswerActivity) activity).showFirstDialog();
+                ((DetailAnswerActivity) activity).showPermissionGuide();
                 return;
             }
             if (activity instanceof DetailTaskTypeMoreActivity && currentAPIVersion >= 21) {
-                ((DetailTaskTypeMoreActivity) activity).showFirstDialog();
+                ((DetailTaskTypeMoreActivity) activity).showPermissionGuide();
                 return;
             }
             if (activity instanceof DetailCpaUrlActivity && currentAPIVersion >= 21) {
-                ((DetailCpaUrlActivity) activity).showFirstDialog();
+                ((DetailCpaUrlActivity) activity).showPermissionGuide();
                 return;
             }
             if (activity instanceof DetailAnswerUrlActivity && currentAPIVersion >= 21) {
-                ((DetailAnswerUrlActivity) activity).showFirstDialog();
+                ((DetailAnswerUrlActivity) activity).showPermissionGuide();
                 return;
             }
             if (activity instanceof DetailUploadManystepsActivity && currentAPIVersion >= 21) {
-                ((DetailUploadManystepsActivity) activity).showFirstDialog();
+                ((DetailUploadManystepsActivity) activity).showPermissionGuide();
                 return;
             }
             if (activity instanceof DetailUploadOnestepActivity && currentAPIVersion >= 21) {
-                ((DetailUploadOnestepActivity) activity).showFirstDialog();
+                ((DetailUploadOnestepActivity) activity).showPermissionGuide();
                 return;
             }
         }

@@ -236,7 +236,7 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
         hasLoaded = true;
         // The status bar is styled only when this tab is the one in front, index 3.
         if (BaseApplication.getNowFragment() == 3) {
-            ImmersionBar.Y2(activity).D1().D2(true, 0.5f).Z(R.color.black).P0();
+            ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).init();
         }
     }
 

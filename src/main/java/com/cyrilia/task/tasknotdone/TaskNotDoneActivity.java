@@ -86,10 +86,10 @@ public class TaskNotDoneActivity extends BaseTaskActivity implements SwipeRefres
             binding.titleView.setDrak2(alpha, true);
 
             ImmersionBar.with(activity)
-                    .D1()
-                    .Z(R.color.white)
-                    .c0(true)
-                    .P0();
+                    .reset()
+                    .navigationBarColor(R.color.white)
+                    .fitsSystemWindows(true)
+                    .init();
         } else {
             // flagS keeps the opaque style from being reapplied on every scroll event past the
             // header.
@@ -99,11 +99,11 @@ public class TaskNotDoneActivity extends BaseTaskActivity implements SwipeRefres
                 binding.titleView.setDrak2(255, false);
 
                 ImmersionBar.with(activity)
-                        .D1()
-                        .D2(true, 0.5f)
-                        .Z(R.color.black)
-                        .c0(true)
-                        .P0();
+                        .reset()
+                        .statusBarDarkFont(true, 0.5f)
+                        .navigationBarColor(R.color.black)
+                        .fitsSystemWindows(true)
+                        .init();
             }
         }
     }
@@ -116,7 +116,7 @@ public class TaskNotDoneActivity extends BaseTaskActivity implements SwipeRefres
     protected void initData2() {
         super.initData2();
 
-        ImmersionBar.with(this).D1().D2(false, 0.5f).P0();
+        ImmersionBar.with(this).reset().statusBarDarkFont(false, 0.5f).init();
 
         // The fade distance equals screenDensity in pixels, so alpha reaches 255 after that many
         // pixels of scroll.
