@@ -595,7 +595,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
         if (overlayGranted && usageAccessGranted) {
             if (taskPanel != null) {
                 taskPanel.setSkipGuide(true);
-                taskPanel.startTask();
+                taskPanel.performAction();
             }
         } else {
             firstDialogView.setVisibility(View.VISIBLE);

@@ -829,7 +829,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
         titleView.setRight(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TaskNavigatorImpl.getInstance().openTaskHelp(activity);
+                TaskNavigatorImpl.getInstance().openSupportPage(activity);
             }
         });
         titleView.setDrakCpl(0, true);
@@ -944,7 +944,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
         binding.imgChongbang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TaskNavigatorImpl.getInstance().openTaskHelp(activity);
+                TaskNavigatorImpl.getInstance().openSupportPage(activity);
             }
         });
 

@@ -753,7 +753,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		LogUtils.e("打印状态2", "" + task6.adSteps.get(stepIndex).status);
 		LogUtils.e("打印状态", "" + task6.showStatus);
 		LogUtils.e("打印状态1", "" + adType);
-		taskPanel.refreshInstallState();
+		taskPanel.refreshButton();
 		// Already installed (state 1).
 		if (taskPanel.getState() == 1) {
 			// 已安装过，不符合试玩条件
@@ -1199,7 +1199,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			moreMenu.setOnDismissListener(new PopupWindow.OnDismissListener() {
 				@Override
 				public void onDismiss() {
-					moreMenu.setBackgroundAlpha(activity, 1.0f);
+					moreMenu.dimBackground(activity, 1.0f);
 					moreMenu.dismiss();
 					moreMenu = null;
 					titleView.onRotateAnim(false);
@@ -1214,12 +1214,12 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			int showStatus = task6.showStatus;
 			if ((showStatus == -2 || showStatus == -3) && !flagX) {
 				flagX = true;
-				String guidedStep = TextHelper.safeString(task6.guidedStep);
+				String guidedStep = TextHelper.urlDecode(task6.guidedStep);
 				if (TextHelper.isNotNullOrZero(guidedStep) && guidedStep.split("\\|").length > 0) {
 					long now = System.currentTimeMillis();
 					if (!TimeUtils.isSameDay(now, PreferenceHelper.getInstance().getLong(activity, "" + loadState, 0L))) {
 						PreferenceHelper.getInstance().putLong(activity, "" + loadState, now);
-						TaskNavigatorImpl.getInstance().showGuideSteps(activity, guidedStep);
+						TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, guidedStep);
 					}
 				}
 			}
@@ -1301,7 +1301,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	private View.OnClickListener moreMenuListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			moreMenu.setBackgroundAlpha(activity, 1.0f);
+			moreMenu.dimBackground(activity, 1.0f);
 			moreMenu.dismiss();
 			moreMenu = null;
 			titleView.onRotateAnim(false);
@@ -1309,7 +1309,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			if (id == R.id.tv_kefu) {
 				TaskNavigatorImpl.getInstance().openCustomerService(activity);
 			} else if (id == R.id.tv_gonglue) {
-				TaskNavigatorImpl.getInstance().openTeachVideo(activity, PreferenceHelper.getInstance().getTeachVideo(task6.aimType));
+				TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(task6.aimType));
 			} else if (id == R.id.tv_fangqi) {
 				// The flag is cleared right after show(), so it only prevents re-entry during this
 				// click.

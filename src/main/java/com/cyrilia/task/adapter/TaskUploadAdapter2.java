@@ -124,7 +124,7 @@ public class TaskUploadAdapter2 extends BaseListAdapter<TaskUploadItemEntity> {
         }
         // Nothing is opened when no item has type 4 or 10.
         if (count > 0) {
-            TaskNavigatorImpl.getInstance().toImagePreview(activity, items, index);
+            TaskNavigatorImpl.getInstance().openGallery(activity, items, index);
         }
     }
 
@@ -233,7 +233,7 @@ public class TaskUploadAdapter2 extends BaseListAdapter<TaskUploadItemEntity> {
             viewHolder.demoImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TaskNavigatorImpl.getInstance().toSingleImage(activity, item.demo);
+                    TaskNavigatorImpl.getInstance().openAnswerPhoto(activity, item.demo);
                 }
             });
 
@@ -371,7 +371,7 @@ public class TaskUploadAdapter2 extends BaseListAdapter<TaskUploadItemEntity> {
         } else if (holder instanceof AsoViewHolder) {
             AsoViewHolder viewHolder = (AsoViewHolder) holder;
             // a demo value of "1" means there is no demo image
-            if (TextHelper.isNotEmpty(item.demo) && !item.demo.equals("1")) {
+            if (TextHelper.isNotNullOrZero(item.demo) && !item.demo.equals("1")) {
                 viewHolder.demoImage.setVisibility(View.VISIBLE);
                 int imgWidth;
                 if (item.demoWidth > 0) {
@@ -483,8 +483,8 @@ public class TaskUploadAdapter2 extends BaseListAdapter<TaskUploadItemEntity> {
                     // image preview opens instead.
                     if (item.isQRCode && qrBitmap != null) {
                         String qrText = TaskHelper.getInstance().decodeQrCode(qrBitmap);
-                        if (TextHelper.isNotEmpty(qrText)) {
-                            TaskNavigatorImpl.getInstance().openQrResult(activity, qrText);
+                        if (TextHelper.isNotNullOrZero(qrText)) {
+                            TaskNavigatorImpl.getInstance().openWebUrl(activity, qrText);
                         } else {
                             ToastUtil.shortShow(activity, "自动识别失败，请点击右上角保存再按题目要求完成～");
                             showImagePreview(item);

@@ -50,7 +50,7 @@ public class TaskUploadItemAdapter extends BaseListAdapter<TaskUploadItemEntity>
         if (holder instanceof TaskUploadItemViewHolder) {
             TaskUploadItemViewHolder viewHolder = (TaskUploadItemViewHolder) holder;
             final TaskUploadItemEntity uploadItemEntity = items.get(position);
-            DisplayHelper.setText(activity, viewHolder.tipsText, uploadItemEntity.tips);
+            DisplayHelper.loadRichTextWithJump(activity, viewHolder.tipsText, uploadItemEntity.tips);
 
             // Height keeps the demo aspect ratio: width 880, demoWidth 400, demoLength 600 gives
             // 880*600/400 = 1320. The guard avoids a divide by zero; with no width the view keeps

@@ -78,7 +78,7 @@ public class TaskMoreCapDialog extends BaseDialog3 {
   }
 
   private void refreshStatusText() {
-    if (!unLock) {
+    if (!unlocked) {
       statusText.setText("去领取额外" + TaskHelper.getInstance().getTodayPrize() + "元 >>");
     } else {
       if (!isShowFix) {

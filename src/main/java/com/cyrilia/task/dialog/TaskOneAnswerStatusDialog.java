@@ -75,7 +75,7 @@ public class TaskOneAnswerStatusDialog extends BaseDialog3 {
   }
 
   private void refreshStatusText() {
-    if (!unLock) {
+    if (!unlocked) {
       statusText.setText(String.format("去领取额外%s元 >>", TaskHelper.getInstance().getTodayPrize()));
     } else {
       if (!isShowFix) {

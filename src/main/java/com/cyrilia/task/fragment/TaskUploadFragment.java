@@ -366,7 +366,7 @@ public class TaskUploadFragment extends BaseTaskFragment implements SwipeRefresh
             String formatCurrentDay = TimeUtils.formatDay(System.currentTimeMillis());
             // Counting and gating apply only while the top "today" entity has type 1 and its
             // reward is unclaimed. Otherwise every click opens the detail page directly.
-            if (taskTopTodayEntity != null && taskTopTodayEntity.type == 1 && !taskTopTodayEntity.getReward) {
+            if (topTodayTask != null && topTodayTask.type == 1 && !topTodayTask.getReward) {
                 // count today's upload task clicks
                 if (!formatCurrentDay.equals(uploadSubmitTime)) {
                     PreferenceHelper.getInstance().putString3(activity, "sp_key_task_upload_time", formatCurrentDay);

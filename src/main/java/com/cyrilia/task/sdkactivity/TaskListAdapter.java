@@ -13,11 +13,11 @@ import com.cyrilia.task.adapter.BindableViewHolder;
 import com.cyrilia.task.binding.ItemMyTaskHistoryBinding;
 import com.cyrilia.task.binding.TaskHistoryNoMoreBinding;
 import com.cyrilia.task.entity.TaskEntity;
-import com.cyrilia.task.manager.TaskJumpHelper;
+import com.cyrilia.task.manager.TaskNavigatorImpl;
 import com.cyrilia.task.util.TextHelper;
 import com.landario.common_dealer.util.ImageShowder;
 
-import support.lang.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 我的任务适配器
@@ -55,13 +55,13 @@ public class TaskListAdapter extends BaseListAdapter<TaskEntity> {
     }
 
     @Override
-    public @NonNull2
+    public @NonNull
     RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             ItemMyTaskHistoryBinding binding = ItemMyTaskHistoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new TaskViewHolder(binding);
         } else if (viewType == 44) {
-            TaskHistoryNoMoreBinding binding = TaskHistoryNoMoreBinding.inflateAndAttach(LayoutInflater.from(parent.getContext()), parent, false);
+            TaskHistoryNoMoreBinding binding = TaskHistoryNoMoreBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new EmptyViewHolder(binding);
         } else {
             return super.onCreateViewHolder(parent, viewType);
@@ -79,7 +79,7 @@ public class TaskListAdapter extends BaseListAdapter<TaskEntity> {
         }
 
         private void onTaskClick(View view) {
-            TaskJumpHelper.getInstance().openTaskDetail(activity, taskEntity, "");
+            TaskNavigatorImpl.getInstance().openTaskDetail(activity, taskEntity, "");
             // Requires setFinishListener to have been called; TaskListDialog sets it after
             // refreshItems, and a click before that would throw NullPointerException.
             finishListener.onTaskFinished();

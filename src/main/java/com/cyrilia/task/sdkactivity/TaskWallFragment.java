@@ -223,11 +223,11 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
     }
 
     private void openSdkWall() {
-        TaskNavigatorImpl.getInstance().openSdkWall(activity);
+        TaskNavigatorImpl.getInstance().openXianwanAd(activity);
     }
 
     private void openSdkTask() {
-        TaskNavigatorImpl.getInstance().openSdkTask(activity);
+        TaskNavigatorImpl.getInstance().openWorkWall(activity);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
             // The page is taken from the pager's current item and the task from position within
             // that page, so position must be under that page's size.
             TaskTuiListEntity taskTuiListEntity = bannerPages.get(binding.bannerPager.getCurrentItem()).taskTuiListEntityList.get(position);
-            TaskNavigatorImpl.getInstance().openJump(activity, taskTuiListEntity.jumpData, "");
+            TaskNavigatorImpl.getInstance().openJumpData(activity, taskTuiListEntity.jumpData, "");
         }
     }
     private void onWallClick(View v, TaskWallEntity entity) {
@@ -270,7 +270,7 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
         showRuleDialog();
     }
     private void onRecordClick(View v) {
-        TaskNavigatorImpl.getInstance().openRecord(activity);
+        TaskNavigatorImpl.getInstance().openMyTaskRecord(activity);
     }
     private void onRewardClick(View v) {
             loadTaskList();

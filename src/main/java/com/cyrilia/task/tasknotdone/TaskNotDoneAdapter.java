@@ -38,7 +38,7 @@ public class TaskNotDoneAdapter extends BaseListAdapter<TaskNotDoneEntity> {
         // View type 0 is the task row; any other type is left to the base adapter.
         switch (i){
             case 0:
-                TaskNotDoneItemBinding binding= TaskNotDoneItemBinding.inflateWithParent(
+                TaskNotDoneItemBinding binding= TaskNotDoneItemBinding.inflate(
                         LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 return new TaskNotDoneViewHolder(binding);
         }
@@ -61,7 +61,7 @@ public class TaskNotDoneAdapter extends BaseListAdapter<TaskNotDoneEntity> {
         private void onJumpClick(View v){
             // Rows not yet bound have no item, so taps are ignored.
             if(item!=null){
-                TaskNavigatorImpl.getInstance().handleJump(activity, item.jumpData, "");
+                TaskNavigatorImpl.getInstance().openJumpData(activity, item.jumpData, "");
             }
         }
 

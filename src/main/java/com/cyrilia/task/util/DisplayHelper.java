@@ -84,7 +84,7 @@ public class DisplayHelper {
                         if (null != jumpEntity) {
                             // Every link is expected to be JSON for JumpEntity; parse failures are
                             // printed and the click is still reported as handled.
-                            TaskNavigatorImpl.getInstance().handleJump((Activity) context, jumpEntity, "");
+                            TaskNavigatorImpl.getInstance().openJump((Activity) context, jumpEntity, "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -103,7 +103,7 @@ public class DisplayHelper {
                 @Override
                 public boolean a(String s) {
 // 跳转处理
-                    TaskNavigatorImpl.getInstance().handleLinkClick((Activity) context);
+                    TaskNavigatorImpl.getInstance().openCustomerService((Activity) context);
                     return true;
                 }
             }).q((TextView) textView);

@@ -453,4 +453,8 @@ public class TimeUtils {
         // of 0 means never.
         return lastTime != 0 && (currentTime > lastTime) && (currentTime - lastTime < 5 * 60 * 1000);
     }
+
+    public static boolean isSameDay(long time1, long time2) {
+        return formatDay(time1).equals(formatDay(time2));
+    }
 }

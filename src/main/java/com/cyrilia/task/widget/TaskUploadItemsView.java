@@ -71,7 +71,7 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityCallbac
         public void onUploadClick(TaskUploadItemEntity entity, int position) {
             selectedPosition = position;
             boolean isBtn = PreferenceHelper.getInstance().getBoolean(activity, "account_resize", true);
-            TaskNavigatorImpl.getInstance().startImageSelector(activity, 1, 2, false, true, false, false, isBtn);
+            TaskNavigatorImpl.getInstance().openImageSelector(activity, 1, 2, false, true, false, false, isBtn);
         }
     };
 
