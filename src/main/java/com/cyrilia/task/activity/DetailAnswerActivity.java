@@ -152,17 +152,17 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             if (!PreferenceHelper.getInstance().getBoolean(activity, "account_guide_forget", false)) {
                 showTaskDialog(new GuideStepListener() {
                     @Override
-                    public void onGuideFinished() {
+                    public void onShow() {
                         onBackPressed();
                     }
 
                     @Override
-                    public void onGuideShown(com.app.hubert.guide.core.b_2 controller) {
+                    public void onGuideBuilt(com.app.hubert.guide.core.Controller controller) {
 
                     }
 
                     @Override
-                    public void onPageChanged(int type) {
+                    public void onStepChanged(int type) {
 
                     }
                 });
@@ -276,12 +276,12 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         pendingRefreshCount = 1;
         TaskHelper.getInstance().refreshCpaState(activity, taskKey, true, new StringResultListener() {
             @Override
-            public void onSuccess() {
+            public void onCancel() {
                 loadAnswerData();
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
 
             }
         });
@@ -459,8 +459,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             }
 
             @Override
-            public void onResult(BaseResult result) {
-                super.onResult(result);
+            public void onRequestSuccess(BaseResult result) {
+                super.onRequestSuccess(result);
                 TaskAnswerRsesult rsesult = (TaskAnswerRsesult) result;
                 if (rsesult != null && rsesult.isSuccess()) {
                     TaskEntity entity = rsesult.data;
@@ -508,7 +508,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         showLoadingDialog(appContext);
         AsyncHttpHelper.send(new RReceiveUploadTaskRequest(taskEntity.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
             @Override
-            public void onError() {
+            public void onRequestError() {
                 ToastUtil.shortShow(appContext, DetailAnswerActivity.this.getString(R.string.err1));
             }
 
@@ -518,7 +518,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             }
 
             @Override
-            public void onResult(BaseResult result) {
+            public void onRequestSuccess(BaseResult result) {
                 ReceiveTaskResult taskResult = (ReceiveTaskResult) result;
                 if (taskResult != null) {
                     if (taskResult.isSuccess()) {
@@ -565,7 +565,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             } else if (status == 3) {
                 TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(currentStepIndex).stepType, new ProgressListener() {
                             @Override
-                            public void onResult(boolean hasData, float bankMoney) {
+                            public void onProgressUpdate(boolean hasData, float bankMoney) {
                                 stepList.get(currentStepIndex).cardMoney = bankMoney;
                                 stepId = stepList.get(currentStepIndex).stepId;
                                 loadAnswerStep(stepId,true);
@@ -599,8 +599,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             }
 
             @Override
-            public void onResult(BaseResult result) {
-                super.onResult(result);
+            public void onRequestSuccess(BaseResult result) {
+                super.onRequestSuccess(result);
                 TaskAnswerStepRsesult rsesult = (TaskAnswerStepRsesult) result;
                 if (rsesult != null && rsesult.isSuccess()) {
                     TaskAnswerEntity entity = rsesult.data;
@@ -682,8 +682,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     }
 
                     @Override
-                    public void onResult(BaseResult result) {
-                        super.onResult(result);
+                    public void onRequestSuccess(BaseResult result) {
+                        super.onRequestSuccess(result);
                         TaskAnswerStepRsesult rsesult = (TaskAnswerStepRsesult) result;
                         if (rsesult != null && rsesult.isSuccess()) {
                             TaskAnswerEntity entity = rsesult.data;
@@ -790,7 +790,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         } else {
             TaskHelper.getInstance().resetProgress(activity, 1, new ProgressListener() {
                 @Override
-                public void onResult(boolean hasData, float bankMoney) {
+                public void onProgressUpdate(boolean hasData, float bankMoney) {
                     showAnswerDialog(submitEntity,isAnswer);
                 }
             });
@@ -816,7 +816,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     public void showGuideTwo(boolean isAnswerError) {
         TaskGuideHelper.getInstance().showAnswerOneGuide(activity, progressView, isAnswerError, new GuideStepListener() {
             @Override
-            public void onGuideFinished() {
+            public void onShow() {
                 PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_answer_two", true);
                 try {
                     if (labelL.getVisibility() == View.VISIBLE) {
@@ -831,12 +831,12 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             }
 
             @Override
-            public void onGuideShown(com.app.hubert.guide.core.b_2 controller) {
+            public void onGuideBuilt(com.app.hubert.guide.core.Controller controller) {
 
             }
 
             @Override
-            public void onPageChanged(int type) {
+            public void onStepChanged(int type) {
 
             }
         });
@@ -846,7 +846,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         isGuideShown = true;
         TaskGuideHelper.getInstance().showAdTaskGuide(activity, activityName + "2", recyclerView, entity, answerEntity, new GuideStepListener() {
             @Override
-            public void onGuideFinished() {
+            public void onShow() {
                 PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_answer", true);
                 // After the guide, the app starts or runs only if it is not installed, not in
                 // state 2 and the task status is not 2.
@@ -862,12 +862,12 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             }
 
             @Override
-            public void onGuideShown(com.app.hubert.guide.core.b_2 controller) {
+            public void onGuideBuilt(com.app.hubert.guide.core.Controller controller) {
 
             }
 
             @Override
-            public void onPageChanged(int type) {
+            public void onStepChanged(int type) {
 
             }
         },stepCount);
@@ -1047,7 +1047,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     // 检查定时任务完成状态
                     AsyncHttpHelper.send(new RGetTaskCpaDetailTimeRequest(taskKey, checkIntervalSeconds, stepId), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
                         @Override
-                        public void onError() {
+                        public void onRequestError() {
                             ToastUtil.shortShow(appContext, "操作失败.");
                         }
 
@@ -1056,7 +1056,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                         }
 
                         @Override
-                        public void onResult(BaseResult data) {
+                        public void onRequestSuccess(BaseResult data) {
                             TaskCpaDetailTimeResult result = (TaskCpaDetailTimeResult) data;
                             if (result != null && result.isSuccess()) {
                                 // A result of 1 means the play time is met; the pending timer

@@ -478,7 +478,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onShow() {
                             // Giving up sends the task id. The dialog callback does not update the
                             // page state itself.
                             TaskRequests.forgetTask(activity, loadState);

@@ -509,7 +509,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
         }
 
         @Override
-        public void onFailure(String message) {
+        public void onError(String message) {
             ToastUtil.shortShow(appContext, message);
             dismissLoadingDialog();
         }
@@ -520,7 +520,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
         }
 
         @Override
-        public void onResult(String adid, String aimLink) {
+        public void onSuccess(String adid, String aimLink) {
 
         }
     };
@@ -531,7 +531,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
         }
 
         @Override
-        public void onFailure(String message) {
+        public void onError(String message) {
             ToastUtil.shortShow(appContext, message);
         }
 
@@ -541,7 +541,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
         }
 
         @Override
-        public void onResult(String adid, String aimLink) {
+        public void onSuccess(String adid, String aimLink) {
 
         }
     };

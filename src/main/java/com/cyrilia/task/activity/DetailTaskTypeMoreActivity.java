@@ -1317,7 +1317,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					giveUpClicking = true;
                     TaskConfirmDialog dialog = new TaskConfirmDialog(activity, new DialogActionListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onShow() {
                             TaskRequests.forgetTask(activity, loadState);
                         }
 

@@ -75,8 +75,8 @@ public class HongbaoOpenDialog extends BaseDialog2<HongbaoDialogBinding> {
     }
 
     private void showOpenedResult (float value) {
-        binding2.noOpenIcon.setVisibility(View.GONE);
-        binding2.openLayout.setVisibility(View.VISIBLE);
+        binding2.vNoopen.setVisibility(View.GONE);
+        binding2.vOpen.setVisibility(View.VISIBLE);
 
         LinearLayout contain = findViewById(R.id.ll_face);
         // The layout is expected to hold at least five face views; only the first result.count are
@@ -119,19 +119,19 @@ public class HongbaoOpenDialog extends BaseDialog2<HongbaoDialogBinding> {
 
     @Override
     public void initData () {
-        binding2.closeIcon.setOnClickListener(this);
+        binding2.ivClose.setOnClickListener(this);
         // hasReward is never assigned in this class, so it stays 0 and the unopened state is
         // shown.
         if (hasReward>0) {
-            binding2.openLayout.setVisibility(View.VISIBLE);
-            binding2.noOpenIcon.setVisibility(View.GONE);
+            binding2.vOpen.setVisibility(View.VISIBLE);
+            binding2.vNoopen.setVisibility(View.GONE);
         }else{
-            binding2.openLayout.setVisibility(View.GONE);
-            binding2.noOpenIcon.setVisibility(View.VISIBLE);
-            binding2.noOpenIcon.setOnClickListener(this);
+            binding2.vOpen.setVisibility(View.GONE);
+            binding2.vNoopen.setVisibility(View.VISIBLE);
+            binding2.vNoopen.setOnClickListener(this);
         }
         // After 1000 ms opens the packet unless an open already started through tryOpen.
-        binding2.noOpenIcon.postDelayed(()-> {
+        binding2.vNoopen.postDelayed(()-> {
             tryOpen();
         },1000);
     }

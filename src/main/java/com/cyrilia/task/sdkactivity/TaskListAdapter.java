@@ -90,13 +90,13 @@ public class TaskListAdapter extends BaseListAdapter<TaskEntity> {
             if (bean != null) {
                 this.taskEntity = (TaskEntity) bean;
                 if (TextHelper.isNotNullOrZero(taskEntity.logo)) {
-                    ImageShowder.show(binding.picView, Uri.parse(taskEntity.logo));
+                    ImageShowder.show(binding.ivPic, Uri.parse(taskEntity.logo));
                 }
-                binding.nameText.setText(taskEntity.title);
-                binding.dayText.setText("剩" + taskEntity.remainDay + "天");
+                binding.tvName.setText(taskEntity.title);
+                binding.tvDay.setText("剩" + taskEntity.remainDay + "天");
                 // totalReward is shown in units of ten thousand with two decimals; e.g. 25000
                 // becomes "2.50万".
-                binding.coinText.setText(TextHelper.formatDecimal((float) (taskEntity.totalReward / 10000.0), 2) + "万");
+                binding.tvCoin.setText(TextHelper.formatDecimal((float) (taskEntity.totalReward / 10000.0), 2) + "万");
                 // Rebinding replaces the row's click listener, so the click always opens the
                 // currently bound task.
                 binding.getRoot().setOnClickListener(view -> onTaskClick(view));

@@ -60,7 +60,7 @@ public class TaskListDialog extends BaseDialog2<DialogMyTaskHistoryBinding> {
         // Tapping the outer, inner or ll layout closes the dialog, just as the close icon does.
         binding.containerLayout.setOnClickListener(view -> onCancelClick(view));
         binding.innerLayout.setOnClickListener(view -> onDoneClick(view));
-        binding.llLayout.setOnClickListener(view -> onBackClick(view));
+        binding.llContent.setOnClickListener(view -> onBackClick(view));
         // Consumes taps on the content area so they do not reach the enclosing layouts that
         // dismiss the dialog.
         binding.contentLayout.setOnClickListener(view -> {

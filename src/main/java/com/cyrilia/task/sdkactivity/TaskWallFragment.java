@@ -73,29 +73,29 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
         // Runs first so the saved drag-button position is applied before the rest of the layout is
         // wired.
         restoreButtonPosition();
-        refreshLayout = binding.refreshLayout;
+        refreshLayout = binding.layRefresh;
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeColors(Color.parseColor("#FF4081"),
                 Color.parseColor("#303F9F"));
         // The background height keeps a 375:200 ratio to the screen width, e.g. 1080px wide gives
         // 576px high.
-        ScreenUtil.setViewSize(activity, binding.bgLayout, screenWidth, screenWidth * 200 / 375);
+        ScreenUtil.setViewSize(activity, binding.flBg, screenWidth, screenWidth * 200 / 375);
 
         topAdapter = new TaskWallAdapter(activity, this::onWallClick);
-        binding.dataRecycler.setAdapter(topAdapter);
+        binding.rvData.setAdapter(topAdapter);
         bottomAdapter = new TaskWallAdapter(activity, this::onSecondWallClick);
-        binding.bottomRecycler.setAdapter(bottomAdapter);
+        binding.rvBottomData.setAdapter(bottomAdapter);
 
-        binding.earnLayout.setOnClickListener(this::onRuleClick);
-        binding.dragView.setOnClickListener(this::onRecordClick);
+        binding.llEarn.setOnClickListener(this::onRuleClick);
+        binding.mdvFuwengTask.setOnClickListener(this::onRecordClick);
         if (animUtils == null)
-            animUtils = new AnimCommenUtils(activity, binding.dragView);
+            animUtils = new AnimCommenUtils(activity, binding.mdvFuwengTask);
         animUtils.startAnim();
         // Created before setupBanner, because fillBanner skips all page building while bannerPages
         // is null.
         bannerPages = new ArrayList<>();
         setupBanner();
-        binding.historyIcon.setOnClickListener(this::onRewardClick);
+        binding.ivHistory.setOnClickListener(this::onRewardClick);
     }
 
 
@@ -138,7 +138,7 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
     private void setupBanner() {
         TaskSdkOuterAdapter adapter = new TaskSdkOuterAdapter(activity);
         adapter.setInnerClickListener(this::onBannerClick);
-        binding.bannerPager
+        binding.vpPlay
                 .N(true)
                 .O(true)
                 .r0(500)
@@ -157,7 +157,7 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
         if (datas!=null) {
             if (datas.size() > 0){
                 if (bannerPages!=null){
-                    binding.bannerPager.setVisibility(View.VISIBLE);
+                    binding.vpPlay.setVisibility(View.VISIBLE);
                     if (bannerPages.size()>0){
                         bannerPages.clear();
                     }
@@ -210,15 +210,15 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
                             }
                         }
                     }
-                    binding.bannerPager.E(bannerPages);
+                    binding.vpPlay.E(bannerPages);
                 }else {
-                    binding.bannerPager.setVisibility(View.GONE);
+                    binding.vpPlay.setVisibility(View.GONE);
                 }
             }else {
-                binding.bannerPager.setVisibility(View.GONE);
+                binding.vpPlay.setVisibility(View.GONE);
             }
         }else {
-            binding.bannerPager.setVisibility(View.GONE);
+            binding.vpPlay.setVisibility(View.GONE);
         }
     }
 
@@ -253,10 +253,10 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
     }
     private void onBannerClick(int position) {
         if (bannerPages!=null){
-            LogUtils.e("data====click",""+(binding.bannerPager.getCurrentItem() * 4 + position));
+            LogUtils.e("data====click",""+(binding.vpPlay.getCurrentItem() * 4 + position));
             // The page is taken from the pager's current item and the task from position within
             // that page, so position must be under that page's size.
-            TaskTuiListEntity taskTuiListEntity = bannerPages.get(binding.bannerPager.getCurrentItem()).taskTuiListEntityList.get(position);
+            TaskTuiListEntity taskTuiListEntity = bannerPages.get(binding.vpPlay.getCurrentItem()).taskTuiListEntityList.get(position);
             TaskNavigatorImpl.getInstance().openJumpData(activity, taskTuiListEntity.jumpData, "");
         }
     }
@@ -400,7 +400,7 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
         String key = "sp_tab_earn_cpl_game_position";
         String values = PreferenceHelper.getInstance().getString(activity, key);
         // Each drag end saves the new position in the same format that is read back here.
-        binding.dragView.setScreen((x, y) -> {
+        binding.mdvFuwengTask.setScreen((x, y) -> {
             saveButtonPosition(x, y);
         });
         if (TextHelper.isNotNullOrZero(values)) {
@@ -410,7 +410,7 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(Integer.parseInt(pos[0]), Integer.parseInt(pos[1]), 0, 0);
-                binding.dragView.setLayoutParams(params);
+                binding.mdvFuwengTask.setLayoutParams(params);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -423,9 +423,9 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
             int componentHeight = ScreenUtil.dp2px(activity, 128);
             int x = width - componentWidth;
             int y = height - componentHeight;
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.dragView.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.mdvFuwengTask.getLayoutParams();
             params.setMargins(x, y, 0, 0);
-            binding.dragView.setLayoutParams(params);
+            binding.mdvFuwengTask.setLayoutParams(params);
         }
     }
 
