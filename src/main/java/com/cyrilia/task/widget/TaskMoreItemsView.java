@@ -252,7 +252,7 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityCallback 
      * turns on compression in the image picker.
      */
     private void submitShenhe() {
-        AsyncHttpHelper.executeRequest(new RPostTaskShenheRequest(com.alibaba.fastjson.a_2.toJSONString(shenheRequest)), new JsonResponseHandler(context, BaseResult.class) {
+        AsyncHttpHelper.executeRequest(new RPostTaskShenheRequest(com.alibaba.fastjson.JSON.toJSONString(shenheRequest)), new JsonResponseHandler(context, BaseResult.class) {
             @Override
             public void onRequestSuccess(BaseResult result) {
                 // A null result reports no error; only onEnd in onRequestFinish reaches the

@@ -309,7 +309,7 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityCallbac
     }
 
     private void submitShenhe() {
-        RPostTaskShenheRequest request = new RPostTaskShenheRequest(com.alibaba.fastjson.a_2.toJSONString(shenheRequest));
+        RPostTaskShenheRequest request = new RPostTaskShenheRequest(com.alibaba.fastjson.JSON.toJSONString(shenheRequest));
         JsonResponseHandler handler = new JsonResponseHandler(context, BaseResult.class) {
             @Override
             public void onRequestError() {
