@@ -461,7 +461,7 @@ public class TaskRequests {
                     public void onRequestError() {
                         super.onRequestError();
                         if (callback != null) {
-                            callback.onResult(null);
+                            callback.onTreasureBoxShown(null);
                         }
                     }
 
@@ -471,11 +471,11 @@ public class TaskRequests {
                         NewTreasureBoxIsShowResult brInviteResult = (NewTreasureBoxIsShowResult) result;
                         if (brInviteResult != null && brInviteResult.success) {
                             if (callback != null) {
-                                callback.onResult(brInviteResult.data);
+                                callback.onTreasureBoxShown(brInviteResult.data);
                             }
                         } else {
                             if (callback != null) {
-                                callback.onResult(null);
+                                callback.onTreasureBoxShown(null);
                             }
                         }
                     }

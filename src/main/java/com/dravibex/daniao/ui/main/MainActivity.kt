@@ -23,7 +23,7 @@ import com.cyrilia.task.invite.entity.InviteEntity
 import com.cyrilia.task.manager.TaskHelper
 import com.cyrilia.task.manager.TaskNavigatorImpl
 import com.cyrilia.task.newtreasurebox.bean.NewTreasureBoxIsShowEntity
-import com.cyrilia.task.treasure.callback.TreasureBoxShownCallback
+import com.cyrilia.task.treasurebox.callback.TreasureBoxShownCallback
 import com.cyrilia.task.treasure.dialog.NewTreasureHomeDialog
 import com.example.freephone.PhoneTabFragment
 import com.google.android.material.appbar.AppBarLayout

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.l.g
 import com.cyrilia.task.http.TaskRequests
-import com.cyrilia.task.listener.callback.TreasureBoxShownCallback
+import com.cyrilia.task.treasurebox.callback.TreasureBoxShownCallback
 import com.cyrilia.task.manager.TaskNavigatorImpl
 import com.cyrilia.task.util.ScreenUtil
 import com.cyrilia.task.util.TextHelper
