@@ -803,7 +803,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RichText.r(this);
+        RichText.initCacheDir(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.belnelin.ttqw.action_close_app");
         intentFilter.addAction("com.belnelin.ttqw.action_lose_account");
@@ -905,7 +905,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
             // them runs after the activity is destroyed.
             messageHandler.removeCallbacksAndMessages(null);
         }
-        RichText.x();
+        RichText.recycle();
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorListener);
             sensorManager = null;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.cyrilia.task.R;
 import com.cyrilia.task.adapter.TaskUploadStepAdapter3;
 import com.cyrilia.task.callback.CpaFinishListener;
@@ -742,7 +742,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             }
 
             @Override
-            public void onGuideBuilt(b_2 guide) {
+            public void onGuideBuilt(Controller guide) {
 
             }
         }, todayIndex);
@@ -769,7 +769,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             }
 
             @Override
-            public void onGuideBuilt(b_2 guide) {
+            public void onGuideBuilt(Controller guide) {
 
             }
         });
@@ -961,7 +961,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                     }
 
                     @Override
-                    public void onGuideBuilt(b_2 guide) {
+                    public void onGuideBuilt(Controller guide) {
 
                     }
                 });

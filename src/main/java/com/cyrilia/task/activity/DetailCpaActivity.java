@@ -302,7 +302,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
             if (!PreferenceHelper.getInstance().getBoolean(activity, "account_guide_forget", false)){
                 showTaskDialog(new GuideStepListener() {
                     @Override
-                    public void onGuideBuilt(com.app.hubert.guide.core.b_2 controller) {
+                    public void onGuideBuilt(com.app.hubert.guide.core.Controller controller) {
 
                     }
 

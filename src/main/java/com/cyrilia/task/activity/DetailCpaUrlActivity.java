@@ -1030,7 +1030,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
             if (!PreferenceHelper.getInstance().getBoolean(activity, "account_guide_forget", false)) {
                 TaskGuideHelper.getInstance().showForgetGuide(activity, new GuideStepListener() {
                     @Override
-                    public void onGuideBuilt(com.app.hubert.guide.core.b_2 controller) {
+                    public void onGuideBuilt(com.app.hubert.guide.core.Controller controller) {
 
                     }
 

@@ -290,7 +290,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                             }
 
                             @Override
-                            public void onGuideBuilt(com.app.hubert.guide.core.b_2 guideController) {
+                            public void onGuideBuilt(com.app.hubert.guide.core.Controller guideController) {
 
                             }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.cyrilia.task.R;
 import com.cyrilia.task.adapter.TaskMoreAdapter;
 import com.cyrilia.task.adapter.TaskUploadStepAdapter;
@@ -1502,7 +1502,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				}catch (Exception e){}
 			}
 			@Override
-			public void onGuideBuilt(b_2 controller) {
+			public void onGuideBuilt(Controller controller) {
 			}
 		});
 	}
@@ -1526,7 +1526,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				}
 			}
 			@Override
-			public void onGuideBuilt(b_2 controller) {}
+			public void onGuideBuilt(Controller controller) {}
             }, stepIndex);
     }
 
@@ -1580,7 +1580,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                         onBackPressed();
                     }
                     @Override
-                    public void onGuideBuilt(b_2 controller) {}
+                    public void onGuideBuilt(Controller controller) {}
                 });
                 return;
             }

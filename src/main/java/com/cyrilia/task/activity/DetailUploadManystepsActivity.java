@@ -968,7 +968,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                     }
 
                     @Override
-                    public void onGuideBuilt(com.app.hubert.guide.core.b_2 guideController) {
+                    public void onGuideBuilt(com.app.hubert.guide.core.Controller guideController) {
 
                     }
 

@@ -1,6 +1,6 @@
 package com.cyrilia.task.callback;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 
 public interface GuideStepListener {
     void onStepChanged(int step);
@@ -10,5 +10,5 @@ public interface GuideStepListener {
     /**
      * Hands over the built guide controller so the caller can drive it.
      */
-    void onGuideBuilt(b_2 guideController);
+    void onGuideBuilt(Controller guideController);
 }

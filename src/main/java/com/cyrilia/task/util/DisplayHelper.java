@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.cyrilia.task.entity.JumpEntity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
-import com.zzhoujay.richtext.c_2;
-import com.zzhoujay.richtext.g.k;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
 
 import java.text.DecimalFormat;
 
@@ -75,9 +75,9 @@ public class DisplayHelper {
         if (TextHelper.isNotNullOrZero(text) && null != textView) {
             // Software rendering is set for this view before the rich text is loaded into it.
             textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            c_2.j(TextHelper.urlDecode(text)).A(new k() {
+            RichText.fromHtml(TextHelper.urlDecode(text)).urlClick(new OnUrlClickListener() {
                 @Override
-                public boolean a(String str) {
+                public boolean urlClicked(String str) {
                     // 跳转处理
                     try {
                         JumpEntity jumpEntity = JSON.parseObject(str, JumpEntity.class);
@@ -92,21 +92,21 @@ public class DisplayHelper {
                     // Returning true marks the click as consumed.
                     return true;
                 }
-            }).q((TextView) textView);
+            }).into((TextView) textView);
         }
     }
 
     public static void loadRichTextWithOpen(Context context, View textView, String text) {
         if (TextHelper.isNotNullOrZero(text) && null != textView) {
             textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            c_2.j(TextHelper.urlDecode(text)).A(new k() {
+            RichText.fromHtml(TextHelper.urlDecode(text)).urlClick(new OnUrlClickListener() {
                 @Override
-                public boolean a(String s) {
+                public boolean urlClicked(String s) {
 // 跳转处理
                     TaskNavigatorImpl.getInstance().openCustomerService((Activity) context);
                     return true;
                 }
-            }).q((TextView) textView);
+            }).into((TextView) textView);
         }
     }
 

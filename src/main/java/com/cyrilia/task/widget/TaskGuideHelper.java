@@ -16,11 +16,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.d.d_2;
-import c.c.a.a.d.e_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.listener.OnPageChangedListener;
 
-import com.app.hubert.guide.core.b_2;
-import com.app.hubert.guide.model.a_2;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
 import com.cyrilia.task.DialogCallback;
 import com.cyrilia.task.R;
 import com.cyrilia.task.callback.GuideStepListener;
@@ -52,7 +56,7 @@ public class TaskGuideHelper implements DialogCallback {
      */
     private static volatile TaskGuideHelper instance = null;
 
-    public b_2 guideController;
+    public Controller guideController;
 
     public TaskTuiListEntity currentTask;
     public  TextView prizeText, upMoneyText;
@@ -156,32 +160,32 @@ public class TaskGuideHelper implements DialogCallback {
      * it reads "开始答题".
      */
     public void showAnswerOneGuide(Activity activity,MyProgressView progressView,boolean hasPre,GuideStepListener listener) {
-        c.c.a.a.b_2.b(activity)
-                .f("detail_answer_one_guide")
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel("detail_answer_one_guide")
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         if(listener!=null)
                         {
                             listener.onShow();
                         }
                     }
                 })
-                .h(new e_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                     }
                 })
-                .b(true)
-                .a(a_2.D()
-                        .I(R.layout.view_guide5)
-                        .J(new d_2() {
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.view_guide5)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void a(View view, final b_2 controller) {
+                            public void onLayoutInflated(View view, final Controller controller) {
                                 ImageView imageView = (ImageView)view.findViewById(R.id.img);
                                 TextView textView = (TextView)view.findViewById(R.id.tv_upload);
                                 // The image fills the display width and keeps a 375:176 aspect. On
@@ -201,7 +205,7 @@ public class TaskGuideHelper implements DialogCallback {
                             }
                         })
                 )
-                .j();
+                .show();
     }
 
     /**
@@ -210,33 +214,33 @@ public class TaskGuideHelper implements DialogCallback {
      * adSteps whenever adSteps is non-empty.
      */
     public void showAdTaskGuide(Activity activity, String taskId, RecyclerView taskRecyclerView, TaskEntity entity, TaskAnswerEntity answerEntity, GuideStepListener listener, int p) {
-        c.c.a.a.b_2.b(activity)
-                .f(taskId)
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel(taskId)
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         if(listener!=null)
                         {
                             listener.onShow();
                         }
                     }
                 })
-                .h(new e_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                     }
                 })
-                .b(true)
-                .a(a_2.D()
-                        .I(R.layout.view_guide8)
-                        .J(new d_2() {
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.view_guide8)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @SuppressLint("SetTextI18n")
                             @Override
-                            public void a(View view, final b_2 controller) {
+                            public void onLayoutInflated(View view, final Controller controller) {
                                 LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout);
                                 ImageView imageView = (ImageView) view.findViewById(R.id.img);
                                 TextView tv_date = (TextView) view.findViewById(R.id.tv_date);
@@ -338,11 +342,11 @@ public class TaskGuideHelper implements DialogCallback {
                         })
 
         )
-                .a(a_2.D()
-                        .I(R.layout.view_guide7)
-                        .J(new d_2() {
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.view_guide7)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void a(View view, final b_2 controller) {
+                            public void onLayoutInflated(View view, final Controller controller) {
                                 ImageView imageView = (ImageView) view.findViewById(R.id.img);
                                 ScreenUtil.setViewSize(activity, imageView,
                                         ScreenUtil.getScreenWidth(activity),
@@ -351,7 +355,7 @@ public class TaskGuideHelper implements DialogCallback {
                         })
 
                 )
-                .j();
+                .show();
     }
 
     /**
@@ -359,33 +363,33 @@ public class TaskGuideHelper implements DialogCallback {
      * shown on the first page.
      */
     public void showQuestionGuide(Activity activity, String guideId, RecyclerView recyclerView, TaskAnswerEntity answerEntity, GuideStepListener listener, int p) {
-        c.c.a.a.b_2.b(activity)
-                .f(guideId)
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel(guideId)
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         if(listener!=null)
                         {
                             listener.onShow();
                         }
                     }
                 })
-                .h(new e_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                     }
                 })
-                .b(true)
-                .a(a_2.D()
-                        .I(R.layout.view_guide10)
-                        .J(new d_2() {
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.view_guide10)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @SuppressLint("SetTextI18n")
                             @Override
-                            public void a(View view, final b_2 controller) {
+                            public void onLayoutInflated(View view, final Controller controller) {
                                 LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout);
                                 ImageView imageView = (ImageView) view.findViewById(R.id.img);
                                 TextView tv_des = (TextView) view.findViewById(R.id.tv_des);
@@ -422,11 +426,11 @@ public class TaskGuideHelper implements DialogCallback {
                         })
 
         )
-                .a(a_2.D()
-                        .I(R.layout.view_guide7)
-                        .J(new d_2() {
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.view_guide7)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void a(View view, final b_2 controller) {
+                            public void onLayoutInflated(View view, final Controller controller) {
                                 ImageView imageView = (ImageView) view.findViewById(R.id.img);
                                 ScreenUtil.setViewSize(activity, imageView,
                                         ScreenUtil.getScreenWidth(activity),
@@ -435,7 +439,7 @@ public class TaskGuideHelper implements DialogCallback {
                         })
 
                 )
-                .j();
+                .show();
     }
 
     /**
@@ -447,11 +451,11 @@ public class TaskGuideHelper implements DialogCallback {
     public void showEveryDayHongbaoTask(Activity activity,final EveryDayHongBaoEntity entity,final View topAnchor,final View bottomAnchor,int p,List<TaskTuiListEntity> list, final List<EveryDayHongBaoHengEntity> hengList, final GuideStepListener listener) {
         taskList = list;
         taskIndex=p;
-        c.c.a.a.b_2.b(activity)
-                .f("showEveryDayHongbaoHongBaoTask")
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel("showEveryDayHongbaoHongBaoTask")
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                         // The controller is kept in a field because the click handlers below call
                         // guideController rather than the controller passed to the layout
                         // callback.
@@ -463,24 +467,24 @@ public class TaskGuideHelper implements DialogCallback {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         if(listener!=null)
                         {
                             listener.onShow();
                         }
                     }
                 })
-                .h(new e_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                     }
                 })
-                .b(true)
-                .a(a_2.D()
-                        .I(R.layout.guide_everyday_hongbao_task)
-                        .J(new d_2() {
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.guide_everyday_hongbao_task)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void a(View view, final b_2 controller) {
+                            public void onLayoutInflated(View view, final Controller controller) {
                                 // bottomPostion is read here but the layout is positioned from
                                 // topAnchor only.
                                 int[] topPosition = TaskGuideHelper.getInstance().getLocationInWindow(topAnchor);
@@ -517,7 +521,7 @@ public class TaskGuideHelper implements DialogCallback {
                                 // before notifying the listener. The exchange icon instead stays
                                 // in the guide and only rebinds the card.
                                 taskLayout.setOnClickListener(v -> {
-                                    guideController.l();
+                                    guideController.remove();
                                     if(listener!=null){
                                         listener.onStepChanged(3);
                                     }
@@ -529,7 +533,7 @@ public class TaskGuideHelper implements DialogCallback {
                                     showNextTask();
                                 });
                                 smallHongbaoLayout.setOnClickListener(v -> {
-                                    guideController.l();
+                                    guideController.remove();
                                     if(listener!=null){
                                         listener.onStepChanged(4);
                                     }
@@ -545,7 +549,7 @@ public class TaskGuideHelper implements DialogCallback {
                                     adapter = new EveryDayHongBaoHengAdapter(activity, hengList, new ItemClickListener() {
                                         @Override
                                         public void onItemClick(Object obj, int p) {
-                                            guideController.l();
+                                            guideController.remove();
                                             if(listener!=null){
                                                 listener.onStepChanged(4);
                                             }
@@ -559,10 +563,10 @@ public class TaskGuideHelper implements DialogCallback {
                                     bindTask(taskList.get(p));
                                 }
                             }
-                        }).G(false)
+                        }).setEverywhereCancelable(false)
 
         )
-                .j();
+                .show();
     }
 
     /**
@@ -573,11 +577,11 @@ public class TaskGuideHelper implements DialogCallback {
     public void showHuanyihuanTask(Activity activity,final EveryDayHongBaoEntity entity,final View bottomAnchor,int p,List<TaskTuiListEntity> list, final GuideStepListener listener) {
         taskList = list;
         taskIndex=p;
-        c.c.a.a.b_2.b(activity)
-                .f("showEveryDayHongbaoHuanyihuanTask")
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel("showEveryDayHongbaoHuanyihuanTask")
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                         guideController = controller;
                         if(listener!=null)
                         {
@@ -586,24 +590,24 @@ public class TaskGuideHelper implements DialogCallback {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         if(listener!=null)
                         {
                             listener.onShow();
                         }
                     }
                 })
-                .h(new e_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                     }
                 })
-                .b(true)
-                .a(a_2.D()
-                        .I(R.layout.guide_everyday_hongbao_huanyihuan_task,R.id.img_close)
-                        .J(new d_2() {
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.guide_everyday_hongbao_huanyihuan_task,R.id.img_close)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void a(View view, final b_2 controller) {
+                            public void onLayoutInflated(View view, final Controller controller) {
                                 TextView tishengText=(TextView) view.findViewById(R.id.tv_tisheng_prize);
                                 TextView oldText=(TextView) view.findViewById(R.id.tv_yuan_prize);
                                 // The original amount is struck through. The total shown is
@@ -629,7 +633,7 @@ public class TaskGuideHelper implements DialogCallback {
                                 exchangeIcon = (ImageView) view.findViewById(R.id.img_huanyihuan1);
                                 taskDesText = (TextView) view.findViewById(R.id.tv_task_des1);
                                 goText.setOnClickListener(v -> {
-                                    guideController.l();
+                                    guideController.remove();
                                     if(listener!=null){
                                         listener.onStepChanged(3);
                                     }
@@ -653,10 +657,10 @@ public class TaskGuideHelper implements DialogCallback {
                                 if (entity.upTaskEx != null)
                                     upMoneyText.setText(TextHelper.formatDecimal(entity.upTaskEx.upMoney, 1));
                             }
-                        }).G(false)
+                        }).setEverywhereCancelable(false)
 
         )
-                .j();
+                .show();
     }
 
     /**
@@ -667,11 +671,11 @@ public class TaskGuideHelper implements DialogCallback {
     @SuppressLint("WrongConstant")
     public void showEveryDayHongbaoAdTask(Activity activity,float canReceiveStandardMoney,final View mainView,
                                                  final View bottomAnchor, View btnChoice, View btnRedeem,final GuideStepListener listener) {
-        c.c.a.a.b_2.b(activity)
-                .f("showEveryDayHongbaoTask")
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel("showEveryDayHongbaoTask")
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                         guideController = controller;
                         if(listener!=null)
                         {
@@ -680,61 +684,61 @@ public class TaskGuideHelper implements DialogCallback {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         if(listener!=null)
                         {
                             listener.onShow();
                         }
                     }
                 })
-                .h(new e_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                     }
                 })
-                .b(true)
-                .a(a_2.D().s(btnChoice, new com.app.hubert.guide.model.b_2.a_2()
-                        .c(new View.OnClickListener() {
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance().addHighLightWithOptions(btnChoice, new HighlightOptions.Builder()
+                        .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if(listener!=null){
                                     listener.onStepChanged(2);
                                 }
                             }
-                        }).a()).s(btnRedeem, new com.app.hubert.guide.model.b_2.a_2()
-                        .c(new View.OnClickListener() {
+                        }).build()).addHighLightWithOptions(btnRedeem, new HighlightOptions.Builder()
+                        .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The controller field is set in the first callback, so this
                                 // guards a click that arrives before that callback has run.
                                 if(guideController!=null)
-                                    guideController.l();
+                                    guideController.remove();
                                 if(listener!=null){
                                     listener.onStepChanged(3);
                                 }
                             }
-                        }).a())
-                        .g(bottomAnchor)
-                        .I(R.layout.guide_everyday_hongbao_task_ad)
-                        .J(new d_2() {
+                        }).build())
+                        .addHighLight(bottomAnchor)
+                        .setLayoutRes(R.layout.guide_everyday_hongbao_task_ad)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void a(View view, b_2 controller) {
+                            public void onLayoutInflated(View view, Controller controller) {
                                 // The position is read when the layout is inflated. The content is
                                 // placed 328dp above bottomAnchor, for example 1800 - 984 = 816px
                                 // at density 3.
                                 int[] bottomPostion = TaskGuideHelper.getInstance().getLocationInWindow(bottomAnchor);
                                 ImageView imgClose=(ImageView)view.findViewById(R.id.img_close);
-                                imgClose.setOnClickListener(v -> controller.l());
+                                imgClose.setOnClickListener(v -> controller.remove());
                                 View rootView = view.findViewById(R.id.v_root);
                                 TextView prizeText = (TextView) view.findViewById(R.id.tv_prize);
                                 prizeText.setText(TextHelper.formatDecimal(canReceiveStandardMoney, 2));
                                 rootView.setPadding(0, bottomPostion[1]-ScreenUtil.dpToPx(activity,328) ,0,0);
                             }
-                        }).g(mainView)
+                        }).addHighLight(mainView)
 
-                        .G(false)
+                        .setEverywhereCancelable(false)
         )
-                .j();
+                .show();
     }
 
 
@@ -744,11 +748,11 @@ public class TaskGuideHelper implements DialogCallback {
      */
     @SuppressLint("WrongConstant")
     public void showTorrowOpenGuide(Activity activity,View mainView,final View bottomAnchor, final View topAnchor, View btnChoice, View btnRedeem,final GuideStepListener listener) {
-        c.c.a.a.b_2.b(activity)
-                .f("showEveryDayHongbaoTorrowOpen")
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel("showEveryDayHongbaoTorrowOpen")
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                         guideController = controller;
                         if(listener!=null)
                         {
@@ -757,52 +761,52 @@ public class TaskGuideHelper implements DialogCallback {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         if(listener!=null)
                         {
                             listener.onShow();
                         }
                     }
                 })
-                .h(new e_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                     }
                 })
-                .b(true)
-                .a(a_2.D().s(btnChoice, new com.app.hubert.guide.model.b_2.a_2()
-                        .c(new View.OnClickListener() {
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance().addHighLightWithOptions(btnChoice, new HighlightOptions.Builder()
+                        .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if(listener!=null){
                                     listener.onStepChanged(2);
                                 }
                             }
-                        }).a()).s(btnRedeem, new com.app.hubert.guide.model.b_2.a_2()
-                        .c(new View.OnClickListener() {
+                        }).build()).addHighLightWithOptions(btnRedeem, new HighlightOptions.Builder()
+                        .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if(guideController!=null)
-                                    guideController.l();
+                                    guideController.remove();
                                 if(listener!=null){
                                     listener.onStepChanged(3);
                                 }
                             }
-                        }).a()).s(topAnchor, new com.app.hubert.guide.model.b_2.a_2()
-                        .c(new View.OnClickListener() {
+                        }).build()).addHighLightWithOptions(topAnchor, new HighlightOptions.Builder()
+                        .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if(guideController!=null)
-                                    guideController.l();
+                                    guideController.remove();
                                 if(listener!=null){
                                     listener.onStepChanged(4);
                                 }
                             }
-                        }).a()).m(mainView, new com.app.hubert.guide.model.e_2(R.layout.guide_everyday_hongbao_open_torrow,Gravity.TOP,20))
-                        .I(R.layout.guide_open_torrow)
-                        .J(new d_2() {
+                        }).build()).addHighLight(mainView, new RelativeGuide(R.layout.guide_everyday_hongbao_open_torrow,Gravity.TOP,20))
+                        .setLayoutRes(R.layout.guide_open_torrow)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void a(View view, b_2 controller) {
+                            public void onLayoutInflated(View view, Controller controller) {
                                 View rootView = view.findViewById(R.id.v_root);
                                 // The negative top padding pulls the content upward by the screen
                                 // height minus 240dp. For example, a height of 2340px at density 3
@@ -810,11 +814,11 @@ public class TaskGuideHelper implements DialogCallback {
                                 rootView.setPadding(0,
                                         -(ScreenUtil.getScreenHeight(activity) - ScreenUtil.dpToPx(activity,240)),0,0);
                             }
-                        }).g(bottomAnchor)
+                        }).addHighLight(bottomAnchor)
 
-                        .G(false)
+                        .setEverywhereCancelable(false)
         )
-                .j();
+                .show();
     }
 
 
@@ -824,11 +828,11 @@ public class TaskGuideHelper implements DialogCallback {
      */
     @SuppressLint("WrongConstant")
     public void showVideoGuide(Activity activity,EveryDayHongBaoEntity entity,View btnVideo,View mainView, final View bottomAnchor,final GuideStepListener listener) {
-        c.c.a.a.b_2.b(activity)
-                .f("showEveryDayHongbaoVideo")
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel("showEveryDayHongbaoVideo")
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                         guideController = controller;
                         if(listener!=null)
                         {
@@ -837,40 +841,40 @@ public class TaskGuideHelper implements DialogCallback {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         if(listener!=null)
                         {
                             listener.onShow();
                         }
                     }
                 })
-                .h(new e_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                     }
                 })
-                .b(true)
-                .a(a_2.D().s(btnVideo, new com.app.hubert.guide.model.b_2.a_2()
-                        .c(new View.OnClickListener() {
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance().addHighLightWithOptions(btnVideo, new HighlightOptions.Builder()
+                        .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if(guideController!=null)
-                                    guideController.l();
+                                    guideController.remove();
                                 if(listener!=null){
                                     listener.onStepChanged(1);
                                 }
                             }
-                        }).a())
-                        .g(bottomAnchor)
-                        .I(R.layout.guide_everyday_hongbao_video)
-                        .J(new d_2() {
+                        }).build())
+                        .addHighLight(bottomAnchor)
+                        .setLayoutRes(R.layout.guide_everyday_hongbao_video)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @SuppressLint("SetTextI18n")
                             @Override
-                            public void a(View view, b_2 controller) {
+                            public void onLayoutInflated(View view, Controller controller) {
                                 int[] bottomPostion = TaskGuideHelper.getInstance().getLocationInWindow(bottomAnchor);
 
                                 ImageView imgClose=(ImageView)view.findViewById(R.id.img_close);
-                                imgClose.setOnClickListener(v -> controller.l());
+                                imgClose.setOnClickListener(v -> controller.remove());
                                 View rootView = view.findViewById(R.id.v_root);
 
                                 TextView prizeText = (TextView) view.findViewById(R.id.tv_prize);
@@ -893,12 +897,12 @@ public class TaskGuideHelper implements DialogCallback {
                                     new_text1.setText("解锁");
                                 }
                             }
-                        }).g(mainView)
+                        }).addHighLight(mainView)
 
-                        .G(false)
+                        .setEverywhereCancelable(false)
 
         )
-                .j();
+                .show();
     }
 
 
@@ -907,15 +911,15 @@ public class TaskGuideHelper implements DialogCallback {
      * layout provides.
      */
     public void showForgetGuide(Activity activity, GuideStepListener listener) {
-        c.c.a.a.b_2.b(activity)
-                .f("guide_forget")
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel("guide_forget")
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         // The "account_guide_forget" preference is set to true in the same
                         // callback that fires listener.onShow, before the listener is notified.
                         PreferenceHelper.getInstance().putBoolean2(activity,"account_guide_forget",true);
@@ -925,17 +929,17 @@ public class TaskGuideHelper implements DialogCallback {
                         }
                     }
                 })
-                .h(new e_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                     }
                 })
-                .b(true)
-                .a(a_2.D()
-                        .I(R.layout.view_guide_answer)
-                        .J(new d_2() {
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.view_guide_answer)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void a(View view, final b_2 controller) {
+                            public void onLayoutInflated(View view, final Controller controller) {
                                 LinearLayout layout_top = (LinearLayout) view.findViewById(R.id.layout_top);
                                 // Top padding equals the status bar height, so the top section
                                 // starts below the status bar.
@@ -950,7 +954,7 @@ public class TaskGuideHelper implements DialogCallback {
                         })
 
                 )
-                .j();
+                .show();
     }
 
 
@@ -959,32 +963,32 @@ public class TaskGuideHelper implements DialogCallback {
      * controller.
      */
     public void showCplGonglueGuide(Activity activity, GuideStepListener listener, final View bottom) {
-        c.c.a.a.b_2.b(activity)
-                .f("guide_task_cpl_gonglue")
-                .g(new c.c.a.a.d.b_2() {
+        NewbieGuide.with(activity)
+                .setLabel("guide_task_cpl_gonglue")
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         if(listener!=null)
                         {
                             listener.onShow();
                         }
                     }
                 })
-                .h(new e_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                     }
                 })
-                .b(true)
-                .a(a_2.D()
-                        .I(R.layout.view_guide_cpl_gonglue)
-                        .J(new d_2() {
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.view_guide_cpl_gonglue)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void a(View view, final b_2 controller) {
+                            public void onLayoutInflated(View view, final Controller controller) {
                                 LinearLayout layout_top = (LinearLayout) view.findViewById(R.id.layout_top);
                                 ImageView imageView = (ImageView) view.findViewById(R.id.img);
                                 RelativeLayout re = (RelativeLayout) view.findViewById(R.id.re_gonglue);
@@ -1009,14 +1013,14 @@ public class TaskGuideHelper implements DialogCallback {
                                         // The listener is notified before the controller call, so
                                         // it sees step 1 while this guide's views are still in
                                         // place.
-                                        controller.l();
+                                        controller.remove();
                                     }
                                 });
                             }
                         })
 
                 )
-                .j();
+                .show();
     }
 
 

@@ -1,0 +1,12 @@
+// Stand-in for huburt NewbieGuide (JitPack only): entry point of a guide on an activity.
+package com.app.hubert.guide;
+
+import android.app.Activity;
+
+import com.app.hubert.guide.core.Builder;
+
+public class NewbieGuide {
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
+    }
+}
