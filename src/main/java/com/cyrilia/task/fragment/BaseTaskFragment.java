@@ -78,7 +78,7 @@ public class BaseTaskFragment extends Fragment implements View.OnClickListener, 
     public NestedScrollView scrollView;
     public TaskEntity currentTask;
     //引导蒙层
-    public b_2 guideHelper;
+    public Controller guideHelper;
     public boolean needsRefresh;
 
     public String pageKey;

@@ -264,7 +264,7 @@ public class TaskNavigatorImpl implements ActivityCallback {
                     // 打开任务墙
                     if (TextHelper.isNotNullOrZero(taskEntity.downUrl)) {
                         TaskRequests.setStatisTaskDown(taskEntity.adId);
-                        com.pceggs.workwall.b.a_2.d(activity, taskEntity.downUrl);
+                        com.pceggs.workwall.util.PceggsWallUtils.loadTaskUrl(activity, taskEntity.downUrl);
                     } else {
                         openWorkWall(activity);
                     }
@@ -363,12 +363,12 @@ public class TaskNavigatorImpl implements ActivityCallback {
             String userId = "" + user.userId;
             if (Build.VERSION.SDK_INT >= 29) {
                 String imeiOrAdid = PreferenceHelper.getInstance().getString(activity, "com.dravibex.daniao.sp_android_imei");
-                com.pceggs.workwall.b.a_2.b(activity, "", "", userId, imeiOrAdid, imeiOrAdid);
+                com.pceggs.workwall.util.PceggsWallUtils.loadAd(activity, "", "", userId, imeiOrAdid, imeiOrAdid);
             } else {
                 String imiCombined = DeviceIdUtils.getImeiBySlot(activity, 0)
                         + "," + DeviceIdUtils.getImeiBySlot(activity, 1)
                         + "," + DeviceIdUtils.getMeid(activity);
-                com.pceggs.workwall.b.a_2.b(activity, "", "",
+                com.pceggs.workwall.util.PceggsWallUtils.loadAd(activity, "", "",
                         userId, DeviceIdUtils.getDeviceId(), imiCombined);
             }
         }

@@ -139,15 +139,15 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
         TaskSdkOuterAdapter adapter = new TaskSdkOuterAdapter(activity);
         adapter.setInnerClickListener(this::onBannerClick);
         binding.vpPlay
-                .N(true)
-                .O(true)
-                .r0(500)
-                .e0(getLifecycle())
-                .c0(8)
-                .i0(0)
-                .d0(4000)
-                .M(adapter)
-                .m();
+                .setAutoPlay(true)
+                .setCanLoop(true)
+                .setScrollDuration(500)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorVisibility(8)
+                .setPageMargin(0)
+                .setInterval(4000)
+                .setAdapter(adapter)
+                .create();
     }
 
     /**
@@ -210,7 +210,7 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
                             }
                         }
                     }
-                    binding.vpPlay.E(bannerPages);
+                    binding.vpPlay.refreshData(bannerPages);
                 }else {
                     binding.vpPlay.setVisibility(View.GONE);
                 }
