@@ -4,7 +4,7 @@ import com.cyrilia.task.callback.LoadingStateListener;
 import com.cyrilia.task.manager.TaskHelper;
 
 /**
- * Sets otherChannel from the check and cancels it on dismiss. Cards are fetched only on onShow.
+ * Sets flagP (other channel) from the check and cancels it on dismiss. Cards are fetched only on onShow.
  */
 class CardActionCallback implements LoadingStateListener {
     final PickTaskCallback pickTaskCallback;
@@ -15,12 +15,12 @@ class CardActionCallback implements LoadingStateListener {
 
     @Override
     public void onStateChanged(boolean isOtherChannel) {
-        pickTaskCallback.rewardCallback.activity.otherChannel = isOtherChannel;
+        pickTaskCallback.rewardCallback.activity.flagP = isOtherChannel;
     }
 
     @Override
     public void onDismiss() {
-        pickTaskCallback.rewardCallback.activity.otherChannel = false;
+        pickTaskCallback.rewardCallback.activity.flagP = false;
     }
 
     @Override

@@ -563,7 +563,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             if (status == -1 || status == 0 || status == 1 || status == 2) {
                 fetchCpaFinish();
             } else if (status == 3) {
-                TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(currentStepIndex).stepType, new ProgressListener() {
+                TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(currentStepIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
                             @Override
                             public void onProgressUpdate(boolean hasData, float bankMoney) {
                                 stepList.get(currentStepIndex).cardMoney = bankMoney;
@@ -788,7 +788,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         if (submitEntity.steps != null&&submitEntity.steps.size()>1) {
             showAnswerDialog(submitEntity,isAnswer);
         } else {
-            TaskHelper.getInstance().resetProgress(activity, 1, new ProgressListener() {
+            TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
                 @Override
                 public void onProgressUpdate(boolean hasData, float bankMoney) {
                     showAnswerDialog(submitEntity,isAnswer);

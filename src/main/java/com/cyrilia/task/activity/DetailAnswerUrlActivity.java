@@ -230,7 +230,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             // listed statuses only refresh the buttons and rewards. Unlisted values do nothing.
             switch (steps.get(todayIndex).status) {
                 case 3:
-                    TaskHelper.getInstance().resetProgress(activity, steps.get(todayIndex).stepType, new ProgressListener() {
+                    TaskHelper.getInstance().resetProgress(activity, steps.get(todayIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
                         public void onProgressUpdate(boolean flag, float diam) {
                             steps.get(todayIndex).cardMoney = diam;
@@ -425,7 +425,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         if (currentAnswer.steps != null && currentAnswer.steps.size() > 1) {
             showAnswerDialog(currentAnswer, type);
         } else {
-            TaskHelper.getInstance().resetProgress(activity, 1, new ProgressListener() {
+            TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
                 @Override
                 public void onProgressUpdate(boolean flag, float diam) {
                     showAnswerDialog(currentAnswer, type);

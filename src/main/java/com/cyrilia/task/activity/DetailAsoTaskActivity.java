@@ -152,7 +152,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         intentFilter.addAction("action_to_aso_copy_content");
         // This is registered before the data loads so that service broadcasts arriving early are
         // still received. It is unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, statusReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(statusReceiver, intentFilter);
         // The config value replaces the default polling interval only when it is set and not zero.
         // A non-numeric value would make Integer.valueOf throw here.
         String cpaInteSecondLevel = TaskHelper.getInstance().getConfigValue("cpaInteSecond");
@@ -322,7 +322,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
 
                     // The reward shown is the first step's reward plus the progress bonus.
                     // adSteps.get(0) is read here before the size check further down.
-                    TaskHelper.getInstance().resetProgress(activity, task3.adSteps.get(0).stepType, new ProgressListener() {
+                    TaskHelper.getInstance().resetProgress(activity, task3.adSteps.get(0).stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
                         public void onProgressUpdate(boolean successful, float progress) {
                             LogUtils.e("aso金额---", progress + "");

@@ -587,7 +587,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                             labelG.setVisibility(View.GONE);
                                             break;
                                     }
-                                    TaskHelper.getInstance().resetProgress(activity, task4.adSteps.get(currentStep-1).stepType, new ProgressListener() {
+                                    TaskHelper.getInstance().resetProgress(activity, task4.adSteps.get(currentStep-1).stepType, new com.cyrilia.task.callback.ProgressListener() {
                                         @Override
                                         public void onProgressUpdate(boolean showCard, final float card) {
                                             if (card>0) {

@@ -116,7 +116,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
                                     stepIndex = i;
                                 }
                             }
-                            TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(stepIndex).stepType, new ProgressListener() {
+                            TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(stepIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
                                 @Override
                                 public void onProgressUpdate(boolean result, float percent) {
                                     if (percent > 0) {

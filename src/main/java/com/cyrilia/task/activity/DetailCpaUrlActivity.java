@@ -74,6 +74,7 @@ import java.util.List;
 
 public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefreshLayout.OnRefreshListener {
 
+    private String packageName;
     private String TAG = "DetailCpaUrlActivity";
 
     private int currentStep;
@@ -166,7 +167,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                                     break;
                             }
 
-                            TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(currentStep - 1).stepType, new ProgressListener() {
+                            TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(currentStep - 1).stepType, new com.cyrilia.task.callback.ProgressListener() {
                                 @Override
                                 public void onProgressUpdate(boolean hasTodayTask, final float progressValue) {
                                     if (progressValue > 0) {
@@ -980,7 +981,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                 TaskHelper.getInstance().notifyNoData(activity, new LoadingStateListener() {
                     @Override
                     public void onStateChanged(boolean isStart) {
-                        isAdmin = isStart;
+                        flagP = isStart;
                     }
 
                     @Override
@@ -1001,9 +1002,9 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                                 // Multi-step tasks use the ticket dialog with the full step list.
                                 // Single-step tasks use the one-step card dialog.
                                 if (taskEntity.adSteps != null && uploadSteps.size() > 1) {
-                                    showTicketRewardDialog(isAdmin, task, ticketEntityList, cardTomorrowEntity, uploadSteps, currentStep - 1, totalCard, uploadSteps.get(currentStep - 1).reward);
+                                    showTicketRewardDialog(flagP, task, ticketEntityList, cardTomorrowEntity, uploadSteps, currentStep - 1, totalCard, uploadSteps.get(currentStep - 1).reward);
                                 } else {
-                                    showCardRewardDialog(isAdmin, task, ticketEntityList, cardTomorrowEntity, currentStep - 1, totalCard, uploadSteps.get(currentStep - 1).reward);
+                                    showCardRewardDialog(flagP, task, ticketEntityList, cardTomorrowEntity, currentStep - 1, totalCard, uploadSteps.get(currentStep - 1).reward);
                                 }
                             }
                         };
@@ -1015,7 +1016,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
 
                     @Override
                     public void onDismiss() {
-                        isAdmin = false;
+                        flagP = false;
                     }
                 });
             }

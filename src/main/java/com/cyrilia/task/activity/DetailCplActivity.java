@@ -325,12 +325,12 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                         TaskEntity data = detailResult.data;
                         if (data != null) {
                             task5 = data;
-                            ImageShowder.show(binding.layoutTaskTop.image, Uri.parse(task5.logo));
+                            ImageShowder.show(binding.layoutTaskTop.ivFace, Uri.parse(task5.logo));
                             titleView.setTitle(task5.title);
-                            binding.layoutTaskTop.titleText.setText(task5.title + task5.issueNO + "期");
-                            binding.layoutTaskTop.subTitleText.setText(task5.subTitle);
-                            binding.layoutTaskTop.sizeText.setText(task5.size + "M");
-                            binding.layoutTaskTop.expireText.setText(String.format("到期时间: %s", TimeUtils.formatChineseMonthDayHour(task5.expireTime)));
+                            binding.layoutTaskTop.tvName.setText(task5.title + task5.issueNO + "期");
+                            binding.layoutTaskTop.tvDes.setText(task5.subTitle);
+                            binding.layoutTaskTop.tvApkSize.setText(task5.size + "M");
+                            binding.layoutTaskTop.tvDay.setText(String.format("到期时间: %s", TimeUtils.formatChineseMonthDayHour(task5.expireTime)));
                             binding.layoutInfo.userIdText.setText(String.format("%d", PreferenceHelper.getInstance().getUser(activity).userId));
                             binding.layoutInfo.imeiText.setText(DeviceIdUtils.getDeviceId(activity));
                             String reward = TextHelper.formatDecimal(task5.incomeAll, 2);
@@ -341,14 +341,14 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                             }
                             // 类型
                             if (TextHelper.isNotNullOrZero(task5.typeName)) {
-                                binding.layoutTaskTop.typeText.setVisibility(View.VISIBLE);
-                                binding.layoutTaskTop.typeText.setText(task5.typeName);
+                                binding.layoutTaskTop.tvTagTop.setVisibility(View.VISIBLE);
+                                binding.layoutTaskTop.tvTagTop.setText(task5.typeName);
                             } else {
-                                binding.layoutTaskTop.typeText.setVisibility(View.GONE);
+                                binding.layoutTaskTop.tvTagTop.setVisibility(View.GONE);
                             }
 
-                            TaskHelper.getInstance().applyDinTypeface(activity, binding.layoutTaskTop.incomeText);
-                            binding.layoutTaskTop.incomeText.setText(reward);
+                            TaskHelper.getInstance().applyDinTypeface(activity, binding.layoutTaskTop.tvPrice);
+                            binding.layoutTaskTop.tvPrice.setText(reward);
                             if (TextHelper.isNotNullOrZero(task5.tips)) {
 
                                 DisplayHelper.loadRichTextWithJump(activity,binding.layoutInfo.gameTips1Text,task5.tips);
@@ -1014,14 +1014,14 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                 if (scrollY < titleOffset) {
                     // Below the offset, the bar's alpha grows with the scroll position, e.g.
                     // halfway gives 127. Past it, the solid style is applied only once, tracked by
-                    // titleBarSolid.
+                    // flagS.
                     int alpha = scrollY * 255 / titleOffset;
-                    titleBarSolid = false;
+                    flagS = false;
                     titleView.setDrakCpl(alpha, true);
                     ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
-                    if (!titleBarSolid) {
-                        titleBarSolid = true;
+                    if (!flagS) {
+                        flagS = true;
                         titleView.setDrakCpl(255, false);
                         ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }

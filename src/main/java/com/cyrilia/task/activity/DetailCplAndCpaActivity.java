@@ -216,7 +216,7 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
                 // callback writes the amount onto the first step still at status 0, then redraws
                 // the whole list.
                 if (rewardType.experience != null && rewardType.experience.size() > 0) {
-                    TaskHelper.getInstance().resetProgress(DetailCplAndCpaActivity.this.activity, 0, new ProgressListener() {
+                    TaskHelper.getInstance().resetProgress(DetailCplAndCpaActivity.this.activity, 0, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
                         public void onProgressUpdate(boolean hasChange, float money) {
                             for (TaskCplRewardEntity item : rewardType.experience) {
@@ -384,8 +384,8 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
                 // count toward the two finishes expected by onRefresh.
                 loadRewardList();
                 // 首次加载时，根据上次弹出的时间决定是否弹出任务步骤提示
-                if (!stepTipsChecked) {
-                    stepTipsChecked = true;
+                if (!flagX) {
+                    flagX = true;
                     // The tips are not shown while the controller state is 1 or 2.
                     if (taskController.getState() != 1 && taskController.getState() != 2
                             && TextHelper.isNotNullOrZero("下载注册游戏|返回任务页确认账号信息|按提示玩游戏领奖励")

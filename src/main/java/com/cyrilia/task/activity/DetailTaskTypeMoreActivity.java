@@ -409,7 +409,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										if (lastAnswer.steps != null && lastAnswer.steps.size() > 1) {
 											showAnswerSteps(lastAnswer, 0);
 										}else {
-											TaskHelper.getInstance().resetProgress(activity, 1, new ProgressListener() {
+											TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
 												@Override
 												public void onProgressUpdate(boolean unlocked, float amount) {
 													showAnswerSteps(lastAnswer, 0);
@@ -422,7 +422,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										if (lastAnswer.steps != null && lastAnswer.steps.size() > 1) {
 											showAnswerSteps(lastAnswer, 2);
 										} else {
-											TaskHelper.getInstance().resetProgress(activity, 1, new ProgressListener() {
+											TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
 												@Override
 												public void onProgressUpdate(boolean unlocked, float amount) {
 													showAnswerSteps(lastAnswer, 2);
@@ -444,7 +444,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										if (lastAnswer.steps != null && lastAnswer.steps.size() > 1) {
 											showAnswerSteps(lastAnswer, 0);
 										}else {
-											TaskHelper.getInstance().resetProgress(activity, 1, new ProgressListener() {
+											TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
 												@Override
 												public void onProgressUpdate(boolean unlocked, float amount) {
 													showAnswerSteps(lastAnswer, 0);
@@ -691,7 +691,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			if ((adStatus != -2) && (adStatus != 3)) {
 				checkCpaAndShowCards(null, false);
 			} else {
-				TaskHelper.getInstance().resetProgress(activity, uploadSteps3.get(stepIndex).stepType, new ProgressListener() {
+				TaskHelper.getInstance().resetProgress(activity, uploadSteps3.get(stepIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
 
 					@Override
 					public void onProgressUpdate(boolean unlocked, float amount) {

@@ -469,7 +469,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                         return;
                     //获取悬浮窗内的内容
                     loadUploadItems();
-                    TaskHelper.getInstance().resetProgress(activity, currentStep.stepType, new ProgressListener() {
+                    TaskHelper.getInstance().resetProgress(activity, currentStep.stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
                         public void onProgressUpdate(boolean finished, float actualRate) {
                             // The live rate is written into only one step's cardMoney: into step 0

@@ -298,7 +298,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                             labelG.setVisibility(View.GONE);
                             break;
                     }
-                    TaskHelper.getInstance().resetProgress(activity, currentStep.stepType, new ProgressListener() {
+                    TaskHelper.getInstance().resetProgress(activity, currentStep.stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
                         public void onProgressUpdate(boolean hasTips, float tipReward) {
                             if (tipReward > 0) {

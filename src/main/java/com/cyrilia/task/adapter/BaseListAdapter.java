@@ -453,7 +453,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
         return null;
     }
 
-    public class LoadingMoreViewHolder extends RecyclerView.ViewHolder {
+    public static class LoadingMoreViewHolder extends RecyclerView.ViewHolder {
         private TextView label;
 
         public LoadingMoreViewHolder(View view) {
@@ -461,7 +461,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
         }
     }
 
-    public class NoMoreViewHolder extends RecyclerView.ViewHolder {
+    public static class NoMoreViewHolder extends RecyclerView.ViewHolder {
         private TextView label;
 
         public NoMoreViewHolder(View view) {
@@ -469,7 +469,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
         }
     }
 
-    public class NothingViewHolder extends RecyclerView.ViewHolder {
+    public static class NothingViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout root;
         private TextView label;
 
@@ -478,7 +478,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
         }
     }
 
-    public class FirstLoadViewHolder extends RecyclerView.ViewHolder {
+    public static class FirstLoadViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout root;
 
         public FirstLoadViewHolder(View view) {
@@ -486,7 +486,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
         }
     }
 
-    public class RetryViewHolder extends RecyclerView.ViewHolder {
+    public static class RetryViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout root;
 
         public RetryViewHolder(View view) {

@@ -104,7 +104,7 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
         bindStatus();
         // Column 2 is the success result; any other value shows the failure state and hides the
         // reward card line.
-        if (columnNo == 2) {
+        if (score == 2) {
             prizeLayout.setVisibility(View.VISIBLE);
             answerFailText.setVisibility(View.GONE);
             showResult(true);
@@ -122,14 +122,14 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView
                 .HORIZONTAL, false);
         taskRecyclerView.setLayoutManager(layoutManager);
-        taskAdapter = new AnswerDialogAdapter(activity, awardVoucher);
+        taskAdapter = new AnswerDialogAdapter(activity, columns);
         taskRecyclerView.setAdapter(taskAdapter);
-        if (taskBeanList != null && taskBeanList.size() > 0) {
-            taskAdapter.refreshItems(taskBeanList);
+        if (answers != null && answers.size() > 0) {
+            taskAdapter.refreshItems(answers);
             LinearLayoutManager layoutManager1 = (LinearLayoutManager) taskRecyclerView.getLayoutManager();
-            // Scrolls so the item at index awardVoucher is first; this count is used as a list
+            // Scrolls so the item at index columns is first; this count is used as a list
             // position.
-            layoutManager1.scrollToPositionWithOffset(awardVoucher, 0);
+            layoutManager1.scrollToPositionWithOffset(columns, 0);
         }
 
     }
@@ -145,19 +145,19 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
     }
 
     private void bindBottomData() {
-        if (taskBean != null) {
+        if (task != null) {
             // Hidden in both branches, so only the text contents differ.
             bottomDataLayout.setVisibility(View.GONE);
-            if (TextHelper.isNotNullOrZero(taskBean.logo)) {
-                ImageShowder.show(logoImage, Uri.parse(taskBean.logo));
+            if (TextHelper.isNotNullOrZero(task.logo)) {
+                ImageShowder.show(logoImage, Uri.parse(task.logo));
             }
-            if (TextHelper.isNotNullOrZero(taskBean.title)) {
-                bottomTitleText.setText(taskBean.title);
+            if (TextHelper.isNotNullOrZero(task.title)) {
+                bottomTitleText.setText(task.title);
             }
-            if (TextHelper.isNotNullOrZero(taskBean.subTitle)) {
-                bottomDesText.setText(taskBean.subTitle);
+            if (TextHelper.isNotNullOrZero(task.subTitle)) {
+                bottomDesText.setText(task.subTitle);
             }
-            String prize = TextHelper.formatDecimal(taskBean.incomeAll, 2);
+            String prize = TextHelper.formatDecimal(task.incomeAll, 2);
             TaskHelper.getInstance().applyDinTypeface(activity, bottomPrizeText);
             bottomPrizeText.setText("+" + prize);
         } else {
@@ -166,18 +166,18 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
     }
 
     private void bindStatus() {
-        if (!isPendingAward) {
+        if (!showTickets) {
             // When no award is pending, the button offers today's extra prize.
             statusText.setText("去领取额外" + TaskHelper.getInstance().getTodayPrize() + "元 >>");
         } else {
-            if (!couponPendingAward) {
+            if (!unlocked) {
                 statusText.setText("去签到领钱 >>");
             } else {
                 statusText.setText("继续赚钱 >>");
             }
         }
         // Shows today's income plus the extra voucher sum, rounded to one decimal place.
-        prizeText.setText("" + TextHelper.formatDecimal(todayIncome + sum, 1));
+        prizeText.setText("" + TextHelper.formatDecimal(ratio + rate, 1));
     }
 
     private void bindTicketCard() {
@@ -191,12 +191,12 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
             }
             cardDesText.setText("今日有" + tickets.size() + "张" + toAppNum + "元的奖励卡未使用");
             cardTopLayout.setVisibility(View.VISIBLE);
-        } else if (card != null && card.adVouchers.size() > 0) {
+        } else if (tomorrowCard != null && tomorrowCard.adVouchers.size() > 0) {
             float toAppNum = 0;
-            for (int i = 0; i < card.adVouchers.size(); i++) {
-                toAppNum = toAppNum + card.adVouchers.get(i).voucherNum;
+            for (int i = 0; i < tomorrowCard.adVouchers.size(); i++) {
+                toAppNum = toAppNum + tomorrowCard.adVouchers.get(i).voucherNum;
             }
-            cardDesText.setText("恭喜您获得" + card.adVouchers.size() + "张" + toAppNum + "元的奖励卡");
+            cardDesText.setText("恭喜您获得" + tomorrowCard.adVouchers.size() + "张" + toAppNum + "元的奖励卡");
             cardTopLayout.setVisibility(View.VISIBLE);
         } else {
             cardTopLayout.setVisibility(View.GONE);
@@ -205,9 +205,9 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
 
     private void bindExtraVoucher() {
         // The raw float is shown, with no rounding applied, unlike the income text.
-        if (sum > 0.0F) {
+        if (rate > 0.0F) {
             cardLayout.setVisibility(View.VISIBLE);
-            cardText.setText("奖励卡已+" + sum);
+            cardText.setText("奖励卡已+" + rate);
         } else {
             cardLayout.setVisibility(View.GONE);
         }

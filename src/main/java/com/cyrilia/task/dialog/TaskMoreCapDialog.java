@@ -78,10 +78,10 @@ public class TaskMoreCapDialog extends BaseDialog3 {
   }
 
   private void refreshStatusText() {
-    if (!unlocked) {
+    if (!showTickets) {
       statusText.setText("去领取额外" + TaskHelper.getInstance().getTodayPrize() + "元 >>");
     } else {
-      if (!isShowFix) {
+      if (!unlocked) {
         statusText.setText("去签到领钱 >>");
       } else {
         statusText.setText("继续赚钱 >>");
@@ -178,8 +178,8 @@ public class TaskMoreCapDialog extends BaseDialog3 {
     ticketAdapter = new TaskStepAdapter(activity, score);
     rvTasks.setAdapter(ticketAdapter);
 
-    if (uploadStepEntityList.size() > 0) {
-      ticketAdapter.refreshItems(uploadStepEntityList);
+    if (uploadSteps.size() > 0) {
+      ticketAdapter.refreshItems(uploadSteps);
 
       LinearLayoutManager manager = (LinearLayoutManager) rvTasks.getLayoutManager();
       manager.scrollToPositionWithOffset(score, 0);

@@ -75,10 +75,10 @@ public class TaskOneAnswerStatusDialog extends BaseDialog3 {
   }
 
   private void refreshStatusText() {
-    if (!unlocked) {
+    if (!showTickets) {
       statusText.setText(String.format("去领取额外%s元 >>", TaskHelper.getInstance().getTodayPrize()));
     } else {
-      if (!isShowFix) {
+      if (!unlocked) {
         statusText.setText("去签到领钱 >>");
       } else {
         statusText.setText("继续赚钱 >>");

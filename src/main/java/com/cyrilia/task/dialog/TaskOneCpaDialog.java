@@ -67,10 +67,10 @@ public class TaskOneCpaDialog extends BaseDialog3 {
   }
 
   private void refreshStatusText() {
-    if (!unlocked) {
+    if (!showTickets) {
       statusText.setText("去领取额外" + TaskHelper.getInstance().getTodayPrize() + "元 >>");
     } else {
-      if (!isShowFix) {
+      if (!unlocked) {
         statusText.setText("去签到领钱 >>");
       } else {
         statusText.setText("继续赚钱 >>");

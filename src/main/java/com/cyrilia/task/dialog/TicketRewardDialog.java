@@ -94,7 +94,7 @@ public class TicketRewardDialog extends BaseDialog2<DialogCplFinishBinding> {
         if (cardBonus>0){
             binding.layoutMain.setVisibility(View.VISIBLE);
             // The bonus shows one decimal place, while the reward amount above uses two.
-            binding.includeCardMoney.tvCardMoney.setText(String.format("奖励卡已+%s", TextHelper.formatDecimal(cardBonus, 1)));
+            binding.includeCardMoney.tvCard.setText(String.format("奖励卡已+%s", TextHelper.formatDecimal(cardBonus, 1)));
         }else{
             binding.layoutMain.setVisibility(View.GONE);
         }

@@ -122,11 +122,10 @@ public class BaseTaskFragment extends Fragment implements View.OnClickListener, 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This registers on every view creation, and onDestroy unregisters it. It uses the
-        // activity from onAttach, which runs before onCreateView. RECEIVER_NOT_EXPORTED limits
-        // delivery to broadcasts sent from inside this app.
+        // activity from onAttach, which runs before onCreateView.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.belnelin.ttqw.action_shanhu_sdk_task_finish");
-        ContextCompat.registerReceiver(activity, taskFinishReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(taskFinishReceiver, intentFilter);
         // Subclasses call this only for the receiver registration; they ignore the returned view
         // and inflate their own root.
         return super.onCreateView(inflater, container, savedInstanceState);

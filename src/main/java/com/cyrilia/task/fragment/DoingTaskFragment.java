@@ -145,7 +145,7 @@ public class DoingTaskFragment extends BaseTaskFragment implements SwipeRefreshL
 			}
 		});
 		binding.initView.showState(ListInitView.TYPE_LOADING);
-		binding.nothing.btnAction.setOnClickListener(new View.OnClickListener() {
+		binding.nothing.tvGo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				AnalyticsHelper.recordEventOncePerDay(activity, "sp_task_canyu_nothing");

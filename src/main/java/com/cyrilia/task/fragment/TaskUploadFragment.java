@@ -173,20 +173,20 @@ public class TaskUploadFragment extends BaseTaskFragment implements SwipeRefresh
                 return false;
             }
         });
-        binding.layoutTop.reAll.setOnClickListener(this);
-        binding.layoutTop.reUpdate.setOnClickListener(this);
-        binding.layoutTop.reMian.setOnClickListener(this);
-        binding.layoutTop.reHigh.setOnClickListener(this);
+        binding.layoutTop.all.setOnClickListener(this);
+        binding.layoutTop.update.setOnClickListener(this);
+        binding.layoutTop.mian.setOnClickListener(this);
+        binding.layoutTop.high.setOnClickListener(this);
 
         // The initial selection matches taskType's default of 0, the "全部" tab.
-        binding.layoutTop.tvAll.setSelected(true);
-        binding.layoutTop.tvUpdate.setSelected(false);
-        binding.layoutTop.tvMian.setSelected(false);
-        binding.layoutTop.tvHigh.setSelected(false);
-        binding.layoutTop.lineAll.setSelected(true);
-        binding.layoutTop.lineUpdate.setSelected(false);
-        binding.layoutTop.lineMian.setSelected(false);
-        binding.layoutTop.lineHigh.setSelected(false);
+        binding.layoutTop.allText.setSelected(true);
+        binding.layoutTop.updateText.setSelected(false);
+        binding.layoutTop.mianText.setSelected(false);
+        binding.layoutTop.highText.setSelected(false);
+        binding.layoutTop.allLine.setSelected(true);
+        binding.layoutTop.updateLine.setSelected(false);
+        binding.layoutTop.mianLine.setSelected(false);
+        binding.layoutTop.highLine.setSelected(false);
     }
 
     @Override
@@ -194,48 +194,48 @@ public class TaskUploadFragment extends BaseTaskFragment implements SwipeRefresh
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.re_all) {
-            binding.layoutTop.tvAll.setSelected(true);
-            binding.layoutTop.tvUpdate.setSelected(false);
-            binding.layoutTop.tvMian.setSelected(false);
-            binding.layoutTop.tvHigh.setSelected(false);
+            binding.layoutTop.allText.setSelected(true);
+            binding.layoutTop.updateText.setSelected(false);
+            binding.layoutTop.mianText.setSelected(false);
+            binding.layoutTop.highText.setSelected(false);
 
-            binding.layoutTop.lineAll.setSelected(true);
-            binding.layoutTop.lineUpdate.setSelected(false);
-            binding.layoutTop.lineMian.setSelected(false);
-            binding.layoutTop.lineHigh.setSelected(false);
+            binding.layoutTop.allLine.setSelected(true);
+            binding.layoutTop.updateLine.setSelected(false);
+            binding.layoutTop.mianLine.setSelected(false);
+            binding.layoutTop.highLine.setSelected(false);
             onTabSelected(0, "全部");
         } else if (id == R.id.re_update) {
-            binding.layoutTop.tvAll.setSelected(false);
-            binding.layoutTop.tvUpdate.setSelected(true);
-            binding.layoutTop.tvMian.setSelected(false);
-            binding.layoutTop.tvHigh.setSelected(false);
+            binding.layoutTop.allText.setSelected(false);
+            binding.layoutTop.updateText.setSelected(true);
+            binding.layoutTop.mianText.setSelected(false);
+            binding.layoutTop.highText.setSelected(false);
 
-            binding.layoutTop.lineAll.setSelected(false);
-            binding.layoutTop.lineUpdate.setSelected(true);
-            binding.layoutTop.lineMian.setSelected(false);
-            binding.layoutTop.lineHigh.setSelected(false);
+            binding.layoutTop.allLine.setSelected(false);
+            binding.layoutTop.updateLine.setSelected(true);
+            binding.layoutTop.mianLine.setSelected(false);
+            binding.layoutTop.highLine.setSelected(false);
             onTabSelected(1, "上新");
         } else if (id == R.id.re_mian) {
-            binding.layoutTop.tvAll.setSelected(false);
-            binding.layoutTop.tvUpdate.setSelected(false);
-            binding.layoutTop.tvMian.setSelected(true);
-            binding.layoutTop.tvHigh.setSelected(false);
+            binding.layoutTop.allText.setSelected(false);
+            binding.layoutTop.updateText.setSelected(false);
+            binding.layoutTop.mianText.setSelected(true);
+            binding.layoutTop.highText.setSelected(false);
 
-            binding.layoutTop.lineAll.setSelected(false);
-            binding.layoutTop.lineUpdate.setSelected(false);
-            binding.layoutTop.lineMian.setSelected(true);
-            binding.layoutTop.lineHigh.setSelected(false);
+            binding.layoutTop.allLine.setSelected(false);
+            binding.layoutTop.updateLine.setSelected(false);
+            binding.layoutTop.mianLine.setSelected(true);
+            binding.layoutTop.highLine.setSelected(false);
             onTabSelected(2, "免审");
         } else if (id == R.id.re_high) {
-            binding.layoutTop.tvAll.setSelected(false);
-            binding.layoutTop.tvUpdate.setSelected(false);
-            binding.layoutTop.tvMian.setSelected(false);
-            binding.layoutTop.tvHigh.setSelected(true);
+            binding.layoutTop.allText.setSelected(false);
+            binding.layoutTop.updateText.setSelected(false);
+            binding.layoutTop.mianText.setSelected(false);
+            binding.layoutTop.highText.setSelected(true);
 
-            binding.layoutTop.lineAll.setSelected(false);
-            binding.layoutTop.lineUpdate.setSelected(false);
-            binding.layoutTop.lineMian.setSelected(false);
-            binding.layoutTop.lineHigh.setSelected(true);
+            binding.layoutTop.allLine.setSelected(false);
+            binding.layoutTop.updateLine.setSelected(false);
+            binding.layoutTop.mianLine.setSelected(false);
+            binding.layoutTop.highLine.setSelected(true);
             onTabSelected(3, "高额");
         }
     }

@@ -414,7 +414,7 @@ public class RewardVideoManager {
             public void onVideoComplete() {
                 homeRewardPending = true;
                 LogUtils.e("优量汇", "onVideoComplete");
-                AdManager.getInstance().loadHomeVideo();
+                AdManager.getInstance().loadHomeAd();
                 ToastUtil.showCenterToastLong(BaseApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
             }
 
@@ -748,12 +748,12 @@ public class RewardVideoManager {
             } else {
                 LogUtils.e("ad====ylh==showYLHHomeWatch", "首页视频show失败");
                 ToastUtil.shortShow(activity, "视频加载失败，可稍后再试或联系客服处理～");
-                AdManager.getInstance().loadHomeVideo();
+                AdManager.getInstance().loadHomeAd();
             }
         } else {
             LogUtils.e("ad====ylh==showYLHHomeWatch", "首页视频show失败");
             ToastUtil.shortShow(activity, "视频加载失败，可稍后再试或联系客服处理～");
-            AdManager.getInstance().loadHomeVideo();
+            AdManager.getInstance().loadHomeAd();
         }
     }
 
@@ -814,13 +814,13 @@ public class RewardVideoManager {
      */
     private void dispatchSignInReward(int showType) {
         if (showType == 0) {
-            AdManager.getInstance().loadSignInFifteenDaysVideo(showType);
+            AdManager.getInstance().loadSignInDetailAd(showType);
         } else if (showType == 1) {
-            AdManager.getInstance().loadFirstSignInVideo(showType);
+            AdManager.getInstance().loadFirstSignAd(showType);
         } else if (showType == 2) {
-            AdManager.getInstance().loadThreeTaskSignInVideo();
+            AdManager.getInstance().loadThreeTaskAd();
         } else if (showType == 3) {
-            AdManager.getInstance().loadFiveTaskSignInVideo();
+            AdManager.getInstance().loadFiveTaskAd();
         }
     }
 

@@ -55,7 +55,7 @@ public class TaskNotDoneAdapter extends BaseListAdapter<TaskNotDoneEntity> {
 
             this.binding=b;
 
-            b.rootView.setOnClickListener((v)->onJumpClick(v));
+            b.getRoot().setOnClickListener((v)->onJumpClick(v));
         }
 
         private void onJumpClick(View v){
