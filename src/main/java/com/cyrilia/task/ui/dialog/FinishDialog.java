@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Window;
 
+import com.cyrilia.task.R;
 import com.cyrilia.task.binding.DialogShanhuSdkTaskFinishBinding;
 import com.cyrilia.task.callback.SimpleActionListener;
 import com.cyrilia.task.entity.TaskEntity;
@@ -19,7 +20,7 @@ public class FinishDialog extends Dialog {
     private final SimpleActionListener listener;
 
     public FinishDialog(Activity activity, TaskEntity task, SimpleActionListener listener) {
-        super(activity);
+        super(activity, R.style.Theme_TransparentDialog);
         this.task = task;
         this.listener = listener;
     }

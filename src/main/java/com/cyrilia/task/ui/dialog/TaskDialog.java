@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 
+import com.cyrilia.task.R;
 import com.cyrilia.task.binding.DialogShanhuBinding;
 import com.cyrilia.task.callback.SimpleActionListener;
 import com.cyrilia.task.entity.TaskEntity;
@@ -23,7 +24,7 @@ public class TaskDialog extends Dialog {
     private final SimpleActionListener listener;
 
     public TaskDialog(Activity activity, TaskEntity task, SimpleActionListener listener) {
-        super(activity);
+        super(activity, R.style.Theme_TransparentDialog);
         this.activity = activity;
         this.task = task;
         this.listener = listener;
