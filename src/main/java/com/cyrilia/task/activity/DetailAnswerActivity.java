@@ -430,7 +430,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     }
 
     private void loadAnswerData() {
-        AsyncHttpHelper.send(new RGetTaskAnswerRequset(taskKey), new JsonResponseHandler(activity, TaskAnswerRsesult.class) {
+        AsyncHttpHelper.executeRequest(new RGetTaskAnswerRequset(taskKey), new JsonResponseHandler(activity, TaskAnswerRsesult.class) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -506,7 +506,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
 
     private void receiveUploadTask() {
         showLoadingDialog(appContext);
-        AsyncHttpHelper.send(new RReceiveUploadTaskRequest(taskEntity.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
+        AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(taskEntity.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
             @Override
             public void onRequestError() {
                 ToastUtil.shortShow(appContext, DetailAnswerActivity.this.getString(R.string.err1));
@@ -576,7 +576,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     }
 
     public void loadAnswerStep(int stepId2,final boolean showGuide) {
-        AsyncHttpHelper.send(new RGetTaskAnswerStepRequset(stepId2, -1), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
+        AsyncHttpHelper.executeRequest(new RGetTaskAnswerStepRequset(stepId2, -1), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -674,7 +674,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         if (progressView.getVisibility() == View.VISIBLE) {
             if (taskPanel.getState() == 2) {
                 showLoadingDialog(activity);
-                AsyncHttpHelper.send(new RGetTaskAnswerContentRequset(taskKey, stepId, isRight, imeiPass, isClickName), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
+                AsyncHttpHelper.executeRequest(new RGetTaskAnswerContentRequset(taskKey, stepId, isRight, imeiPass, isClickName), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -1045,7 +1045,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             if (taskEntity != null && (TextHelper.isNotNullOrZero(name) && TextHelper.isNotNullOrZero(taskEntity.packageId))) {
                 if ((name.equals(taskEntity.packageId) || name.equals("android")) && !finishHandled) {
                     // 检查定时任务完成状态
-                    AsyncHttpHelper.send(new RGetTaskCpaDetailTimeRequest(taskKey, checkIntervalSeconds, stepId), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
+                    AsyncHttpHelper.executeRequest(new RGetTaskCpaDetailTimeRequest(taskKey, checkIntervalSeconds, stepId), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
                         @Override
                         public void onRequestError() {
                             ToastUtil.shortShow(appContext, "操作失败.");

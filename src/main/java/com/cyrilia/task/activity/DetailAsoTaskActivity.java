@@ -290,7 +290,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
 
     private void loadTaskDetail() {
         RGetTaskAsoDetailRequest request = new RGetTaskAsoDetailRequest(loadState);
-        AsyncHttpHelper.execute(request, new JsonResponseHandler(activity, TaskCpaDetailResult.class) {
+        AsyncHttpHelper.executeRequest(request, new JsonResponseHandler(activity, TaskCpaDetailResult.class) {
             @Override
             public void onRequestFinish() {
                 finishRefreshTask();
@@ -390,7 +390,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
     private void receiveTask() {
         showLoadingDialog(appContext);
         RReceiveUploadTaskRequest request = new RReceiveUploadTaskRequest(task3.adId);
-        AsyncHttpHelper.execute(request, new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
+        AsyncHttpHelper.executeRequest(request, new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
             @Override
             public void onRequestFinish() {
                 dismissLoadingDialog();
@@ -643,7 +643,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         // recorded yet. Once timeExpired is set, later foreground reports only update
         // packageMatched.
         if (task3 != null && TextHelper.isNotNullOrZero(packageName) && TextHelper.isNotNullOrZero(task3.packageId) && packageName.equals(task3.packageId) && task3.showStatus != 3 && task3.showStatus != -2 && !timeExpired) {
-            AsyncHttpHelper.execute(new RGetTaskAsoDetailTimeRequest(loadState, checkIntervalSeconds, null), new JsonResponseHandler(appContext, TaskAsoDetailTimeResult.class) {
+            AsyncHttpHelper.executeRequest(new RGetTaskAsoDetailTimeRequest(loadState, checkIntervalSeconds, null), new JsonResponseHandler(appContext, TaskAsoDetailTimeResult.class) {
                 @Override
                 public void onRequestFinish() {
                 }

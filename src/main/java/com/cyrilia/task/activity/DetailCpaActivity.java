@@ -47,7 +47,7 @@ import com.cyrilia.task.http.result.BaseResult;
 import com.cyrilia.task.http.result.ReceiveTaskResult;
 import com.cyrilia.task.http.result.TaskCpaDetailResult;
 import com.cyrilia.task.http.result.TaskCpaDetailTimeResult;
-import com.cyrilia.task.listener.TaskUploadStatusListener;
+import com.cyrilia.task.listener.TaskStatusListener;
 import com.cyrilia.task.manager.PermissionHelper;
 import com.cyrilia.task.manager.TaskDownloadController;
 import com.cyrilia.task.manager.TaskHelper;
@@ -1003,7 +1003,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         }
     }
 
-    private TaskUploadStatusListener uploadListener = new TaskUploadStatusListener() {
+    private TaskStatusListener uploadListener = new TaskStatusListener() {
         @Override
         public void onSuccess(String msg, String data) {
         }
@@ -1025,7 +1025,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         }
     };
 
-    private TaskUploadStatusListener toastListener = new TaskUploadStatusListener() {
+    private TaskStatusListener toastListener = new TaskStatusListener() {
         @Override
         public void onError(String msg) {
             ToastUtil.shortShow(appContext, msg);

@@ -256,7 +256,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
             @Override
             public void onRequestFinish() {
                 if (taskEntity != null) {
-                    TaskRequests.checkOtherChannel(activity, taskEntity, new LoadingStateListener() {
+                    TaskRequests.checkTaskChannel(activity, taskEntity, new LoadingStateListener() {
                         @Override
                         public void onStateChanged(boolean isOtherchannel) {
                             // The other-channel result is stored before the status handling, which

@@ -1218,7 +1218,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				if (TextHelper.isNotNullOrZero(guidedStep) && guidedStep.split("\\|").length > 0) {
 					long now = System.currentTimeMillis();
 					if (!TimeUtils.isSameDay(now, PreferenceHelper.getInstance().getLong(activity, "" + loadState, 0L))) {
-						PreferenceHelper.getInstance().putLong(activity, "" + loadState, now);
+						PreferenceHelper.getInstance().putLong3(activity, "" + loadState, now);
 						TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, guidedStep);
 					}
 				}
