@@ -58,6 +58,14 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setRewardName(String rewardName) {
+            return this;
+        }
+
+        public Builder setRewardAmount(int rewardAmount) {
+            return this;
+        }
+
         public AdSlot build() {
             return slot;
         }

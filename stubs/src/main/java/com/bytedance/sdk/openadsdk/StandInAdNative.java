@@ -44,6 +44,14 @@ class StandInAdNative implements TTAdNative {
         loadNativeExpressAd(adSlot, listener);
     }
 
+    @Override
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        later(() -> {
+            listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+            listener.onRewardVideoCached();
+        });
+    }
+
     static class ExpressAd implements TTNativeExpressAd {
         private final View view;
         private final AdSlot slot;

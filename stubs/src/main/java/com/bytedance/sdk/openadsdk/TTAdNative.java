@@ -1,5 +1,5 @@
 // Stand-in for the Pangle (bytedance open ad) SDK interface com.bytedance.sdk.openadsdk.TTAdNative:
-// the express-ad loads murphy's AdvertLoader calls.
+// the express-ad loads murphy's AdvertLoader calls and the rewarded-video load of the task ad managers.
 package com.bytedance.sdk.openadsdk;
 
 import java.util.List;
@@ -11,9 +11,19 @@ public interface TTAdNative {
 
     void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
+    void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener);
+
     interface NativeExpressAdListener {
         void onError(int code, String message);
 
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
     }
 }

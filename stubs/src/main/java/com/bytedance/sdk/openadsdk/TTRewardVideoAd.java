@@ -9,10 +9,8 @@ import android.os.Looper;
 
 public class TTRewardVideoAd {
     private RewardAdInteractionListener listener;
-    private final String codeId;
 
-    public TTRewardVideoAd(String codeId) {
-        this.codeId = codeId;
+    TTRewardVideoAd() {
     }
 
     public void setShowDownLoadBar(boolean show) {
