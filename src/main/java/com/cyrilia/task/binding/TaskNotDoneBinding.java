@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.cyrilia.task.R;
-import com.landario.common_dealer.recyclerpager.CustomRecyclerView;
+import com.cyrilia.task.widget.CustomRecyclerView;
 import com.landario.common_dealer.widget.TitleView;
 
 /**

@@ -54,6 +54,12 @@ public class Controller {
         if (guidePage.layoutRes != 0) {
             View view = LayoutInflater.from(builder.activity).inflate(guidePage.layoutRes, layer, false);
             layer.addView(view);
+            for (int id : guidePage.clickToDismissIds) {
+                View dismiss = view.findViewById(id);
+                if (dismiss != null) {
+                    dismiss.setOnClickListener(v -> next());
+                }
+            }
             if (guidePage.onLayoutInflatedListener != null) {
                 guidePage.onLayoutInflatedListener.onLayoutInflated(view, this);
             }

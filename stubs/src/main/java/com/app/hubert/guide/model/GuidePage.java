@@ -11,6 +11,7 @@ import java.util.List;
 
 public class GuidePage {
     public int layoutRes;
+    public int[] clickToDismissIds = new int[0];
     public boolean everywhereCancelable = true;
     public OnLayoutInflatedListener onLayoutInflatedListener;
     public final List<View> highlights = new ArrayList<>();
@@ -21,8 +22,10 @@ public class GuidePage {
         return new GuidePage();
     }
 
-    public GuidePage setLayoutRes(int layoutRes) {
+    /** The page's layout; a tap on one of the given views of it ends the page. */
+    public GuidePage setLayoutRes(int layoutRes, int... clickToDismissIds) {
         this.layoutRes = layoutRes;
+        this.clickToDismissIds = clickToDismissIds;
         return this;
     }
 
