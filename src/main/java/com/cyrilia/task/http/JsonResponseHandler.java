@@ -38,6 +38,12 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        onRequestStart();
+    }
+
+    @Override
     public void onProgress(long bytesWritten, long totalSize) {
         super.onProgress(bytesWritten, totalSize);
         if (progressListener != null) {
@@ -180,6 +186,9 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
      * These hooks do nothing by default. Subclasses override the ones they need.
      */
     public void onRequestSuccess(BaseResult result) {
+    }
+
+    public void onRequestStart() {
     }
 
     public void onRequestError() {
