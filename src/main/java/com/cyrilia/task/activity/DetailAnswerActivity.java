@@ -111,8 +111,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         super.onCreate(savedInstanceState);
         // Both extras default to 0 when absent; entryType decides which broadcast is sent on back,
         // and only values 1 and 2 send one.
-        taskKey = getIntent().getIntExtra("com.example.taskapp.key_data", 0);
-        entryType = getIntent().getIntExtra("com.example.taskapp.key_data2", 0);
+        taskKey = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
+        entryType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
         setContentView(R.layout.task_detail_dati_activity);
         // The config value replaces the default check interval only when present and non-zero;
         // Integer.valueOf throws if it is not a plain integer.
@@ -135,8 +135,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         super.onResume();
         // The flag is cleared before refreshing so the overlay state is re-read once per return
         // from the settings screen.
-        if (needCheckUsageAccess) {
-            needCheckUsageAccess = false;
+        if (usageAccessRequested) {
+            usageAccessRequested = false;
             refreshOverlayState();
         }
         if (taskEntity != null) {
@@ -152,17 +152,17 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             if (!PreferenceHelper.getInstance().getBoolean(activity, "account_guide_forget", false)) {
                 showTaskDialog(new GuideStepListener() {
                     @Override
-                    public void onGuideFinished() {
+                    public void onShow() {
                         onBackPressed();
                     }
 
                     @Override
-                    public void onGuideShown(com.app.hubert.guide.core.b_2 controller) {
+                    public void onGuideBuilt(com.app.hubert.guide.core.Controller controller) {
 
                     }
 
                     @Override
-                    public void onPageChanged(int type) {
+                    public void onStepChanged(int type) {
 
                     }
                 });
@@ -176,9 +176,9 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         // preference is set.
         if (PreferenceHelper.getInstance().getBoolean(activity, "new_task_one", false)) {
             if (entryType == 1) {
-                sendBroadcast(new Intent("com.example.taskapp.action_to_upload"));
+                sendBroadcast(new Intent("com.belnelin.ttqw.action_to_upload"));
             } else if (entryType == 2) {
-                sendBroadcast(new Intent("com.example.taskapp.action_to_doing"));
+                sendBroadcast(new Intent("com.belnelin.ttqw.action_to_doing"));
             }
         }
 
@@ -196,7 +196,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             // A non-zero key_data in the result means continue: start answering if the task is not
             // yet received (-2 or -3). A missing or zero value closes the screen.
             if (requestCode == 16452) {
-                if (data != null && data.getIntExtra("com.example.taskapp.key_data", 0) != 0) {
+                if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     if (taskEntity != null) {
                         if (taskEntity.showStatus == -2 || taskEntity.showStatus == -3) {
                             labelL.performClick();
@@ -206,7 +206,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     finish();
                 }
             } else if (requestCode == 16453) {
-                if (data != null && data.getIntExtra("com.example.taskapp.key_data", 0) != 0) {
+                if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     // When the start button is shown it is clicked; otherwise the panel is
                     // refreshed and its action runs directly.
                     if (labelL.getVisibility() == View.VISIBLE) {
@@ -273,15 +273,15 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     public void onRefresh() {
         // The CPA state is refreshed first; the task data is reloaded only on success, and a
         // failure leaves the refresh indicator as it is.
-        finishLoadTaskCount = 1;
+        pendingRefreshCount = 1;
         TaskHelper.getInstance().refreshCpaState(activity, taskKey, true, new StringResultListener() {
             @Override
-            public void onSuccess() {
+            public void onCancel() {
                 loadAnswerData();
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
 
             }
         });
@@ -411,7 +411,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     isTitleDark = false;
                     temp = "=" + dark;
                     titleView4.setDrak2(dark, true);
-                    com.gyf.immersionbar.h_2.Y2(activity).D1().Z(R.color.white).c0(true).P0();
+                    com.gyf.immersionbar.ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     // Past the threshold the dark style is applied only once, until the user
                     // scrolls back above it.
@@ -419,7 +419,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                         temp = "=" + 0;
                         isTitleDark = true;
                         titleView4.setDrak2(255, false);
-                        com.gyf.immersionbar.h_2.Y2(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        com.gyf.immersionbar.ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }
@@ -430,7 +430,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     }
 
     private void loadAnswerData() {
-        AsyncHttpHelper.send(new RGetTaskAnswerRequset(taskKey), new JsonResponseHandler(activity, TaskAnswerRsesult.class) {
+        AsyncHttpHelper.executeRequest(new RGetTaskAnswerRequset(taskKey), new JsonResponseHandler(activity, TaskAnswerRsesult.class) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -459,8 +459,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             }
 
             @Override
-            public void onResult(BaseResult result) {
-                super.onResult(result);
+            public void onRequestSuccess(BaseResult result) {
+                super.onRequestSuccess(result);
                 TaskAnswerRsesult rsesult = (TaskAnswerRsesult) result;
                 if (rsesult != null && rsesult.isSuccess()) {
                     TaskEntity entity = rsesult.data;
@@ -496,7 +496,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                         remainingSeconds = taskEntity.remainTime;
                         isStepDone = taskEntity.stepDone;
                         refreshPermissionState();
-                        updateTaskPanelState();
+                        updateTaskPanelForSdk();
                     }
 
                 }
@@ -506,9 +506,9 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
 
     private void receiveUploadTask() {
         showLoadingDialog(appContext);
-        AsyncHttpHelper.send(new RReceiveUploadTaskRequest(taskEntity.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
+        AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(taskEntity.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
             @Override
-            public void onError() {
+            public void onRequestError() {
                 ToastUtil.shortShow(appContext, DetailAnswerActivity.this.getString(R.string.err1));
             }
 
@@ -518,7 +518,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             }
 
             @Override
-            public void onResult(BaseResult result) {
+            public void onRequestSuccess(BaseResult result) {
                 ReceiveTaskResult taskResult = (ReceiveTaskResult) result;
                 if (taskResult != null) {
                     if (taskResult.isSuccess()) {
@@ -563,9 +563,9 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             if (status == -1 || status == 0 || status == 1 || status == 2) {
                 fetchCpaFinish();
             } else if (status == 3) {
-                TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(currentStepIndex).stepType, new ProgressListener() {
+                TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(currentStepIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
                             @Override
-                            public void onResult(boolean hasData, float bankMoney) {
+                            public void onProgressUpdate(boolean hasData, float bankMoney) {
                                 stepList.get(currentStepIndex).cardMoney = bankMoney;
                                 stepId = stepList.get(currentStepIndex).stepId;
                                 loadAnswerStep(stepId,true);
@@ -576,7 +576,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     }
 
     public void loadAnswerStep(int stepId2,final boolean showGuide) {
-        AsyncHttpHelper.send(new RGetTaskAnswerStepRequset(stepId2, -1), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
+        AsyncHttpHelper.executeRequest(new RGetTaskAnswerStepRequset(stepId2, -1), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -599,8 +599,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             }
 
             @Override
-            public void onResult(BaseResult result) {
-                super.onResult(result);
+            public void onRequestSuccess(BaseResult result) {
+                super.onRequestSuccess(result);
                 TaskAnswerStepRsesult rsesult = (TaskAnswerStepRsesult) result;
                 if (rsesult != null && rsesult.isSuccess()) {
                     TaskAnswerEntity entity = rsesult.data;
@@ -674,7 +674,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         if (progressView.getVisibility() == View.VISIBLE) {
             if (taskPanel.getState() == 2) {
                 showLoadingDialog(activity);
-                AsyncHttpHelper.send(new RGetTaskAnswerContentRequset(taskKey, stepId, isRight, imeiPass, isClickName), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
+                AsyncHttpHelper.executeRequest(new RGetTaskAnswerContentRequset(taskKey, stepId, isRight, imeiPass, isClickName), new JsonResponseHandler(activity, TaskAnswerStepRsesult.class) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -682,8 +682,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     }
 
                     @Override
-                    public void onResult(BaseResult result) {
-                        super.onResult(result);
+                    public void onRequestSuccess(BaseResult result) {
+                        super.onRequestSuccess(result);
                         TaskAnswerStepRsesult rsesult = (TaskAnswerStepRsesult) result;
                         if (rsesult != null && rsesult.isSuccess()) {
                             TaskAnswerEntity entity = rsesult.data;
@@ -788,9 +788,9 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         if (submitEntity.steps != null&&submitEntity.steps.size()>1) {
             showAnswerDialog(submitEntity,isAnswer);
         } else {
-            TaskHelper.getInstance().resetProgress(activity, 1, new ProgressListener() {
+            TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
                 @Override
-                public void onResult(boolean hasData, float bankMoney) {
+                public void onProgressUpdate(boolean hasData, float bankMoney) {
                     showAnswerDialog(submitEntity,isAnswer);
                 }
             });
@@ -816,7 +816,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     public void showGuideTwo(boolean isAnswerError) {
         TaskGuideHelper.getInstance().showAnswerOneGuide(activity, progressView, isAnswerError, new GuideStepListener() {
             @Override
-            public void onGuideFinished() {
+            public void onShow() {
                 PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_answer_two", true);
                 try {
                     if (labelL.getVisibility() == View.VISIBLE) {
@@ -831,12 +831,12 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             }
 
             @Override
-            public void onGuideShown(com.app.hubert.guide.core.b_2 controller) {
+            public void onGuideBuilt(com.app.hubert.guide.core.Controller controller) {
 
             }
 
             @Override
-            public void onPageChanged(int type) {
+            public void onStepChanged(int type) {
 
             }
         });
@@ -846,7 +846,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         isGuideShown = true;
         TaskGuideHelper.getInstance().showAdTaskGuide(activity, activityName + "2", recyclerView, entity, answerEntity, new GuideStepListener() {
             @Override
-            public void onGuideFinished() {
+            public void onShow() {
                 PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_answer", true);
                 // After the guide, the app starts or runs only if it is not installed, not in
                 // state 2 and the task status is not 2.
@@ -862,12 +862,12 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             }
 
             @Override
-            public void onGuideShown(com.app.hubert.guide.core.b_2 controller) {
+            public void onGuideBuilt(com.app.hubert.guide.core.Controller controller) {
 
             }
 
             @Override
-            public void onPageChanged(int type) {
+            public void onStepChanged(int type) {
 
             }
         },stepCount);
@@ -976,36 +976,36 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     final void showRewardDialog(boolean isLastDay, final TaskEntity task, List<TicketEntity> list, CardTomorrowEntity entity, TaskAnswerEntity answerEntity,int stepCount, float tomorrowCash, float totalVal,int isAnswer){
         // A dialog that is still open is reused, so new arguments are ignored until it is
         // dismissed and the field cleared.
-        if (dialogJ == null) {
-            dialogJ = new TaskMoreCapAnswerDialog(activity, 17, null, isLastDay, task, list, entity, flagL, answerEntity.steps, stepCount, tomorrowCash,totalVal, isAnswer);
+        if (moreCapAnswerDialog == null) {
+            moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, isLastDay, task, list, entity, flagL, answerEntity.steps, stepCount, tomorrowCash,totalVal, isAnswer);
         }
 
-        if (!activity.isFinishing() && !dialogJ.isShowing()) {
-            dialogJ.show();
+        if (!activity.isFinishing() && !moreCapAnswerDialog.isShowing()) {
+            moreCapAnswerDialog.show();
         }
 
-        dialogJ.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        moreCapAnswerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dialogJ = null;
+                moreCapAnswerDialog = null;
             }
         });
     }
 
     final void showResultDialog(boolean isLastDay, final TaskEntity task, List<TicketEntity> list, CardTomorrowEntity entity, float tomorrowCash, float reward,int isAnswer) {
-        if (dialogI == null) {
-            dialogI = new TaskOneAnswerStatusDialog(activity, 17, null, isLastDay, task, list, entity, flagL, tomorrowCash, reward, isAnswer);
+        if (answerStatusDialog == null) {
+            answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, isLastDay, task, list, entity, flagL, tomorrowCash, reward, isAnswer);
         }
 
-        if (!activity.isFinishing() && !dialogI.isShowing()) {
-            dialogI.show();
+        if (!activity.isFinishing() && !answerStatusDialog.isShowing()) {
+            answerStatusDialog.show();
         }
 
 
-        dialogI.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        answerStatusDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dialogI = null;
+                answerStatusDialog = null;
             }
         });
     }
@@ -1045,9 +1045,9 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             if (taskEntity != null && (TextHelper.isNotNullOrZero(name) && TextHelper.isNotNullOrZero(taskEntity.packageId))) {
                 if ((name.equals(taskEntity.packageId) || name.equals("android")) && !finishHandled) {
                     // 检查定时任务完成状态
-                    AsyncHttpHelper.send(new RGetTaskCpaDetailTimeRequest(taskKey, checkIntervalSeconds, stepId), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
+                    AsyncHttpHelper.executeRequest(new RGetTaskCpaDetailTimeRequest(taskKey, checkIntervalSeconds, stepId), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
                         @Override
-                        public void onError() {
+                        public void onRequestError() {
                             ToastUtil.shortShow(appContext, "操作失败.");
                         }
 
@@ -1056,7 +1056,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                         }
 
                         @Override
-                        public void onResult(BaseResult data) {
+                        public void onRequestSuccess(BaseResult data) {
                             TaskCpaDetailTimeResult result = (TaskCpaDetailTimeResult) data;
                             if (result != null && result.isSuccess()) {
                                 // A result of 1 means the play time is met; the pending timer

@@ -152,7 +152,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         intentFilter.addAction("action_to_aso_copy_content");
         // This is registered before the data loads so that service broadcasts arriving early are
         // still received. It is unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, statusReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(statusReceiver, intentFilter);
         // The config value replaces the default polling interval only when it is set and not zero.
         // A non-numeric value would make Integer.valueOf throw here.
         String cpaInteSecondLevel = TaskHelper.getInstance().getConfigValue("cpaInteSecond");
@@ -271,7 +271,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                     titleShown = false;
                     titleView.setDrak2(alpha, true);
                     titleView.setTitle("");
-                    ImmersionBar.with(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     if (!titleShown) {
                         titleShown = true;
@@ -279,7 +279,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                         if (task3 != null) {
                             titleView.setTitle(task3.title);
                         }
-                        ImmersionBar.with(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }
@@ -290,7 +290,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
 
     private void loadTaskDetail() {
         RGetTaskAsoDetailRequest request = new RGetTaskAsoDetailRequest(loadState);
-        AsyncHttpHelper.execute(request, new JsonResponseHandler(activity, TaskCpaDetailResult.class) {
+        AsyncHttpHelper.executeRequest(request, new JsonResponseHandler(activity, TaskCpaDetailResult.class) {
             @Override
             public void onRequestFinish() {
                 finishRefreshTask();
@@ -322,7 +322,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
 
                     // The reward shown is the first step's reward plus the progress bonus.
                     // adSteps.get(0) is read here before the size check further down.
-                    TaskHelper.getInstance().resetProgress(activity, task3.adSteps.get(0).stepType, new ProgressListener() {
+                    TaskHelper.getInstance().resetProgress(activity, task3.adSteps.get(0).stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
                         public void onProgressUpdate(boolean successful, float progress) {
                             LogUtils.e("aso金额---", progress + "");
@@ -390,7 +390,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
     private void receiveTask() {
         showLoadingDialog(appContext);
         RReceiveUploadTaskRequest request = new RReceiveUploadTaskRequest(task3.adId);
-        AsyncHttpHelper.execute(request, new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
+        AsyncHttpHelper.executeRequest(request, new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
             @Override
             public void onRequestFinish() {
                 dismissLoadingDialog();
@@ -478,7 +478,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onShow() {
                             // Giving up sends the task id. The dialog callback does not update the
                             // page state itself.
                             TaskRequests.forgetTask(activity, loadState);
@@ -504,7 +504,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         checkOverlayPermission();
         if (!usageAccessGranted || !overlayGranted) {
             firstDialogView.setVisibility(View.VISIBLE);
-            updateFirstDialogVisibility();
+            updateRePanel();
         } else {
             if (task3 != null) {
                 switch (subIndex) {
@@ -643,7 +643,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         // recorded yet. Once timeExpired is set, later foreground reports only update
         // packageMatched.
         if (task3 != null && TextHelper.isNotNullOrZero(packageName) && TextHelper.isNotNullOrZero(task3.packageId) && packageName.equals(task3.packageId) && task3.showStatus != 3 && task3.showStatus != -2 && !timeExpired) {
-            AsyncHttpHelper.execute(new RGetTaskAsoDetailTimeRequest(loadState, checkIntervalSeconds, null), new JsonResponseHandler(appContext, TaskAsoDetailTimeResult.class) {
+            AsyncHttpHelper.executeRequest(new RGetTaskAsoDetailTimeRequest(loadState, checkIntervalSeconds, null), new JsonResponseHandler(appContext, TaskAsoDetailTimeResult.class) {
                 @Override
                 public void onRequestFinish() {
                 }
@@ -853,7 +853,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
      * visibility.
      */
     @Override
-    public void updateFirstDialogVisibility() {
+    public void updateRePanel() {
         if (!usageAccessGranted && !overlayGranted) {
             reOneLayout.setVisibility(View.VISIBLE);
             reTwoLayout.setVisibility(View.VISIBLE);
@@ -874,7 +874,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         if (requestCode == 0 && Build.VERSION.SDK_INT >= 23) {
             if (!Settings.canDrawOverlays(this)) {
                 ToastUtil.shortShow(activity, "授权失败");
-                updateFirstDialogVisibility();
+                updateRePanel();
             } else {
                 overlayGranted = true;
                 ToastUtil.shortShow(activity, "授权成功");
@@ -882,7 +882,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                     firstDialogView.setVisibility(View.GONE);
                     handleStatusClick(pendingStatus);
                 } else {
-                    updateFirstDialogVisibility();
+                    updateRePanel();
                 }
             }
         }
@@ -900,7 +900,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                 firstDialogView.setVisibility(View.GONE);
                 handleStatusClick(pendingStatus);
             } else {
-                updateFirstDialogVisibility();
+                updateRePanel();
             }
         }
         updateStatusView();

@@ -290,7 +290,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                             }
 
                             @Override
-                            public void onGuideBuilt(com.app.hubert.guide.core.b_2 guideController) {
+                            public void onGuideBuilt(com.app.hubert.guide.core.Controller guideController) {
 
                             }
 
@@ -325,12 +325,12 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                         TaskEntity data = detailResult.data;
                         if (data != null) {
                             task5 = data;
-                            ImageShowder.show(binding.layoutTaskTop.image, Uri.parse(task5.logo));
+                            ImageShowder.show(binding.layoutTaskTop.ivFace, Uri.parse(task5.logo));
                             titleView.setTitle(task5.title);
-                            binding.layoutTaskTop.titleText.setText(task5.title + task5.issueNO + "期");
-                            binding.layoutTaskTop.subTitleText.setText(task5.subTitle);
-                            binding.layoutTaskTop.sizeText.setText(task5.size + "M");
-                            binding.layoutTaskTop.expireText.setText(String.format("到期时间: %s", TimeUtils.formatChineseMonthDayHour(task5.expireTime)));
+                            binding.layoutTaskTop.tvName.setText(task5.title + task5.issueNO + "期");
+                            binding.layoutTaskTop.tvDes.setText(task5.subTitle);
+                            binding.layoutTaskTop.tvApkSize.setText(task5.size + "M");
+                            binding.layoutTaskTop.tvDay.setText(String.format("到期时间: %s", TimeUtils.formatChineseMonthDayHour(task5.expireTime)));
                             binding.layoutInfo.userIdText.setText(String.format("%d", PreferenceHelper.getInstance().getUser(activity).userId));
                             binding.layoutInfo.imeiText.setText(DeviceIdUtils.getDeviceId(activity));
                             String reward = TextHelper.formatDecimal(task5.incomeAll, 2);
@@ -341,14 +341,14 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                             }
                             // 类型
                             if (TextHelper.isNotNullOrZero(task5.typeName)) {
-                                binding.layoutTaskTop.typeText.setVisibility(View.VISIBLE);
-                                binding.layoutTaskTop.typeText.setText(task5.typeName);
+                                binding.layoutTaskTop.tvTagTop.setVisibility(View.VISIBLE);
+                                binding.layoutTaskTop.tvTagTop.setText(task5.typeName);
                             } else {
-                                binding.layoutTaskTop.typeText.setVisibility(View.GONE);
+                                binding.layoutTaskTop.tvTagTop.setVisibility(View.GONE);
                             }
 
-                            TaskHelper.getInstance().applyDinTypeface(activity, binding.layoutTaskTop.incomeText);
-                            binding.layoutTaskTop.incomeText.setText(reward);
+                            TaskHelper.getInstance().applyDinTypeface(activity, binding.layoutTaskTop.tvPrice);
+                            binding.layoutTaskTop.tvPrice.setText(reward);
                             if (TextHelper.isNotNullOrZero(task5.tips)) {
 
                                 DisplayHelper.loadRichTextWithJump(activity,binding.layoutInfo.gameTips1Text,task5.tips);
@@ -753,8 +753,8 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
      * after five minutes.
      */
     private void showGonglueGuide() {
-        if (!stepTipChecked) {
-            stepTipChecked = true;
+        if (!flagX) {
+            flagX = true;
             String step = "下载注册游戏|返回任务页确认账号信息|按提示玩游戏领奖励";
             if (rewardHelper.getState() != 1 && rewardHelper.getState() != 2) {
                 if (TextHelper.isNotNullOrZero(step)) {
@@ -783,7 +783,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
         @Override
         public void onReceive(Context context, Intent intent) {
             LogUtils.e("onReceive", "" + intent.getAction());
-            if (intent.getAction().equals("com.example.taskapp.action_task_cpl")) {
+            if (intent.getAction().equals("com.belnelin.ttqw.action_task_cpl")) {
                 accountBound = true;
                 lockAccountInput();
             }
@@ -829,7 +829,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
         titleView.setRight(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TaskNavigatorImpl.getInstance().openTaskHelp(activity);
+                TaskNavigatorImpl.getInstance().openSupportPage(activity);
             }
         });
         titleView.setDrakCpl(0, true);
@@ -944,7 +944,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
         binding.imgChongbang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TaskNavigatorImpl.getInstance().openTaskHelp(activity);
+                TaskNavigatorImpl.getInstance().openSupportPage(activity);
             }
         });
 
@@ -1014,16 +1014,16 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                 if (scrollY < titleOffset) {
                     // Below the offset, the bar's alpha grows with the scroll position, e.g.
                     // halfway gives 127. Past it, the solid style is applied only once, tracked by
-                    // titleBarSolid.
+                    // flagS.
                     int alpha = scrollY * 255 / titleOffset;
-                    titleBarSolid = false;
+                    flagS = false;
                     titleView.setDrakCpl(alpha, true);
-                    ImmersionBar.with(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
-                    if (!titleBarSolid) {
-                        titleBarSolid = true;
+                    if (!flagS) {
+                        flagS = true;
                         titleView.setDrakCpl(255, false);
-                        ImmersionBar.with(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }
@@ -1037,7 +1037,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
             // result continues the download or reward action unless it is already running or in a
             // state that blocks it.
             if (requestCode == 16452) {
-                if (data != null && data.getIntExtra("com.example.taskapp.key_data", 0) != 0) {
+                if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     if (binding.progressView.getIsHasProgress()) {
                         return;
                     }
@@ -1049,7 +1049,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                     finish();
                 }
             } else if (requestCode == 16453) {
-                if (data != null && data.getIntExtra("com.example.taskapp.key_data", 0) != 0) {
+                if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     try {
                         if (rewardHelper.getState() != 1 && rewardHelper.getState() != 2) {
                             rewardHelper.performAction();
@@ -1117,12 +1117,12 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.example.taskapp.action_task_cpl");
+        intentFilter.addAction("com.belnelin.ttqw.action_task_cpl");
         registerReceiver(taskReceiver, intentFilter);
 
         // Task id 0 means the extra was missing; the requests still run with that id.
-        taskId = getIntent().getIntExtra("com.example.taskapp.key_data", 0);
-        entryType = getIntent().getIntExtra("com.example.taskapp.key_data2", 0);
+        taskId = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
+        entryType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
         binding = ActivityDetailCplBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initData2();
@@ -1135,10 +1135,10 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
         // on entryType, to switch tabs.
         if (PreferenceHelper.getInstance().getBoolean(activity, "new_task_one", false)) {
             if (entryType == 1) {
-                Intent itemp = new Intent("com.example.taskapp.action_to_cpl");
+                Intent itemp = new Intent("com.belnelin.ttqw.action_to_cpl");
                 sendBroadcast(itemp);
             } else if (entryType == 2) {
-                Intent itemp = new Intent("com.example.taskapp.action_to_doing");
+                Intent itemp = new Intent("com.belnelin.ttqw.action_to_doing");
                 sendBroadcast(itemp);
             }
         }

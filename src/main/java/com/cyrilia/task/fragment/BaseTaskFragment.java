@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.cyrilia.task.ActivityCallback;
 import com.cyrilia.task.callback.SimpleActionListener;
 import com.cyrilia.task.callback.StringResultListener;
@@ -78,7 +78,7 @@ public class BaseTaskFragment extends Fragment implements View.OnClickListener, 
     public NestedScrollView scrollView;
     public TaskEntity currentTask;
     //引导蒙层
-    public b_2 guideHelper;
+    public Controller guideHelper;
     public boolean needsRefresh;
 
     public String pageKey;
@@ -122,11 +122,10 @@ public class BaseTaskFragment extends Fragment implements View.OnClickListener, 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This registers on every view creation, and onDestroy unregisters it. It uses the
-        // activity from onAttach, which runs before onCreateView. RECEIVER_NOT_EXPORTED limits
-        // delivery to broadcasts sent from inside this app.
+        // activity from onAttach, which runs before onCreateView.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.belnelin.ttqw.action_shanhu_sdk_task_finish");
-        ContextCompat.registerReceiver(activity, taskFinishReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(taskFinishReceiver, intentFilter);
         // Subclasses call this only for the receiver registration; they ignore the returned view
         // and inflate their own root.
         return super.onCreateView(inflater, container, savedInstanceState);

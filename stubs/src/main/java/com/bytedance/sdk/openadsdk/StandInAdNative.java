@@ -150,6 +150,15 @@ class StandInAdNative implements TTAdNative {
         public void setDownloadListener(TTAppDownloadListener listener) {
         }
 
+        @Override
+        public void setShowDownLoadBar(boolean show) {
+        }
+
+        @Override
+        public void showRewardVideoAd(Activity activity) {
+            showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, null);
+        }
+
         /** A video shows once: it plays to the end, earns its reward, then closes. */
         @Override
         public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {

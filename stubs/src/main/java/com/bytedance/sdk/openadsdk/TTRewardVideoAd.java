@@ -10,6 +10,10 @@ public interface TTRewardVideoAd {
 
     void setDownloadListener(TTAppDownloadListener listener);
 
+    void setShowDownLoadBar(boolean show);
+
+    void showRewardVideoAd(Activity activity);
+
     void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName);
 
     interface RewardAdInteractionListener {

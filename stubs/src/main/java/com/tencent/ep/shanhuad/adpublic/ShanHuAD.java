@@ -1,31 +1,45 @@
-// Stand-in for the Tencent ShanHu / TZ "Coral" task SDK (not served here): only the members the
-// app calls; it loads no ads of its own.
-// Reports go to the log.
+// Stand-in for the Tencent ShanHu ad SDK's entry point. Reports only go to the log (the real SDK
+// sends them to its server); an ad click hands the ad to the app's H5BrowserListener later, on the
+// main thread.
 package com.tencent.ep.shanhuad.adpublic;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo;
+import com.tencent.qqpim.discovery.AdDisplayModel;
 
 import android.util.Log;
 
-import com.tencent.qqpim.discovery.AdDisplayModel;
-
-public final class ShanHuAD {
-    private static final String TAG = "ShanHuAD";
-
-    private ShanHuAD() {
+public class ShanHuAD {
+    public static void onAdClick(final AdMetaInfo adMetaInfo, final AdDisplayModel adDisplayModel, final H5BrowserListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            String downloadUrl = adDisplayModel != null ? adDisplayModel.appDownloadUrl : (adMetaInfo != null ? adMetaInfo.downloadUrl : null);
+            if (downloadUrl == null || downloadUrl.isEmpty()) {
+                listener.openH5(adMetaInfo != null ? adMetaInfo.downloadUrl : "");
+            } else {
+                listener.openAppDetailPage(adMetaInfo, adDisplayModel);
+            }
+        });
     }
 
     public static void reportStartDownload(AdDisplayModel model) {
-        Log.i(TAG, "start download " + model.toSDKString());
+        report(model, "start_download");
     }
 
     public static void reportDownloadFinish(AdDisplayModel model) {
-        Log.i(TAG, "download finished " + model.toSDKString());
+        report(model, "download_finish");
     }
 
     public static void reportInstalled(AdDisplayModel model) {
-        Log.i(TAG, "installed " + model.toSDKString());
+        report(model, "installed");
     }
 
     public static void reportActive(AdDisplayModel model) {
-        Log.i(TAG, "active " + model.toSDKString());
+        report(model, "active");
+    }
+
+    private static void report(AdDisplayModel model, String event) {
+        Log.d("ShanHuAD", event + " " + (model == null ? "" : model.packageName));
     }
 }
