@@ -18,9 +18,9 @@ class CashCallback implements StringResultListener {
     }
 
     public void onCancel() {
-        owner.showLoadingDialog(owner.appContext);
+        owner.showLoadingDialog(owner);
         RGetOneCashCashRequest request = new RGetOneCashCashRequest(cashType);
-        AsyncHttpHelper.executeRequest(request, new CashResultCallback(this, owner.activity, BaseResult.class));
+        AsyncHttpHelper.executeRequest(request, new CashResultCallback(this, owner, BaseResult.class));
     }
 
     /**

@@ -32,7 +32,7 @@ class CashResultCallback extends JsonResponseHandler {
         // Success refreshes the data and notifies other screens of the balance change with a
         // broadcast.
         if (result.isSuccess()) {
-            AnalyticsHelper.recordEventOncePerDay(callback.owner.activity, "um_onecash_success_dialog");
+            AnalyticsHelper.recordEventOncePerDay(callback.owner, "um_onecash_success_dialog");
             callback.owner.sendBroadcast(new Intent("com.belnelin.ttqw.action_finance_changed"));
             callback.owner.onRefresh();
             // Cash type 3 shows the step-3 panel; any other type shows the result panel.
@@ -55,7 +55,7 @@ class CashResultCallback extends JsonResponseHandler {
             }
         } else {
             callback.owner.onRefresh();
-            ToastUtil.shortShow(callback.owner.appContext, result.msg);
+            ToastUtil.shortShow(callback.owner, result.msg);
         }
     }
 }

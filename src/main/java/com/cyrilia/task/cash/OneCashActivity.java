@@ -46,7 +46,7 @@ import com.landario.common_dealer.manager.GotoManager;
 import com.landario.common_dealer.util.ImageShowder;
 import com.landario.common_dealer.widget.TitleView;
 import com.zzhoujay.richtext.RichText;
-import com.zzhoujay.richtext.g.k;
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +79,12 @@ public class OneCashActivity
      */
     public OneCashActivity() {
         sourceType = 2;
+    }
+
+    /** Opened to CashResultCallback, which lives beside this class. */
+    @Override
+    protected void dismissLoadingDialog() {
+        super.dismissLoadingDialog();
     }
 
     private void onCloseResultPanel(View view) {
@@ -276,10 +282,8 @@ public class OneCashActivity
 
 
     private void bindClickListeners() {
-        // The second setOnClickListener on the same view replaces this one, so only
-        // onCloseResultPanel runs.
         binding.ivDlgStrp3Close.setOnClickListener(view -> onBannerCloseClick(view));
-        binding.ivDlgStrp3Close.setOnClickListener(view -> onCloseResultPanel(view));
+        binding.tvDlgGoRed.setOnClickListener(view -> onCloseResultPanel(view));
         binding.tvDlgContinue.setOnClickListener(view -> onCloseRewardPanel(view));
         binding.ivDlgCashokClose.setOnClickListener(view -> onCloseWithdrawPanel(view));
         binding.tvGo.setOnClickListener(view -> onCashButtonClick(view));
@@ -315,16 +319,16 @@ public class OneCashActivity
         cashAdapter = new OneCashAdapter(activity, 0);
         binding.rvData1.setHasFixedSize(true);
         binding.rvData1.setAdapter(cashAdapter);
-        RichText.j(TaskHelper.getInstance().getConfigValue("yiYuantixian1220")).A(new k() {
+        RichText.fromHtml(TaskHelper.getInstance().getConfigValue("yiYuantixian1220")).urlClick(new OnUrlClickListener() {
             @Override
-            public boolean a(String s) {
-                JumpEntity jump = com.alibaba.fastjson.a_2.parseObject(s, JumpEntity.class);
+            public boolean urlClicked(String s) {
+                JumpEntity jump = com.alibaba.fastjson.JSON.parseObject(s, JumpEntity.class);
                 if (jump != null) {
                     TaskNavigatorImpl.getInstance().openJump((Activity) appContext, jump, "");
                 }
                 return true;
             }
-        }).q(binding.tvRule);
+        }).into(binding.tvRule);
         // Top image keeps a 375:292 ratio. A 1080 px wide screen gives a height of 1080*292/375 =
         // 840.
         int width = ScreenUtil.getScreenWidth(activity);
@@ -344,7 +348,7 @@ public class OneCashActivity
                     titleDark = false;
                     binding.vTitle.setTitle("");
                     binding.vTitle.setDrakChenjinshiRight(a, true, R.mipmap.ic_taskjulu_white);
-                    ImmersionBar.Y2(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
                 } else {
                     // The dark style is applied only once each time the threshold is crossed, not
                     // on every scroll event.
@@ -352,7 +356,7 @@ public class OneCashActivity
                         titleDark = true;
                         binding.vTitle.setTitle("一元提现");
                         binding.vTitle.setDrakChenjinshiRight(255, false, R.mipmap.ic_taskjulu_hui);
-                        ImmersionBar.Y2(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).navigationBarDarkIcon(true).init();
                     }
                 }
             }

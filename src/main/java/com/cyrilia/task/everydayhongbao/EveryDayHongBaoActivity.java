@@ -6,8 +6,8 @@ import com.cyrilia.task.R;
 import com.cyrilia.task.activity.BaseTaskActivity;
 
 /**
- * Screen for the daily red packet; it only sets its layout, and all setup comes from
- * BaseTaskActivity.
+ * Screen for the daily red packet; its layout hosts EveryDayHongBaoFragment, and the rest of the
+ * setup comes from BaseTaskActivity.
  */
 public class EveryDayHongBaoActivity extends BaseTaskActivity {
     @Override

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.cyrilia.task.R;
 import com.cyrilia.task.binding.EveryDayHongBaoLayoutBinding;
 import com.cyrilia.task.callback.GuideStepListener;
@@ -119,9 +119,9 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
     private void updateTreasureBox(NewTreasureBoxIsShowEntity entity) {
         // A null entity hides the box too; INVISIBLE keeps its space so the layout does not jump.
         if (entity != null && entity.isShow) {
-            binding.treasureBoxLayout.setVisibility(View.VISIBLE);
+            binding.llXuanfu.setVisibility(View.VISIBLE);
         } else {
-            binding.treasureBoxLayout.setVisibility(View.INVISIBLE);
+            binding.llXuanfu.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -138,6 +138,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initImmersionBar();
         initViews();
         registerListeners();
         // Marks the view as ready before the first refresh so base-class work that checks
@@ -255,7 +256,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             @Override
             public void onError2() {
                 RewardVideoManager.getInstance().loadDailyRedPacketAd();
-                RewardVideoManager.getInstance().setDailyRewardCallback(taskType -> handleConfigVideoReward(taskType));
+                RewardVideoManager.getInstance().setDailyCallback(taskType -> handleConfigVideoReward(taskType));
             }
         });
         RewardAdManager.getInstance().loadSmallRedPacketVideo();
@@ -283,8 +284,8 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                 RewardVideoManager.getInstance().setUnlockCallback(taskType -> handleOpenVideoReward(taskType));
             }
         });
-        binding.watchVideoButton.setOnClickListener(this::onCashClick);
-        RewardAdManager.getInstance().loadRewardVideo();
+        binding.reVideoClick.setOnClickListener(this::onCashClick);
+        RewardAdManager.getInstance().loadBigRedPacketVideo();
         RewardAdManager.getInstance().setSmallRedPacketListener(new RewardAdManager.SmallRedPacketListener() {
             private void handleSmallRedPacketReward(String taskType) {
                 if (taskType.equals("每日红包点击小红包看视频优量汇")) {
@@ -333,14 +334,14 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                 RewardVideoManager.getInstance().setSmallRewardCallback(taskType -> handleSmallRedPacketReward(taskType));
             }
         });
-        binding.redPacketButton.setOnClickListener(this::onRedPacketClick);
-        binding.openButton.setOnClickListener(this::onOpenClick);
-        binding.receiveButton.setOnClickListener(this::onLingquClick);
-        binding.detailButton.setOnClickListener(this::onDetailClick);
-        binding.unlockTaskChangeButton.setOnClickListener(this::onNextTaskClick);
-        binding.boostTaskChangeButton.setOnClickListener(this::onNextTaskClickAlt);
-        binding.unlockTaskGoLayout.setOnClickListener(this::onUpTaskClick);
-        binding.boostTaskGoLayout.setOnClickListener(this::onUpTaskClickAlt);
+        binding.llMoreHongbao.setOnClickListener(this::onRedPacketClick);
+        binding.imgLingqu.setOnClickListener(this::onOpenClick);
+        binding.imgLingquAnim.setOnClickListener(this::onLingquClick);
+        binding.tvMingxi.setOnClickListener(this::onDetailClick);
+        binding.llHuanyihuan.setOnClickListener(this::onNextTaskClick);
+        binding.llHuanyihuan1.setOnClickListener(this::onNextTaskClickAlt);
+        binding.llTaskGo.setOnClickListener(this::onUpTaskClick);
+        binding.llTaskGo1.setOnClickListener(this::onUpTaskClickAlt);
         binding.scrollView.setOnScrollStatusListener(new ScrollNestScrollView.OnScrollStatusListener() {
             @Override
             public void onScrollStart() {
@@ -394,7 +395,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                 if (count >= hongBaoData.watchVideoCount) {
                     requestOpenLock();
                 } else {
-                    int[] locations = TaskGuideHelper.getInstance().getLocationInWindow(binding.hongBaoCard);
+                    int[] locations = TaskGuideHelper.getInstance().getLocationInWindow(binding.reHongbao2);
                     // lockScrollRange is the card's window Y captured after the first layout with
                     // the page at the top, so a different live Y means the page is scrolled and
                     // must return to 0 before the unlock guide is shown.
@@ -415,7 +416,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                     if (hongBaoData.upTaskEx != null && hongBaoData.upTaskEx.ex != null) {
                         requestOpenLock();
                     } else {
-                        int[] locations = TaskGuideHelper.getInstance().getLocationInWindow(binding.hongBaoCard);
+                        int[] locations = TaskGuideHelper.getInstance().getLocationInWindow(binding.reHongbao2);
                         if (lockScrollRange != locations[1]) {
                             binding.scrollView.fling(0);
                             binding.scrollView.smoothScrollTo(0, 0);
@@ -426,7 +427,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                         }
                     }
                 } else {
-                    int[] locations = TaskGuideHelper.getInstance().getLocationInWindow(binding.hongBaoCard);
+                    int[] locations = TaskGuideHelper.getInstance().getLocationInWindow(binding.reHongbao2);
                     if (lockScrollRange != locations[1]) {
                         binding.scrollView.fling(0);
                         binding.scrollView.smoothScrollTo(0, 0);
@@ -438,7 +439,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                 }
             }
         } else if (status == 2) {
-            int[] locations = TaskGuideHelper.getInstance().getLocationInWindow(binding.hongBaoCard);
+            int[] locations = TaskGuideHelper.getInstance().getLocationInWindow(binding.reHongbao2);
             // At scroll 0 the card's window Y is also the distance to scroll, so flinging and
             // scrolling by that amount brings the card to the top before the task guide opens.
             if (binding.scrollView.getScrollY() == 0) {
@@ -546,12 +547,12 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             if (videos != null && videos.size() > 0) {
                 this.videoList.clear();
                 this.videoList.addAll(hongBaoData.upTaskVideo.upTaskVideoList);
-                topAdapter.setData(videoList);
+                topAdapter.refreshItems(videoList);
                 if (this.hongBaoData.upTaskVideo.currentUpTasks != null) {
                     // After opening tomorrow's packet the strip resets to the first item instead
                     // of following the current video.
                     if (this.scrollToTop) {
-                        LinearLayoutManager manager = (LinearLayoutManager) binding.videoRecyclerView.getLayoutManager();
+                        LinearLayoutManager manager = (LinearLayoutManager) binding.rvHongbao.getLayoutManager();
                         if (manager != null) manager.scrollToPositionWithOffset(0, 0);
                     } else {
                         // Ids above 4 scroll the strip so the current packet is in view; the id is
@@ -561,7 +562,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                             int position = this.hongBaoData.upTaskVideo.currentUpTasks.videoId;
                             LogUtils.e("打印当前红包位置", "---" + hongBaoData.upTaskVideo.currentUpTasks.videoId);
                             position--;
-                            LinearLayoutManager manager = (LinearLayoutManager) binding.videoRecyclerView.getLayoutManager();
+                            LinearLayoutManager manager = (LinearLayoutManager) binding.rvHongbao.getLayoutManager();
                             if (manager != null) manager.scrollToPositionWithOffset(position, 0);
                         }
                     }
@@ -585,7 +586,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                         this.configList.get(i).viewType = 1;
                     }
                 }
-                configAdapter.setData(this.configList);
+                configAdapter.refreshItems(this.configList);
             }
         }
         // Needs at least two packets because the current and next cards are both read; with three
@@ -594,40 +595,40 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             this.topList.clear();
             this.topList.addAll(hongBaoData.redPackageVOS);
             if (this.topList.size() > 2) {
-                binding.previousHongBaoLayout.setVisibility(View.VISIBLE);
+                binding.reHongbao1.setVisibility(View.VISIBLE);
                 if (TextHelper.isNotNullOrZero(this.topList.get(0).tips))
-                    binding.previousTipsText.setText(this.topList.get(0).tips);
-                binding.previousMoneyText.setText(String.format("¥%s", TextHelper.formatDecimal(this.topList.get(0).receiveMoney, 2)));
+                    binding.tvOneNum.setText(this.topList.get(0).tips);
+                binding.tvOnePrize.setText(String.format("¥%s", TextHelper.formatDecimal(this.topList.get(0).receiveMoney, 2)));
                 if (TextHelper.isNotNullOrZero(this.topList.get(1).tips))
-                    binding.currentTipsText.setText(this.topList.get(1).tips);
-                binding.currentMoneyText.setText(String.format("¥%s", TextHelper.formatDecimal(this.topList.get(1).receiveMoney, 2)));
-                binding.initialMoneyText.setText(String.format("原%s元", this.topList.get(1).initialMoney));
-                binding.upMoneyText.setText(TextHelper.formatDecimal(this.topList.get(1).upMoney, 2));
+                    binding.tvTwoStatus.setText(this.topList.get(1).tips);
+                binding.tvTwoPrize.setText(String.format("¥%s", TextHelper.formatDecimal(this.topList.get(1).receiveMoney, 2)));
+                binding.tvTwoYuanPrize.setText(String.format("原%s元", this.topList.get(1).initialMoney));
+                binding.tvTaskNum.setText(TextHelper.formatDecimal(this.topList.get(1).upMoney, 2));
                 if (TextHelper.isNotNullOrZero(this.topList.get(2).tips))
-                    binding.nextTipsText.setText(this.topList.get(2).tips);
+                    binding.tvThreeStatus.setText(this.topList.get(2).tips);
             } else {
-                binding.previousHongBaoLayout.setVisibility(View.INVISIBLE);
+                binding.reHongbao1.setVisibility(View.INVISIBLE);
                 if (TextHelper.isNotNullOrZero(this.topList.get(0).tips))
-                    binding.currentTipsText.setText(this.topList.get(0).tips);
-                binding.currentMoneyText.setText(String.format("¥%s", TextHelper.formatDecimal(this.topList.get(0).receiveMoney, 2)));
-                binding.initialMoneyText.setText(String.format("原%s元", this.topList.get(0).initialMoney));
-                binding.upMoneyText.setText(TextHelper.formatDecimal(this.topList.get(0).upMoney, 2) + "");
+                    binding.tvTwoStatus.setText(this.topList.get(0).tips);
+                binding.tvTwoPrize.setText(String.format("¥%s", TextHelper.formatDecimal(this.topList.get(0).receiveMoney, 2)));
+                binding.tvTwoYuanPrize.setText(String.format("原%s元", this.topList.get(0).initialMoney));
+                binding.tvTaskNum.setText(TextHelper.formatDecimal(this.topList.get(0).upMoney, 2) + "");
                 if (TextHelper.isNotNullOrZero(this.topList.get(1).tips))
-                    binding.nextTipsText.setText(this.topList.get(1).tips);
+                    binding.tvThreeStatus.setText(this.topList.get(1).tips);
             }
         }
         if (TextHelper.isNotNullOrZero(this.hongBaoData.faceUrl)) {
-            ImageShowder.show(binding.avatarImage, Uri.parse(this.hongBaoData.faceUrl));
+            ImageShowder.show(binding.imgUser, Uri.parse(this.hongBaoData.faceUrl));
         }
-        binding.receivedDaysText.setText("已领" + this.hongBaoData.redCount + "天红包");
-        binding.totalMoneyText.setText("总额" + TextHelper.formatDecimal(this.hongBaoData.redSumMoney, 2) + "元");
+        binding.tvDayNum.setText("已领" + this.hongBaoData.redCount + "天红包");
+        binding.tvZongPrize.setText("总额" + TextHelper.formatDecimal(this.hongBaoData.redSumMoney, 2) + "元");
         // Reads upTaskEx without a null check, so the data must always carry upTaskEx when it
         // reaches this point.
-        binding.boostMoneyText.setText(TextHelper.formatDecimal(hongBaoData.upTaskEx.upMoney, 1));
+        binding.tvTaskTisheng.setText(TextHelper.formatDecimal(hongBaoData.upTaskEx.upMoney, 1));
         if (this.hongBaoData.newUser) {
-            binding.oldUserLayout.setVisibility(View.GONE);
+            binding.fraBg.setVisibility(View.GONE);
         } else {
-            binding.oldUserLayout.setVisibility(View.VISIBLE);
+            binding.fraBg.setVisibility(View.VISIBLE);
         }
     }
 
@@ -637,20 +638,20 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                 || this.hongBaoData.upTaskEx == null
                 || this.hongBaoData.upTaskEx.ex == null
         ) {
-            binding.boostPrefixText.setText("提升 ");
-            binding.unlockTaskDoneText.setVisibility(View.GONE);
-            binding.unlockTaskRewardLayout.setVisibility(View.VISIBLE);
-            binding.boostTaskDoneText.setVisibility(View.GONE);
-            binding.unlockTaskRewardText.setVisibility(View.VISIBLE);
-            binding.boostTaskRewardText.setVisibility(View.VISIBLE);
-            binding.unlockTaskChangeButton.setVisibility(View.VISIBLE);
-            binding.boostTaskChangeButton.setVisibility(View.VISIBLE);
-            binding.boostTimesLayout.setVisibility(View.VISIBLE);
-            binding.boostUnitText.setText("次");
-            binding.unlockTaskGoText.setSelected(false);
-            binding.boostTaskGoText.setSelected(false);
-            binding.unlockTaskGoText.setText("去完成");
-            binding.boostTaskGoText.setText("去完成");
+            binding.tvTaskTishengDes.setText("提升 ");
+            binding.tvTaskFinishPrize.setVisibility(View.GONE);
+            binding.ll3.setVisibility(View.VISIBLE);
+            binding.tvTaskFinishPrizeCenter.setVisibility(View.GONE);
+            binding.tvTaskPrize.setVisibility(View.VISIBLE);
+            binding.tvTaskPrize1.setVisibility(View.VISIBLE);
+            binding.llHuanyihuan.setVisibility(View.VISIBLE);
+            binding.llHuanyihuan1.setVisibility(View.VISIBLE);
+            binding.llChaiTop.setVisibility(View.VISIBLE);
+            binding.tvTaskStatus.setText("次");
+            binding.tvGo.setSelected(false);
+            binding.tvGo1.setSelected(false);
+            binding.tvGo.setText("去完成");
+            binding.tvGo1.setText("去完成");
             // Reloads the task list only while no unlock task is finished; after a jump the first
             // refresh consumes skipTaskLoad instead.
             if (!this.skipTaskLoad) {
@@ -665,46 +666,46 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             if (this.hongBaoData.currentStatus != -1 && this.hongBaoData.currentStatus != 1) {
                 AnalyticsHelper.recordEventOncePerDay(this.activity, "um_everyday_hongbao_task_finish");
             }
-            binding.boostPrefixText.setText("已增加 ");
-            binding.unlockTaskDoneText.setVisibility(View.VISIBLE);
-            binding.unlockTaskRewardLayout.setVisibility(View.GONE);
+            binding.tvTaskTishengDes.setText("已增加 ");
+            binding.tvTaskFinishPrize.setVisibility(View.VISIBLE);
+            binding.ll3.setVisibility(View.GONE);
             // The shown amount is base reward plus newReward, so a finished task of 100 with a 20
             // bonus reads as 120 coins.
-            binding.unlockTaskDoneText.setText(String.format("任务奖励%s金币已入账", TextHelper.formatFloatWithCommas(this.hongBaoData.upTaskEx.ex.reward + this.hongBaoData.upTaskEx.ex.newReward)));
-            binding.boostTaskDoneText.setVisibility(View.VISIBLE);
-            binding.boostTaskDoneText.setText(String.format("任务奖励%s金币已入账", TextHelper.formatFloatWithCommas(this.hongBaoData.upTaskEx.ex.reward + this.hongBaoData.upTaskEx.ex.newReward)));
-            binding.unlockTaskRewardText.setVisibility(View.GONE);
-            binding.boostTaskRewardText.setVisibility(View.GONE);
-            binding.unlockTaskAdditionLayout.setVisibility(View.GONE);
-            binding.boostTaskAdditionLayout.setVisibility(View.GONE);
-            binding.unlockTaskChangeButton.setVisibility(View.INVISIBLE);
-            binding.boostTaskChangeButton.setVisibility(View.INVISIBLE);
-            binding.boostTimesLayout.setVisibility(View.GONE);
-            binding.boostUnitText.setText("已完成");
-            binding.unlockTaskGoText.setSelected(true);
-            binding.boostTaskGoText.setSelected(true);
-            binding.unlockTaskGoText.setText("已完成");
-            binding.boostTaskGoText.setText("已完成");
+            binding.tvTaskFinishPrize.setText(String.format("任务奖励%s金币已入账", TextHelper.formatFloatWithCommas(this.hongBaoData.upTaskEx.ex.reward + this.hongBaoData.upTaskEx.ex.newReward)));
+            binding.tvTaskFinishPrizeCenter.setVisibility(View.VISIBLE);
+            binding.tvTaskFinishPrizeCenter.setText(String.format("任务奖励%s金币已入账", TextHelper.formatFloatWithCommas(this.hongBaoData.upTaskEx.ex.reward + this.hongBaoData.upTaskEx.ex.newReward)));
+            binding.tvTaskPrize.setVisibility(View.GONE);
+            binding.tvTaskPrize1.setVisibility(View.GONE);
+            binding.llCard.setVisibility(View.GONE);
+            binding.llCard1.setVisibility(View.GONE);
+            binding.llHuanyihuan.setVisibility(View.INVISIBLE);
+            binding.llHuanyihuan1.setVisibility(View.INVISIBLE);
+            binding.llChaiTop.setVisibility(View.GONE);
+            binding.tvTaskStatus.setText("已完成");
+            binding.tvGo.setSelected(true);
+            binding.tvGo1.setSelected(true);
+            binding.tvGo.setText("已完成");
+            binding.tvGo1.setText("已完成");
 
             TaskFinishDataEntity taskEx = this.hongBaoData.upTaskEx.ex;
             if (TextHelper.isNotNullOrZero(taskEx.logo)) {
-                ImageShowder.show(binding.unlockTaskLogo, Uri.parse(taskEx.logo));
-                ImageShowder.show(binding.boostTaskLogo, Uri.parse(taskEx.logo));
+                ImageShowder.show(binding.imgTaskIcon, Uri.parse(taskEx.logo));
+                ImageShowder.show(binding.imgTaskIcon1, Uri.parse(taskEx.logo));
             }
             if (TextHelper.isNotNullOrZero(taskEx.title)) {
-                binding.unlockTaskTitle.setText(taskEx.title);
-                binding.boostTaskTitle.setText(taskEx.title);
+                binding.tvTaskTitle.setText(taskEx.title);
+                binding.tvTaskTitle1.setText(taskEx.title);
             }
             if (TextHelper.isNotNullOrZero(taskEx.adStepName)) {
-                binding.unlockTaskStepText.setText(taskEx.adStepName);
-                binding.boostTaskStepText.setText(taskEx.adStepName);
+                binding.tvTaskDes.setText(taskEx.adStepName);
+                binding.tvTaskDes1.setText(taskEx.adStepName);
             }
         }
     }
 
     @SuppressLint("DefaultLocale")
     private void updateOpenLockState(boolean check) {
-        binding.watchVideoTitle.setText(String.format("去看%d个视频 解锁今日红包", this.hongBaoData.watchVideoCount));
+        binding.tvLookVideo.setText(String.format("去看%d个视频 解锁今日红包", this.hongBaoData.watchVideoCount));
         if (this.hongBaoData.currentStatus == -1
                 || this.hongBaoData.currentStatus == 1
         ) {
@@ -713,20 +714,20 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             // the row reads as finished, and with check set the unlock request goes out right
             // away. A watchVideoCount of 0 always counts as reached.
             if (openCount >= this.hongBaoData.watchVideoCount) {
-                binding.watchProgressText.setVisibility(View.GONE);
-                binding.watchStatusText.setText("已完成");
+                binding.tvVideoNum.setVisibility(View.GONE);
+                binding.tvVideoStatus.setText("已完成");
                 if (check) {
                     requestOpenLock();
                 }
             } else {
-                binding.watchProgressText.setVisibility(View.VISIBLE);
+                binding.tvVideoNum.setVisibility(View.VISIBLE);
                 // Shows progress as watched/required, e.g. 2 of 3 videos reads "2/3".
-                binding.watchProgressText.setText(String.format("%d/%d", PreferenceHelper.getInstance().getInt(activity, "sp_key_everyday_hongbao_open_lock_hongbao", 0), this.hongBaoData.watchVideoCount));
-                binding.watchStatusText.setText("次");
+                binding.tvVideoNum.setText(String.format("%d/%d", PreferenceHelper.getInstance().getInt(activity, "sp_key_everyday_hongbao_open_lock_hongbao", 0), this.hongBaoData.watchVideoCount));
+                binding.tvVideoStatus.setText("次");
             }
         } else {
-            binding.watchProgressText.setVisibility(View.GONE);
-            binding.watchStatusText.setText("已完成");
+            binding.tvVideoNum.setVisibility(View.GONE);
+            binding.tvVideoStatus.setText("已完成");
         }
     }
 
@@ -904,8 +905,8 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                         animation.stop();
                         animation = null;
                     }
-                    binding.hintText.setText("拆下方红包 提升今日红包金额");
-                    binding.openTomorrowLayout.setVisibility(View.GONE);
+                    binding.tvDayStatus.setText("拆下方红包 提升今日红包金额");
+                    binding.llLingqu.setVisibility(View.GONE);
                     // Status -1 or 1 is the locked packet: new and regular users unlock by video,
                     // badUser by finishing a task.
                     if (hongBaoData.currentStatus == -1
@@ -913,79 +914,79 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                     ) {
                         if (hongBaoData.newUser) {
                             AnalyticsHelper.recordEventOncePerDay(activity, "um_everyday_hongbao_jiesuo_viedeo_noopen_newuser");
-                            binding.videoUnlockLayout.setVisibility(View.VISIBLE);
-                            binding.taskUnlockLayout.setVisibility(View.GONE);
-                            binding.boostTipLayout.setVisibility(View.GONE);
+                            binding.reVideo.setVisibility(View.VISIBLE);
+                            binding.llAdTask.setVisibility(View.GONE);
+                            binding.reHongbao3.setVisibility(View.GONE);
                         } else {
                             if (hongBaoData.badUser) {
                                 AnalyticsHelper.recordEventOncePerDay(activity, "um_everyday_hongbao_jiesuo_task");
-                                binding.videoUnlockLayout.setVisibility(View.GONE);
-                                binding.taskUnlockLayout.setVisibility(View.VISIBLE);
-                                binding.boostTipLayout.setVisibility(View.GONE);
+                                binding.reVideo.setVisibility(View.GONE);
+                                binding.llAdTask.setVisibility(View.VISIBLE);
+                                binding.reHongbao3.setVisibility(View.GONE);
                             } else {
                                 AnalyticsHelper.recordEventOncePerDay(activity, "um_everyday_hongbao_jiesuo_viedeo_noopen_olduser");
-                                binding.videoUnlockLayout.setVisibility(View.VISIBLE);
-                                binding.taskUnlockLayout.setVisibility(View.GONE);
-                                binding.boostTipLayout.setVisibility(View.GONE);
+                                binding.reVideo.setVisibility(View.VISIBLE);
+                                binding.llAdTask.setVisibility(View.GONE);
+                                binding.reHongbao3.setVisibility(View.GONE);
                             }
                         }
-                        binding.openButton.setEnabled(true);
-                        binding.openButton.setImageResource(R.mipmap.btn_everyday_jiesuo);
-                        binding.openButton.setVisibility(View.VISIBLE);
-                        binding.receiveButton.setVisibility(View.GONE);
+                        binding.imgLingqu.setEnabled(true);
+                        binding.imgLingqu.setImageResource(R.mipmap.btn_everyday_jiesuo);
+                        binding.imgLingqu.setVisibility(View.VISIBLE);
+                        binding.imgLingquAnim.setVisibility(View.GONE);
 
                     } else if (hongBaoData.currentStatus == 0) {
                         //等待明天
                         AnalyticsHelper.recordEventOncePerDay(activity, "um_everyday_hongbao_tishen_tomorrow");
-                        binding.openButton.setImageResource(R.mipmap.btn_everyday_tisheng);
-                        binding.videoUnlockLayout.setVisibility(View.GONE);
-                        binding.taskUnlockLayout.setVisibility(View.GONE);
-                        binding.boostTipLayout.setVisibility(View.VISIBLE);
-                        binding.openButton.setEnabled(true);
-                        binding.openButton.setVisibility(View.VISIBLE);
-                        binding.receiveButton.setVisibility(View.GONE);
-                        binding.hintText.setText("拆下方红包 提升明日红包金额");
+                        binding.imgLingqu.setImageResource(R.mipmap.btn_everyday_tisheng);
+                        binding.reVideo.setVisibility(View.GONE);
+                        binding.llAdTask.setVisibility(View.GONE);
+                        binding.reHongbao3.setVisibility(View.VISIBLE);
+                        binding.imgLingqu.setEnabled(true);
+                        binding.imgLingqu.setVisibility(View.VISIBLE);
+                        binding.imgLingquAnim.setVisibility(View.GONE);
+                        binding.tvDayStatus.setText("拆下方红包 提升明日红包金额");
                     } else if (hongBaoData.currentStatus == 2) {
                         if (hongBaoData.newUser) {
-                            binding.videoUnlockLayout.setVisibility(View.VISIBLE);
-                            binding.taskUnlockLayout.setVisibility(View.GONE);
-                            binding.boostTipLayout.setVisibility(View.GONE);
+                            binding.reVideo.setVisibility(View.VISIBLE);
+                            binding.llAdTask.setVisibility(View.GONE);
+                            binding.reHongbao3.setVisibility(View.GONE);
                         } else {
-                            binding.videoUnlockLayout.setVisibility(View.GONE);
-                            binding.taskUnlockLayout.setVisibility(View.GONE);
-                            binding.boostTipLayout.setVisibility(View.VISIBLE);
+                            binding.reVideo.setVisibility(View.GONE);
+                            binding.llAdTask.setVisibility(View.GONE);
+                            binding.reHongbao3.setVisibility(View.VISIBLE);
                         }
-                        binding.openButton.setEnabled(true);
-                        binding.openButton.setImageResource(R.mipmap.btn_everyday_liji_one);
-                        binding.openButton.setVisibility(View.VISIBLE);
-                        binding.receiveButton.setVisibility(View.GONE);
+                        binding.imgLingqu.setEnabled(true);
+                        binding.imgLingqu.setImageResource(R.mipmap.btn_everyday_liji_one);
+                        binding.imgLingqu.setVisibility(View.VISIBLE);
+                        binding.imgLingquAnim.setVisibility(View.GONE);
                     } else if (hongBaoData.currentStatus == 3) {
                         if (hongBaoData.newUser) {
-                            binding.videoUnlockLayout.setVisibility(View.VISIBLE);
-                            binding.taskUnlockLayout.setVisibility(View.GONE);
-                            binding.boostTipLayout.setVisibility(View.GONE);
+                            binding.reVideo.setVisibility(View.VISIBLE);
+                            binding.llAdTask.setVisibility(View.GONE);
+                            binding.reHongbao3.setVisibility(View.GONE);
                         } else {
-                            binding.videoUnlockLayout.setVisibility(View.GONE);
-                            binding.taskUnlockLayout.setVisibility(View.GONE);
-                            binding.boostTipLayout.setVisibility(View.VISIBLE);
+                            binding.reVideo.setVisibility(View.GONE);
+                            binding.llAdTask.setVisibility(View.GONE);
+                            binding.reHongbao3.setVisibility(View.VISIBLE);
                         }
-                        binding.openButton.setVisibility(View.GONE);
-                        binding.receiveButton.setVisibility(View.VISIBLE);
-                        binding.receiveButton.setEnabled(true);
-                        binding.receiveButton.setImageResource(R.drawable.every_day_lingqu_anim);
+                        binding.imgLingqu.setVisibility(View.GONE);
+                        binding.imgLingquAnim.setVisibility(View.VISIBLE);
+                        binding.imgLingquAnim.setEnabled(true);
+                        binding.imgLingquAnim.setImageResource(R.drawable.every_day_lingqu_anim);
                         // getDrawable returns the animation-list set just above, so the cast holds
                         // as long as every_day_lingqu_anim stays an animation list.
-                        animation = (AnimationDrawable) binding.receiveButton.getDrawable();
+                        animation = (AnimationDrawable) binding.imgLingquAnim.getDrawable();
                         animation.start();
                     } else if (hongBaoData.currentStatus == 4) {
-                        binding.videoUnlockLayout.setVisibility(View.GONE);
-                        binding.taskUnlockLayout.setVisibility(View.GONE);
-                        binding.boostTipLayout.setVisibility(View.GONE);
-                        binding.openTomorrowLayout.setVisibility(View.VISIBLE);
-                        binding.openButton.setVisibility(View.GONE);
-                        binding.receiveButton.setVisibility(View.VISIBLE);
-                        binding.receiveButton.setImageResource(R.drawable.every_day_open_anim);
-                        animation = (AnimationDrawable) binding.receiveButton.getDrawable();
+                        binding.reVideo.setVisibility(View.GONE);
+                        binding.llAdTask.setVisibility(View.GONE);
+                        binding.reHongbao3.setVisibility(View.GONE);
+                        binding.llLingqu.setVisibility(View.VISIBLE);
+                        binding.imgLingqu.setVisibility(View.GONE);
+                        binding.imgLingquAnim.setVisibility(View.VISIBLE);
+                        binding.imgLingquAnim.setImageResource(R.drawable.every_day_open_anim);
+                        animation = (AnimationDrawable) binding.imgLingquAnim.getDrawable();
                         animation.start();
                     }
                 }
@@ -1131,30 +1132,30 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
         // A positive addition means a reward card applies, so the shown reward is reward plus
         // addition, e.g. 100 + 20 shows 120 coins.
         if (this.currentTask2.step.addition > 0.0f) {
-            binding.unlockTaskAdditionLayout.setVisibility(View.VISIBLE);
-            binding.unlockTaskRewardText.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward + this.currentTask2.step.addition)));
-            binding.unlockTaskAdditionText.setText(String.format("奖励卡已加%s", TextHelper.formatDecimal(this.currentTask2.step.addition, 1)));
-            binding.boostTaskAdditionLayout.setVisibility(View.VISIBLE);
-            binding.boostTaskRewardText.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward + this.currentTask2.step.addition)));
-            binding.boostTaskAdditionText.setText(String.format("奖励卡已加%s", TextHelper.formatDecimal(this.currentTask2.step.addition, 1)));
+            binding.llCard.setVisibility(View.VISIBLE);
+            binding.tvTaskPrize.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward + this.currentTask2.step.addition)));
+            binding.tvCardPrize.setText(String.format("奖励卡已加%s", TextHelper.formatDecimal(this.currentTask2.step.addition, 1)));
+            binding.llCard1.setVisibility(View.VISIBLE);
+            binding.tvTaskPrize1.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward + this.currentTask2.step.addition)));
+            binding.tvCardPrize1.setText(String.format("奖励卡已加%s", TextHelper.formatDecimal(this.currentTask2.step.addition, 1)));
         } else {
-            binding.unlockTaskAdditionLayout.setVisibility(View.GONE);
-            binding.boostTaskAdditionLayout.setVisibility(View.GONE);
-            binding.unlockTaskRewardText.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward)));
-            binding.boostTaskRewardText.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward)));
+            binding.llCard.setVisibility(View.GONE);
+            binding.llCard1.setVisibility(View.GONE);
+            binding.tvTaskPrize.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward)));
+            binding.tvTaskPrize1.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward)));
         }
 
         if (TextHelper.isNotNullOrZero(this.currentTask2.logo)) {
-            ImageShowder.show(binding.unlockTaskLogo, Uri.parse(this.currentTask2.logo));
-            ImageShowder.show(binding.boostTaskLogo, Uri.parse(this.currentTask2.logo));
+            ImageShowder.show(binding.imgTaskIcon, Uri.parse(this.currentTask2.logo));
+            ImageShowder.show(binding.imgTaskIcon1, Uri.parse(this.currentTask2.logo));
         }
         if (TextHelper.isNotNullOrZero(this.currentTask2.title)) {
-            binding.unlockTaskTitle.setText(this.currentTask2.title);
-            binding.boostTaskTitle.setText(this.currentTask2.title);
+            binding.tvTaskTitle.setText(this.currentTask2.title);
+            binding.tvTaskTitle1.setText(this.currentTask2.title);
         }
         if (TextHelper.isNotNullOrZero(this.currentTask2.step.comment)) {
-            binding.unlockTaskStepText.setText(this.currentTask2.step.comment);
-            binding.boostTaskStepText.setText(this.currentTask2.step.comment);
+            binding.tvTaskDes.setText(this.currentTask2.step.comment);
+            binding.tvTaskDes1.setText(this.currentTask2.step.comment);
         }
     }
 
@@ -1200,7 +1201,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                     if (res.success) {
                         if (res.data != null && res.data.size() > 0) {
                             gunAdapter.setData(res.data);
-                            binding.gunRecyclerView.start();
+                            binding.rvHengGun.start();
                         }
                     } else {
                         ToastUtil.shortShow(activity, res.msg);
@@ -1223,17 +1224,17 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
     //新手引导
     public void showHalfGuide() {
         if (hongBaoData != null && taskList != null && taskList.size() > 0) {
-            TaskGuideHelper.getInstance().showHuanyihuanTask(activity, hongBaoData, binding.taskCardLayout, taskIndex, taskList, new GuideStepListener() {
+            TaskGuideHelper.getInstance().showHuanyihuanTask(activity, hongBaoData, binding.re4, taskIndex, taskList, new GuideStepListener() {
                 @Override
                 public void onShow() {
                     // The guide controller is kept only while the guide is being built and cleared
                     // once it shows.
-                    guideController = null;
+                    guideHelper = null;
                 }
 
                 @Override
-                public void onGuideBuilt(b_2 guide) {
-                    guideController = guide;
+                public void onGuideBuilt(Controller guide) {
+                    guideHelper = guide;
                 }
 
                 @Override
@@ -1252,15 +1253,15 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
 
     public void showUnlockGuide() {
         if (hongBaoData != null) {
-            TaskGuideHelper.getInstance().showVideoGuide(activity, hongBaoData, binding.watchVideoButton, binding.hongBaoCard, binding.videoUnlockLayout, new GuideStepListener() {
+            TaskGuideHelper.getInstance().showVideoGuide(activity, hongBaoData, binding.reVideoClick, binding.reHongbao2, binding.reVideo, new GuideStepListener() {
                 @Override
                 public void onShow() {
-                    guideController = null;
+                    guideHelper = null;
                 }
 
                 @Override
-                public void onGuideBuilt(b_2 guide) {
-                    guideController = guide;
+                public void onGuideBuilt(Controller guide) {
+                    guideHelper = guide;
                 }
 
                 @Override
@@ -1278,15 +1279,15 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             // card.
             binding.scrollView.fling(0);
             binding.scrollView.smoothScrollTo(0, 0);
-            TaskGuideHelper.getInstance().showEveryDayHongbaoAdTask(activity, hongBaoData.currentReceiveMoney, binding.hongBaoCard, binding.taskUnlockLayout, binding.unlockTaskChangeButton, binding.unlockTaskGoLayout, new GuideStepListener() {
+            TaskGuideHelper.getInstance().showEveryDayHongbaoAdTask(activity, hongBaoData.currentReceiveMoney, binding.reHongbao2, binding.llAdTask, binding.llHuanyihuan, binding.llTaskGo, new GuideStepListener() {
                 @Override
                 public void onShow() {
-                    guideController = null;
+                    guideHelper = null;
                 }
 
                 @Override
-                public void onGuideBuilt(b_2 guide) {
-                    guideController = guide;
+                public void onGuideBuilt(Controller guide) {
+                    guideHelper = guide;
                 }
 
                 @Override
@@ -1305,15 +1306,15 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
     public void showBadUserGuide() {
         if (hongBaoData != null) {
             if (taskList != null && taskList.size() > 0) {
-                TaskGuideHelper.getInstance().showEveryDayHongbaoTask(activity, hongBaoData, binding.boostLayout, binding.hongBaoCard, taskIndex, taskList, videoList, new GuideStepListener() {
+                TaskGuideHelper.getInstance().showEveryDayHongbaoTask(activity, hongBaoData, binding.llHongbaoAndTask, binding.reHongbao2, taskIndex, taskList, videoList, new GuideStepListener() {
                     @Override
                     public void onShow() {
-                        guideController = null;
+                        guideHelper = null;
                     }
 
                     @Override
-                    public void onGuideBuilt(b_2 guide) {
-                        guideController = guide;
+                    public void onGuideBuilt(Controller guide) {
+                        guideHelper = guide;
                     }
 
                     @Override
@@ -1333,15 +1334,15 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
 
     public void showTaskGuide() {
         if (taskList != null && taskList.size() > 0) {
-            TaskGuideHelper.getInstance().showTorrowOpenGuide(activity, binding.boostLayout, binding.hongBaoCard, binding.videoRecyclerView, binding.boostTaskChangeButton, binding.boostTaskGoLayout, new GuideStepListener() {
+            TaskGuideHelper.getInstance().showTorrowOpenGuide(activity, binding.llHongbaoAndTask, binding.reHongbao2, binding.rvHongbao, binding.llHuanyihuan1, binding.llTaskGo1, new GuideStepListener() {
                 @Override
                 public void onShow() {
-                    guideController = null;
+                    guideHelper = null;
                 }
 
                 @Override
-                public void onGuideBuilt(b_2 guide) {
-                    guideController = guide;
+                public void onGuideBuilt(Controller guide) {
+                    guideHelper = guide;
                 }
 
                 @Override
@@ -1388,7 +1389,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                             }
 
                         } else {
-                            int[] locations = TaskGuideHelper.getInstance().getLocationInWindow(binding.taskSectionLayout);
+                            int[] locations = TaskGuideHelper.getInstance().getLocationInWindow(binding.llTask);
                             if (binding.scrollView.getScrollY() == 0) {
                                 scrollToY(locations[1]);
                             } else {
@@ -1489,7 +1490,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
     public void onDestroy() {
         super.onDestroy();
         // The ticker is stopped with the fragment so it does not keep scrolling.
-        binding.gunRecyclerView.stop();
+        binding.rvHengGun.stop();
     }
 
     public CommenCSJToastEntity getCommenToast() {
@@ -1522,18 +1523,16 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
         });
     }
 
-    @Override
     public void initImmersionBar() {
-        super.initImmersionBar();
-        ImmersionBar.with(activity).D1().Z(R.color.white).P0();
+        ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        binding.titleView.setTransStyle();
-        binding.titleView.setDrakNoRight(0, true);
-        binding.titleView.setListener(new TitleView.TitleViewListener() {
+        binding.vTitle.setTransStyle();
+        binding.vTitle.setDrakNoRight(0, true);
+        binding.vTitle.setListener(new TitleView.TitleViewListener() {
             @Override
             public void onClickBack() {
                 activity.finish();
@@ -1546,45 +1545,45 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
         // real coordinates and not the zeros of an unmeasured view. The zero checks keep a
         // recreated view from measuring again once a value is stored.
         if (lockScrollRange == 0) {
-            binding.hongBaoCard.post(new Runnable() {
+            binding.reHongbao2.post(new Runnable() {
                 @Override
                 public void run() {
-                    lockScrollRange = TaskGuideHelper.getInstance().getLocationInWindow(binding.hongBaoCard)[1];
+                    lockScrollRange = TaskGuideHelper.getInstance().getLocationInWindow(binding.reHongbao2)[1];
                 }
             });
         }
         if (taskScrollRange == 0) {
-            binding.hongBaoCard.post(new Runnable() {
+            binding.reHongbao2.post(new Runnable() {
                 @Override
                 public void run() {
-                    taskScrollRange = TaskGuideHelper.getInstance().getLocationInWindow(binding.hongBaoCard)[1];
+                    taskScrollRange = TaskGuideHelper.getInstance().getLocationInWindow(binding.reHongbao2)[1];
                 }
             });
         }
 
         if (gunScrollRange == 0) {
-            binding.taskSectionLayout.post(new Runnable() {
+            binding.llTask.post(new Runnable() {
                 @Override
                 public void run() {
-                    gunScrollRange = TaskGuideHelper.getInstance().getLocationInWindow(binding.taskSectionLayout)[1];
+                    gunScrollRange = TaskGuideHelper.getInstance().getLocationInWindow(binding.llTask)[1];
                 }
             });
         }
         // Sizes follow a 375-wide design, e.g. on a 1080 px screen the header is 1080 * 140 / 375
         // = 403 px high.
-        ScreenUtil.setViewSize(this.activity, binding.headerImage, screenWidth, screenWidth * 140 / 375);
-        ScreenUtil.setViewSize(this.activity, binding.headerInfoLayout, screenWidth, screenWidth * 80 / 375);
-        ScreenUtil.setViewSize(this.activity, binding.openButton, screenWidth, screenWidth * 62 / 375);
-        ScreenUtil.setViewSize(this.activity, binding.receiveButton, screenWidth, screenWidth * 62 / 375);
-        this.refreshLayout = binding.swipeRefreshLayout;
+        ScreenUtil.setViewSize(this.activity, binding.imgTopBg, screenWidth, screenWidth * 140 / 375);
+        ScreenUtil.setViewSize(this.activity, binding.llUser, screenWidth, screenWidth * 80 / 375);
+        ScreenUtil.setViewSize(this.activity, binding.imgLingqu, screenWidth, screenWidth * 62 / 375);
+        ScreenUtil.setViewSize(this.activity, binding.imgLingquAnim, screenWidth, screenWidth * 62 / 375);
+        this.refreshLayout = binding.swipeRefresh;
         this.refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         this.refreshLayout.setOnRefreshListener(this);
         //设置删除线
-        TaskHelper.getInstance().applyStrikeThrough(binding.initialMoneyText);
+        TaskHelper.getInstance().applyStrikeThrough(binding.tvTwoYuanPrize);
         this.gunAdapter = new EveryDayHongBaoGunAdapter(activity);
-        binding.gunRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
-        binding.gunRecyclerView.setAdapter(gunAdapter);
-        binding.gunRecyclerView.setNestedScrollingEnabled(false);
+        binding.rvHengGun.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvHengGun.setAdapter(gunAdapter);
+        binding.rvHengGun.setNestedScrollingEnabled(false);
         topAdapter = new EveryDayHongBaoHengAdapter(activity, new ItemClickListener() {
             @Override
             public void onItemClick(Object object, int type) {
@@ -1608,8 +1607,8 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                 }
             }
         });
-        binding.videoRecyclerView.setAdapter(topAdapter);
-        binding.videoRecyclerView.setNestedScrollingEnabled(false);
+        binding.rvHongbao.setAdapter(topAdapter);
+        binding.rvHongbao.setNestedScrollingEnabled(false);
         configAdapter = new EveryDayHongBaoConfigAdapter(activity, new ItemClickListener() {
             @Override
             public void onItemClick(Object object, int type) {
@@ -1628,7 +1627,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                 }
             }
         });
-        binding.configRecyclerView.setAdapter(configAdapter);
-        binding.configRecyclerView.setNestedScrollingEnabled(false);
+        binding.rvConfig.setAdapter(configAdapter);
+        binding.rvConfig.setNestedScrollingEnabled(false);
     }
 }

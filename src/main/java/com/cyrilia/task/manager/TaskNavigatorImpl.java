@@ -545,7 +545,9 @@ public class TaskNavigatorImpl implements ActivityCallback {
             // 不处理
         } else if (aim.equals("cpl_game_activity")) {
             openCplGame(activity);
-        } else if (aim.equals("cpl_game_activity_rule") || aim.equals("every_day_hongbao")) {
+        } else if (aim.equals("cpl_game_activity_rule")) {
+            activity.startActivity(new Intent(activity, com.cyrilia.task.cpl.activity.CplGameRuleActivity.class));
+        } else if (aim.equals("every_day_hongbao")) {
             // 不处理
         } else if (aim.equals("")) {
             openMyHongbao(activity);

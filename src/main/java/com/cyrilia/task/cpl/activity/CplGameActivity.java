@@ -46,8 +46,8 @@ import com.landario.common_dealer.util.ImageShowder;
 import com.landario.common_dealer.widget.BinTextView;
 import com.landario.common_dealer.widget.TitleView;
 import com.xianwan.sdklibrary.utils.ToastUtil;
-import com.zzhoujay.richtext.c_2;
-import com.zzhoujay.richtext.g.k;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +93,10 @@ public class CplGameActivity extends BaseTaskActivity implements SwipeRefreshLay
         jumpTaskList = new ArrayList<>();
         // Sizes scale by height/375. For example, a height of 750 gives background heights of
         // 1600, 220 and 100.
-        ScreenUtil.setViewSize(activity, binding.imgBg, screenHeight, 800 * screenHeight / 375);
-        ScreenUtil.setViewSize(activity, binding.imgTopBg1, screenHeight, 110 * screenHeight / 375);
-        ScreenUtil.setViewSize(activity, binding.imgTopBg2, screenHeight, 50 * screenHeight / 375);
+        int screenWidth = ScreenUtil.getScreenWidth(activity);
+        ScreenUtil.setViewSize(activity, binding.imgBg, screenWidth, 800 * screenWidth / 375);
+        ScreenUtil.setViewSize(activity, binding.imgTopBg1, screenWidth, 110 * screenWidth / 375);
+        ScreenUtil.setViewSize(activity, binding.imgTopBg2, screenWidth, 50 * screenWidth / 375);
 
         ImageShowder.show(binding.imgBg,Uri.parse("http://static.cdn.example/images/bg_fuweng_home.png"));
         binding.vTitle.setTransStyle();
@@ -246,14 +247,14 @@ public class CplGameActivity extends BaseTaskActivity implements SwipeRefreshLay
                 // rule view. A link tap parses the link target as a JumpEntity and opens it, and
                 // returning true marks the click as handled.
                 if (TextHelper.isNotNullOrZero(list.get(0))) {
-                    c_2.j(list.get(0)).A(new k() {
+                    RichText.fromHtml(list.get(0)).urlClick(new OnUrlClickListener() {
                         @Override
-                        public boolean a(String url) {
+                        public boolean urlClicked(String url) {
                             JumpEntity entity = JSON.parseObject(url, JumpEntity.class);
                             TaskNavigatorImpl.getInstance().openJump(activity, entity, "");
                             return true;
                         }
-                    }).q(binding.tvRule);
+                    }).into(binding.tvRule);
                 }
             }
 
@@ -585,8 +586,8 @@ public class CplGameActivity extends BaseTaskActivity implements SwipeRefreshLay
                     }
 
                     @Override
-                    public void onRequestStart() {
-                        super.onRequestStart();
+                    public void onRequestFinish() {
+                        super.onRequestFinish();
                         finishRefreshTask();
                     }
 
@@ -602,7 +603,7 @@ public class CplGameActivity extends BaseTaskActivity implements SwipeRefreshLay
                             if (cplGameRankResult.data != null) {
                                 // The total is shown as "TOP" plus the count. For example, 100
                                 // gives "TOP100".
-                                binding.tvRankTotal.setText("TOP" + cplGameRankResult.data.getRankingTotal());
+                                binding.tvTopBang.setText("TOP" + cplGameRankResult.data.getRankingTotal());
                                 if (cplGameRankResult.data.getRankingList() != null
                                         && cplGameRankResult.data.getRankingList().size() > 0) {
                                     rankList = cplGameRankResult.data.getRankingList();

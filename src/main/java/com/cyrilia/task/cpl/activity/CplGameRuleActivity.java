@@ -24,6 +24,7 @@ public class CplGameRuleActivity extends BaseTaskActivity  {
      * Falls back to 100 yuan until onCreate reads the configured prize.
      */
     private int prizeLimit = 100;
+    private int titleAlpha;
 
     private void setupBackListener() {
 
@@ -96,7 +97,7 @@ public class CplGameRuleActivity extends BaseTaskActivity  {
                     // the threshold.
                     flagS = false;
                     binding.titleView.setDrakCpl(alpha, true);
-                    ImmersionBar.with(activity).D1().Z(R.color.white).c0(true).P0();
+                    ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
 
                 } else {
                     // flagS keeps the opaque title and status bar style from being reapplied on
@@ -104,7 +105,7 @@ public class CplGameRuleActivity extends BaseTaskActivity  {
                     if (!flagS) {
                         flagS = true;
                         binding.titleView.setDrakCpl(255, false);
-                        ImmersionBar.with(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).navigationBarDarkIcon(true).init();
 
                     }
                 }

@@ -231,7 +231,7 @@ public class GameRankAdapter  extends BaseListAdapter<CplGameBangItemEntity> imp
     }
 
     @Override
-    @i.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             ItemCplGameBangBinding binding = ItemCplGameBangBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

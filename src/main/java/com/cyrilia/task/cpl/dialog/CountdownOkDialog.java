@@ -40,7 +40,7 @@ public class CountdownOkDialog extends BaseDialog2<CplGameDialogBinding> impleme
 
     @Override
     public void bindListeners() {
-        binding.goText.setOnClickListener(this::onOkClick);
+        binding.tvGo.setOnClickListener(this::onOkClick);
     }
 
     private void onOkClick(View view) {
@@ -57,7 +57,7 @@ public class CountdownOkDialog extends BaseDialog2<CplGameDialogBinding> impleme
 
     @SuppressLint("DefaultLocale")
     private void startCountdown() {
-        binding.goText.setText(String.format("了解了 (%ds)", seconds));
+        binding.tvGo.setText(String.format("了解了 (%ds)", seconds));
 
         // Clearing any pending tick first keeps exactly one tick queued, so the countdown never
         // runs at double speed.
@@ -72,7 +72,7 @@ public class CountdownOkDialog extends BaseDialog2<CplGameDialogBinding> impleme
             // At zero the label loses its counter and no further tick is posted, which ends the
             // countdown. From 5 it takes six ticks, about six seconds, to get here.
             if (seconds == 0) {
-                binding.goText.setText("了解了");
+                binding.tvGo.setText("了解了");
             } else {
                 seconds--;
 

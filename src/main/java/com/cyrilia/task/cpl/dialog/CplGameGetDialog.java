@@ -57,19 +57,19 @@ public class CplGameGetDialog extends BaseDialog2<CplGameGetDialogBinding> imple
     @Override
     public void bindListeners() {
         binding.imgClose.setOnClickListener(this::onCloseClick);
-        binding.ewaiLayout.setOnClickListener(this::onConfirmClick);
-        binding.questLayout.setOnClickListener(this::onRuleClick);
+        binding.llEwai.setOnClickListener(this::onConfirmClick);
+        binding.llQuest.setOnClickListener(this::onRuleClick);
     }
 
     @Override
     public void initData() {
         UserBean user = PreferenceHelper.getInstance().getUser(context);
         if (user != null && TextHelper.isNotNullOrZero(user.faceUrl)) {
-            ImageShowder.show(binding.iconView, Uri.parse(user.faceUrl));
+            ImageShowder.show(binding.imgIcon, Uri.parse(user.faceUrl));
         }
         if (dialogEntity != null) {
-            binding.benPrizeText.setText(String.format("%s元 >", TextHelper.formatDecimal(dialogEntity.activityReward, 2)));
-            binding.zongPrizeText.setText(String.format("%s元", TextHelper.formatDecimal(dialogEntity.cplReward, 2)));
+            binding.tvBenPrize.setText(String.format("%s元 >", TextHelper.formatDecimal(dialogEntity.activityReward, 2)));
+            binding.tvZongPrize.setText(String.format("%s元", TextHelper.formatDecimal(dialogEntity.cplReward, 2)));
 
             boolean flag = false;
             // Only the first chance with status 1 gets its progress shown; later status-1 entries
@@ -85,7 +85,7 @@ public class CplGameGetDialog extends BaseDialog2<CplGameGetDialogBinding> imple
             // The adapter receives the cplReward total as well as the chances.
             chanceAdapter = new CplGameGetDialogAdapter((Activity) context, dialogEntity.cplReward);
             chanceAdapter.setOnRewardListener(this);
-            binding.recyclerView.setAdapter(chanceAdapter);
+            binding.rvData.setAdapter(chanceAdapter);
             chanceAdapter.refreshItems(dialogEntity.chances);
         }
     }
@@ -114,7 +114,7 @@ public class CplGameGetDialog extends BaseDialog2<CplGameGetDialogBinding> imple
     }
 
     @Override
-    public void onChanceSelected(CplGameGetDialogItemEntity entity) {
+    public void onPrizeClaim(CplGameGetDialogItemEntity entity) {
         // On a successful claim the listener gets onCancel rather than onConfirm. The list is then
         // reloaded and the animation plays; a failed or null result does nothing.
         AsyncHttpHelper.executeRequest(new RGetGetXinRequest(entity.id), new JsonResponseHandler(context, BaseResult.class) {
@@ -128,13 +128,13 @@ public class CplGameGetDialog extends BaseDialog2<CplGameGetDialogBinding> imple
 
                         loadChances();
 
-                        binding.animLayout.setVisibility(View.VISIBLE);
+                        binding.llAnim.setVisibility(View.VISIBLE);
                         // The alpha keyframes are spread evenly over 1.5 s: a quick fade in, a
                         // long hold at full opacity, then a fade out in the last eighth.
-                        ObjectAnimator objectAnimatorA = ObjectAnimator.ofFloat(binding.animLayout, "alpha", 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f);
+                        ObjectAnimator objectAnimatorA = ObjectAnimator.ofFloat(binding.llAnim, "alpha", 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f);
                         // The layout rises 20 dp, holds there, then drifts up to 40 dp as it
                         // fades.
-                        ObjectAnimator objectAnimatorB = ObjectAnimator.ofFloat(binding.animLayout, "translationY", 0.0f, -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 40));
+                        ObjectAnimator objectAnimatorB = ObjectAnimator.ofFloat(binding.llAnim, "translationY", 0.0f, -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 20), -ScreenUtil.dp2px(context, 40));
                         AnimatorSet set = new AnimatorSet();
                         set.setDuration(1500);
                         set.play(objectAnimatorB).with(objectAnimatorA);
@@ -148,7 +148,7 @@ public class CplGameGetDialog extends BaseDialog2<CplGameGetDialogBinding> imple
                             public void onAnimationEnd(Animator animation) {
                                 // Hiding the layout at the end keeps it from covering the list
                                 // until the next claim.
-                                binding.animLayout.setVisibility(View.GONE);
+                                binding.llAnim.setVisibility(View.GONE);
                             }
 
                             @Override
@@ -169,7 +169,7 @@ public class CplGameGetDialog extends BaseDialog2<CplGameGetDialogBinding> imple
     }
 
     @Override
-    public void onGoToMain(CplGameGetDialogItemEntity entity) {
+    public void onPrizeCollect(CplGameGetDialogItemEntity entity) {
         context.sendBroadcast(new Intent("com.belnelin.ttqw.action_to_main").putExtra("com.belnelin.ttqw.key_data", 1));
         dismiss();
     }

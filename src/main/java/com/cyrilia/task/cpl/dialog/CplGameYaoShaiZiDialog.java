@@ -67,7 +67,7 @@ public class CplGameYaoShaiZiDialog extends BaseDialog2<CplGameRewardDialogBindi
             binding.posImage.setImageResource(R.mipmap.img_fuweng_shaizi_six);
         }
 
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.glowView, "rotation", 0f, 359f);//ObjectAnimator.ofFloat是ObjectAnimator类中的一个静态方法，将方法的第一个参数的对象的该方法指定属性的值的由第二个到最后一个值进行修改
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.viewGuang, "rotation", 0f, 359f);//ObjectAnimator.ofFloat是ObjectAnimator类中的一个静态方法，将方法的第一个参数的对象的该方法指定属性的值的由第二个到最后一个值进行修改
         objectAnimator.setDuration(4000);
         // The glow repeats forever, one turn every 4 s; the gap between 359 and 0 degrees hides
         // the restart seam.

@@ -40,7 +40,7 @@ public class EveryDayDetailAdapter extends BaseListAdapter<EveryDayDetailListEnt
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with attachToRoot false because RecyclerView attaches item views
         // itself; passing parent still lets the row's layout params resolve.
-        ItemEverydayHongbaoMingxiBinding recentBalanceBinding = ItemEverydayHongbaoMingxiBinding.inflateAndAttach(LayoutInflater.from(parent.getContext())
+        ItemEverydayHongbaoMingxiBinding recentBalanceBinding = ItemEverydayHongbaoMingxiBinding.inflate(LayoutInflater.from(parent.getContext())
                 , parent, false);
         return new EveryDayDetailViewHolder(recentBalanceBinding);
     }

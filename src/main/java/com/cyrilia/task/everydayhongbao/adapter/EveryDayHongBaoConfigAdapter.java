@@ -47,7 +47,7 @@ public class EveryDayHongBaoConfigAdapter extends BaseListAdapter<EveryDayHongBa
     }
 
     @Override
-    @i.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 uses ItemEveryDayConfigOneBinding; the view type itself comes from
         // BaseListAdapter.

@@ -50,7 +50,7 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
     }
 
     @Override
-    @i.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HengViewHolder(ChaihongbaoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
@@ -71,7 +71,7 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
         public HengViewHolder(ChaihongbaoItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.contentRoot.setOnClickListener(this::handleClick);
+            binding.itemLayout.setOnClickListener(this::handleClick);
         }
 
         private void handleClick(View v) {
@@ -89,20 +89,20 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
                 // Hides the left connector on the first item and the right one on the last, so the
                 // line runs only between items.
                 if (position == 0) {
-                    binding.leftView.setVisibility(View.INVISIBLE);
+                    binding.viewLeft.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.leftView.setVisibility(View.VISIBLE);
+                    binding.viewLeft.setVisibility(View.VISIBLE);
                 }
                 if (position == items.size() - 1) {
-                    binding.rightView.setVisibility(View.INVISIBLE);
+                    binding.viewRight.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.rightView.setVisibility(View.VISIBLE);
+                    binding.viewRight.setVisibility(View.VISIBLE);
                 }
-                binding.finishPrizeText.setText(String.format("+%s", TextHelper.formatDecimal(entity.upMoney, 2)));
-                binding.noFinishPrizeText.setText(String.format("+%s", TextHelper.formatDecimal(entity.upMoney, 2)));
+                binding.tvFinishPrize.setText(String.format("+%s", TextHelper.formatDecimal(entity.upMoney, 2)));
+                binding.tvNoFinishPrize.setText(String.format("+%s", TextHelper.formatDecimal(entity.upMoney, 2)));
                 // Cancel the timer left from this view's previous bind; otherwise its ticks would
                 // write another item's countdown here.
-                CountDownTimer timer = countDownTimers.get(binding.statusText.hashCode());
+                CountDownTimer timer = countDownTimers.get(binding.tvStatus.hashCode());
                 if (timer != null) {
                     timer.cancel();
                 }
@@ -110,11 +110,11 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
                 // Status 2 shows frame1; any other status shows frame2 with the status area hidden
                 // unless the switch below shows it.
                 if (entity.status == 2) {
-                    binding.frame1.setVisibility(View.VISIBLE);
-                    binding.frame2.setVisibility(View.GONE);
+                    binding.fram1.setVisibility(View.VISIBLE);
+                    binding.fram2.setVisibility(View.GONE);
                 } else {
-                    binding.frame2.setVisibility(View.VISIBLE);
-                    binding.frame1.setVisibility(View.GONE);
+                    binding.fram2.setVisibility(View.VISIBLE);
+                    binding.fram1.setVisibility(View.GONE);
                     switch (entity.status) {
                         case -1:
                             binding.llStatus.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
                                 //显示倒计时
                                 CountDownTimer timer1 = new HengCountDownTimer(this, entity.remainderMilSec, 1000, position);
                                 timer1.start();
-                                countDownTimers.put(binding.statusText.hashCode(), timer1);
+                                countDownTimers.put(binding.tvStatus.hashCode(), timer1);
                             } else {
                                 // Mark the item claimable, then rebind after 50 ms rather than
                                 // during this bind, which RecyclerView does not allow.
@@ -150,7 +150,7 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
                             break;
                         case 0:
                         case 1:
-                            binding.statusText.setText("立即领取");
+                            binding.tvStatus.setText("立即领取");
                             binding.llStatus.setVisibility(View.VISIBLE);
                             break;
                     }
@@ -200,7 +200,7 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
             @Override
             public void onTick(long millisUntilFinished) {
                 // Shows the remaining whole seconds as minutes and seconds followed by "后可领".
-                viewHolder.binding.statusText.setText(String.format("%s后可领", TimeUtils.formatMinuteSecond(millisUntilFinished / 1000)));
+                viewHolder.binding.tvStatus.setText(String.format("%s后可领", TimeUtils.formatMinuteSecond(millisUntilFinished / 1000)));
             }
 
             /**

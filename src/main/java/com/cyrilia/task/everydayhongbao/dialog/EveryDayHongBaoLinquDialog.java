@@ -50,19 +50,19 @@ public class EveryDayHongBaoLinquDialog extends BaseDialog2<HongbaoLingquSuccess
         // A null entity leaves the texts as laid out, but the confirm click is still bound below,
         // so the dialog can always be closed.
         if (linquEntity != null) {
-            binding.prizeText.setText(TextHelper.formatDecimal(linquEntity.receiveMoney, 2));
-            binding.zongPrizeText.setText(TextHelper.formatDecimal(linquEntity.redSumMoney, 2));
-            binding.dayText.setText(linquEntity.redCount + "");
+            binding.tvPrize.setText(TextHelper.formatDecimal(linquEntity.receiveMoney, 2));
+            binding.tvZongPrize.setText(TextHelper.formatDecimal(linquEntity.redSumMoney, 2));
+            binding.tvDay.setText(linquEntity.redCount + "");
             // A cashProcess of 0 shows the pending-review text. Any other value shows the credited
             // text, which includes nickName.
             if (linquEntity.cashProcess == 0) {
-                binding.statusText.setText("微信审核中，可在提现记录查看");
+                binding.tvStatus.setText("微信审核中，可在提现记录查看");
             } else {
-                binding.statusText.setText("已入账微信“" + linquEntity.nickName + "”零钱");
+                binding.tvStatus.setText("已入账微信“" + linquEntity.nickName + "”零钱");
             }
         }
         // The listener is bound here rather than in bindListeners, which is left empty.
-        binding.lingquText.setOnClickListener(this::onConfirmClick);
+        binding.tvLingqu.setOnClickListener(this::onConfirmClick);
     }
 
     @Override

@@ -41,10 +41,10 @@ public class InviteSimpleDialog extends BaseDialog2<TotalDiscipleDialogBinding> 
 
     @Override
     public void bindListeners() {
-        binding.noText.setOnClickListener(v -> {
+        binding.tvNo.setOnClickListener(v -> {
             onCloseClicked(v);
         });
-        binding.yesText.setOnClickListener(v -> {
+        binding.tvYes.setOnClickListener(v -> {
             onConfirmClicked(v);
         });
     }

@@ -64,7 +64,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
         binding = ActivityNewTreasureBoxBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        AnalyticsHelper.onEvent(activity, "um_new_treasure_box_activity_show");
+        AnalyticsHelper.recordEvent(activity, "um_new_treasure_box_activity_show");
 
         initView();
         initListener();
@@ -91,13 +91,14 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
     }
 
     private void initView() {
-        ImmersionBar.with(this).D1().c0(true).C2(false).Z(R.color.white).c0(true).P0();
+        ImmersionBar.with(this).transparentStatusBar().navigationBarDarkIcon(true).statusBarDarkFont(false).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
         binding.titleView.setTransStyle();
-        binding.titleView.setDrakNoRight(context, true);
+        binding.titleView.setDrakNoRight(0, true);
 
-        ScreenUtil.setViewSize(activity, binding.ivStarOne, screenHeight, screenHeight * 561 / 375);
-        ScreenUtil.setViewSize(activity, binding.ivStarTwo, screenHeight, screenHeight * 561 / 375);
-        ScreenUtil.setViewSize(activity, binding.ivBgTop, screenHeight, screenHeight * 464 / 375);
+        int screenWidth = ScreenUtil.getScreenWidth(activity);
+        ScreenUtil.setViewSize(activity, binding.ivStarOne, screenWidth, screenWidth * 561 / 375);
+        ScreenUtil.setViewSize(activity, binding.ivStarTwo, screenWidth, screenWidth * 561 / 375);
+        ScreenUtil.setViewSize(activity, binding.ivBgTop, screenWidth, screenWidth * 464 / 375);
         ScreenUtil.setViewSize(activity, binding.ivTop, screenHeight, screenHeight * 464 / 375);
         ImageShowder.show(binding.ivBgTop, Uri.parse("http://static.cdn.example/img/system/testImg.png"));
         ImageShowder.show(binding.ivTop, Uri.parse("http://static.cdn.example/img/sys/bg_new_two.png"));
@@ -150,9 +151,9 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
         treasureAdapter = new TreasureBoxAdapter(activity);
         binding.boxRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.boxRecyclerView.setAdapter(treasureAdapter);
-        treasureAdapter.setActionListener(new TreasureBoxAdapter.TreasureBoxActionListener() {
+        treasureAdapter.setListener(new TreasureBoxAdapter.TreasureBoxActionListener() {
             @Override
-            public void onTaskClick(NewTreasureBoxEntity entity, int position) {
+            public void onVideoAction(NewTreasureBoxEntity entity, int position) {
                 if (entity == null) {
                     return;
                 }
@@ -164,9 +165,9 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
 
                 if (entity.videoNum > 0 && entity.gameNum == 0) {
                     if (entity.videoNum > getVideoTimes(entity.sort)) {
-                        AdManager.getInstance().showRewardVideo(activity);
+                        AdManager.getInstance().showNewTreasureAd(activity);
                         if (entity.sort == 1) {
-                            AnalyticsHelper.onEvent(activity, "um_new_treasure_box_one_watch");
+                            AnalyticsHelper.recordEvent(activity, "um_new_treasure_box_one_watch");
                         }
                     }
                 } else if (entity.gameNum > 0 && entity.videoNum == 0) {
@@ -178,7 +179,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
             }
 
             @Override
-            public void onGameClick(NewTreasureBoxEntity entity, int position) {
+            public void onGameAction(NewTreasureBoxEntity entity, int position) {
                 if (entity == null) {
                     return;
                 }
@@ -195,7 +196,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
             }
 
             @Override
-            public void onBoxClick(NewTreasureBoxEntity entity, int position) {
+            public void onReceiveAction(NewTreasureBoxEntity entity, int position) {
                 if (entity == null) {
                     return;
                 }
@@ -214,16 +215,16 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
             }
 
             @Override
-            public void onVideoClick(NewTreasureBoxEntity entity, int position) {
+            public void onDetailAction(NewTreasureBoxEntity entity, int position) {
                 if (entity == null) {
                     return;
                 }
                 if (entity.status == 0 || entity.status == 1) {
                     currentEntity = entity;
                     if (entity.videoNum > getVideoTimes(entity.sort)) {
-                        AdManager.getInstance().showRewardVideo(activity);
+                        AdManager.getInstance().showNewTreasureAd(activity);
                         if (entity.sort == 1) {
-                            AnalyticsHelper.onEvent(activity, "um_new_treasure_box_one_watch");
+                            AnalyticsHelper.recordEvent(activity, "um_new_treasure_box_one_watch");
                         }
                     }
                 }
@@ -233,8 +234,8 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
 
     private void initYlhAd() {
         LogUtils.e("ad============ylh", "init");
-        RewardVideoManager.getInstance().init();
-        RewardVideoManager.getInstance().setListener(this::onVideoRewardEvent);
+        RewardVideoManager.getInstance().loadTreasureBoxAd();
+        RewardVideoManager.getInstance().setTreasureCallback(this::onVideoRewardEvent);
     }
 
     private void onAutoBoxesLoaded(boolean showLoading, List<NewTreasureBoxAutoEntity> boxList) {
@@ -269,7 +270,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
             if (treasureBoxes != null) {
                 treasureBoxes.addAll(boxList);
             }
-            treasureAdapter.setData(treasureBoxes);
+            treasureAdapter.refreshItems(treasureBoxes);
             gridAdapter.setData(treasureBoxes);
         }
         if (showLoading) {
@@ -283,15 +284,15 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
     protected void initListeners() {
         LogUtils.e("ad============csj", "init");
         AdManager.getInstance().init();
-        AdManager.getInstance().preload(activity);
-        AdManager.getInstance().setListener(new AdManager.AdListener() {
+        AdManager.getInstance().loadNewTreasureAd(activity);
+        AdManager.getInstance().setNewBoxCallback(new AdManager.AdListener() {
             @Override
-            public void onResult(String tag, boolean result, Object object) {
+            public void onReward(String tag, boolean result, Object object) {
                 if ("新人宝箱看视频签到回调".equals(tag)) {
                     if (currentEntity != null) {
                         int nTvDoneTimes = getVideoTimes(currentEntity.sort) + 1;
                         saveVideoTimes(currentEntity.sort, nTvDoneTimes);
-                        treasureAdapter.setData(treasureBoxes);
+                        treasureAdapter.refreshItems(treasureBoxes);
                         gridAdapter.setData(treasureBoxes);
                     }
                 }
@@ -310,7 +311,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
             if (currentEntity != null) {
                 int nTvDoneTimes = getVideoTimes(currentEntity.sort) + 1;
                 saveVideoTimes(currentEntity.sort, nTvDoneTimes);
-                treasureAdapter.setData(treasureBoxes);
+                treasureAdapter.refreshItems(treasureBoxes);
                 gridAdapter.setData(treasureBoxes);
             }
         }
@@ -356,7 +357,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
         }
         if (!activity.isFinishing() && !gameDialog.isShowing()) {
             gameDialog.show();
-            gameDialog.loadData();
+            gameDialog.showLoading();
         }
         gameDialog.setOnDismissListener(this::onGameDialogDismiss);
     }
@@ -455,7 +456,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
     private void restoreFloatPosition() {
         String position = PreferenceHelper.getInstance().getString(activity, "sp_tab_treasure_cpl_game_position");
         binding.dragView.setScreen(this::saveFloatPosition);
-        if (TextHelper.isNotEmpty(position)) {
+        if (TextHelper.isNotNullOrZero(position)) {
             try {
                 String[] split = position.split("\\|");
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -482,7 +483,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
     }
 
     private void onFloatClick(View view) {
-        TaskNavigatorImpl.getInstance().openGamePage(activity);
+        TaskNavigatorImpl.getInstance().openCplGame(activity);
     }
 
     private void stopAnim() {
