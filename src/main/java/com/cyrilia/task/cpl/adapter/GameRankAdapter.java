@@ -124,23 +124,24 @@ public class GameRankAdapter  extends BaseListAdapter<CplGameBangItemEntity> imp
         public void bindData(Object data, int position) {
             if (data == null) return;
             item = (CplGameBangItemEntity) data;
+            // The rank counts from the first ranking row: the user's own row (type 40) comes first
+            // when the server sends one.
             this.position = position;
-            // The adapter position is shown as the rank, so positions 1 to 3 get the medal images;
-            // position 0 gets none.
-            binding.posText.setText(String.format("%d", position));
+            int rank = items.get(0).viewType == 40 ? position : position + 1;
+            binding.posText.setText(String.format("%d", rank));
             // Both decorations are reset first, because recycled holders may still show a medal
             // from an earlier position.
             binding.guangImage.setVisibility(View.INVISIBLE);
             binding.posBackground.setVisibility(View.GONE);
-            if (position == 1) {
+            if (rank == 1) {
                 binding.posBackground.setVisibility(View.VISIBLE);
                 binding.guangImage.setVisibility(View.VISIBLE);
                 binding.guangImage.setBackgroundResource(R.mipmap.ic_fumeng_home_paiming_no1);
-            } else if (position == 2) {
+            } else if (rank == 2) {
                 binding.posBackground.setVisibility(View.VISIBLE);
                 binding.guangImage.setVisibility(View.VISIBLE);
                 binding.guangImage.setBackgroundResource(R.mipmap.ic_fumeng_home_paiming_no2);
-            } else if (position == 3) {
+            } else if (rank == 3) {
                 binding.posBackground.setVisibility(View.VISIBLE);
                 binding.guangImage.setVisibility(View.VISIBLE);
                 binding.guangImage.setBackgroundResource(R.mipmap.ic_fumeng_home_paiming_no3);

@@ -182,13 +182,10 @@ public class CplGameGetDialog extends BaseDialog2<CplGameGetDialogBinding> imple
                 if (chanceResult.isSuccess()) {
                     boolean flag = false;
                     if (chanceResult.data != null) {
-                        // This marks progress on the chances held from construction, not on the
-                        // reloaded data, while the adapter is refreshed with
-                        // chanceResult.data.chances.
-                        for (int i = 0; i < dialogEntity.chances.size(); i++) {
-                            if (!flag && dialogEntity.chances.get(i).status == 1) {
+                        for (int i = 0; i < chanceResult.data.chances.size(); i++) {
+                            if (!flag && chanceResult.data.chances.get(i).status == 1) {
                                 flag = true;
-                                dialogEntity.chances.get(i).isVisiProgress = true;
+                                chanceResult.data.chances.get(i).isVisiProgress = true;
                             }
                         }
 
