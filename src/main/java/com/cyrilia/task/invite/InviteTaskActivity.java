@@ -84,7 +84,7 @@ public class InviteTaskActivity extends BaseTaskActivity implements SwipeRefresh
         });
         binding.ivGo.setOnClickListener(v -> share());
         binding.imgActivity.setOnClickListener(v -> share());
-        binding.tvRule.setOnClickListener(v -> TaskNavigatorImpl.getInstance().openDiscipleDetails(activity, 0));
+        binding.llReward.setOnClickListener(v -> TaskNavigatorImpl.getInstance().openDiscipleDetails(activity, 0));
     }
 
     private void share() {
