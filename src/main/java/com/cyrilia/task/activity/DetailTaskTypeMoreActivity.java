@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.cyrilia.task.R;
 import com.cyrilia.task.adapter.TaskMoreAdapter;
 import com.cyrilia.task.adapter.TaskUploadStepAdapter;
@@ -223,7 +223,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                     flagS = false;
                     titleView.setDrak2(percent, true);
                     titleView.setTitle("");
-                    com.gyf.immersionbar.h_2.Y2(activity).D1().Z(R.color.white).c0(true).P0();
+                    com.gyf.immersionbar.ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     // flagS makes the opaque styling run once per crossing, not on every scroll
                     // event past the threshold.
@@ -233,7 +233,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                             titleView.setTitle(task6.title);
                         }
                         titleView.setDrak2(255, false);
-                        com.gyf.immersionbar.h_2.Y2(activity).D1().D2(true, 0.5f).Z(R.color.black).c0(true).P0();
+                        com.gyf.immersionbar.ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
             }
@@ -409,7 +409,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										if (lastAnswer.steps != null && lastAnswer.steps.size() > 1) {
 											showAnswerSteps(lastAnswer, 0);
 										}else {
-											TaskHelper.getInstance().resetProgress(activity, 1, new ProgressListener() {
+											TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
 												@Override
 												public void onProgressUpdate(boolean unlocked, float amount) {
 													showAnswerSteps(lastAnswer, 0);
@@ -422,7 +422,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										if (lastAnswer.steps != null && lastAnswer.steps.size() > 1) {
 											showAnswerSteps(lastAnswer, 2);
 										} else {
-											TaskHelper.getInstance().resetProgress(activity, 1, new ProgressListener() {
+											TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
 												@Override
 												public void onProgressUpdate(boolean unlocked, float amount) {
 													showAnswerSteps(lastAnswer, 2);
@@ -444,7 +444,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										if (lastAnswer.steps != null && lastAnswer.steps.size() > 1) {
 											showAnswerSteps(lastAnswer, 0);
 										}else {
-											TaskHelper.getInstance().resetProgress(activity, 1, new ProgressListener() {
+											TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
 												@Override
 												public void onProgressUpdate(boolean unlocked, float amount) {
 													showAnswerSteps(lastAnswer, 0);
@@ -691,7 +691,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			if ((adStatus != -2) && (adStatus != 3)) {
 				checkCpaAndShowCards(null, false);
 			} else {
-				TaskHelper.getInstance().resetProgress(activity, uploadSteps3.get(stepIndex).stepType, new ProgressListener() {
+				TaskHelper.getInstance().resetProgress(activity, uploadSteps3.get(stepIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
 
 					@Override
 					public void onProgressUpdate(boolean unlocked, float amount) {
@@ -753,7 +753,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		LogUtils.e("打印状态2", "" + task6.adSteps.get(stepIndex).status);
 		LogUtils.e("打印状态", "" + task6.showStatus);
 		LogUtils.e("打印状态1", "" + adType);
-		taskPanel.refreshInstallState();
+		taskPanel.refreshButton();
 		// Already installed (state 1).
 		if (taskPanel.getState() == 1) {
 			// 已安装过，不符合试玩条件
@@ -1199,7 +1199,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			moreMenu.setOnDismissListener(new PopupWindow.OnDismissListener() {
 				@Override
 				public void onDismiss() {
-					moreMenu.setBackgroundAlpha(activity, 1.0f);
+					moreMenu.dimBackground(activity, 1.0f);
 					moreMenu.dismiss();
 					moreMenu = null;
 					titleView.onRotateAnim(false);
@@ -1212,14 +1212,14 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	private void showGuide() {
 		if (task6 != null && taskPanel.getState() != 1) {
 			int showStatus = task6.showStatus;
-			if ((showStatus == -2 || showStatus == -3) && !guideShown) {
-				guideShown = true;
-				String guidedStep = TextHelper.safeString(task6.guidedStep);
+			if ((showStatus == -2 || showStatus == -3) && !flagX) {
+				flagX = true;
+				String guidedStep = TextHelper.urlDecode(task6.guidedStep);
 				if (TextHelper.isNotNullOrZero(guidedStep) && guidedStep.split("\\|").length > 0) {
 					long now = System.currentTimeMillis();
 					if (!TimeUtils.isSameDay(now, PreferenceHelper.getInstance().getLong(activity, "" + loadState, 0L))) {
-						PreferenceHelper.getInstance().putLong(activity, "" + loadState, now);
-						TaskNavigatorImpl.getInstance().showGuideSteps(activity, guidedStep);
+						PreferenceHelper.getInstance().putLong3(activity, "" + loadState, now);
+						TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, guidedStep);
 					}
 				}
 			}
@@ -1234,7 +1234,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			CardTomorrowEntity cardTomorrowInfo, TaskAnswerEntity answer, int index, float cardAmount, float reward, int mode) {
 		if (moreCapAnswerDialog == null) {
 			moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
-					dialogListener, answer.steps, index, cardAmount, reward, mode);
+					flagL, answer.steps, index, cardAmount, reward, mode);
 		}
 		if (!activity.isFinishing() && !moreCapAnswerDialog.isShowing()) {
 			moreCapAnswerDialog.show();
@@ -1251,7 +1251,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			CardTomorrowEntity cardTomorrowInfo, List<TaskUploadStepEntity> steps, int index, float cardAmount, float reward) {
 		if (moreCapDialog == null) {
 			moreCapDialog = new TaskMoreCapDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
-					dialogListener, steps, index, cardAmount, reward);
+					flagL, steps, index, cardAmount, reward);
 		}
 		if (!activity.isFinishing() && !moreCapDialog.isShowing()) {
 			moreCapDialog.show();
@@ -1266,34 +1266,34 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 
 	final void showRewardDialogC(boolean isOurUserNone, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, float cardAmount, float reward, int mode) {
-		if (oneAnswerStatusDialog == null) {
-			oneAnswerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList,
-					cardTomorrowInfo, dialogListener, cardAmount, reward, mode);
+		if (answerStatusDialog == null) {
+			answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList,
+					cardTomorrowInfo, flagL, cardAmount, reward, mode);
 		}
-		if (!activity.isFinishing() && !oneAnswerStatusDialog.isShowing()) {
-			oneAnswerStatusDialog.show();
+		if (!activity.isFinishing() && !answerStatusDialog.isShowing()) {
+			answerStatusDialog.show();
 		}
-		oneAnswerStatusDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		answerStatusDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				oneAnswerStatusDialog = null;
+				answerStatusDialog = null;
 			}
 		});
 	}
 
 	private void showOneCpaDialog(boolean isOurUserNone, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, int index, float cardAmount, float reward) {
-		if (oneCpaDialog == null) {
-			oneCpaDialog = new TaskOneCpaDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
-					dialogListener, index, cardAmount, reward);
+		if (cpaDialog == null) {
+			cpaDialog = new TaskOneCpaDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
+					flagL, index, cardAmount, reward);
 		}
-		if (!activity.isFinishing() && !oneCpaDialog.isShowing()) {
-			oneCpaDialog.show();
+		if (!activity.isFinishing() && !cpaDialog.isShowing()) {
+			cpaDialog.show();
 		}
-		oneCpaDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		cpaDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				oneCpaDialog = null;
+				cpaDialog = null;
 			}
 		});
 	}
@@ -1301,7 +1301,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	private View.OnClickListener moreMenuListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			moreMenu.setBackgroundAlpha(activity, 1.0f);
+			moreMenu.dimBackground(activity, 1.0f);
 			moreMenu.dismiss();
 			moreMenu = null;
 			titleView.onRotateAnim(false);
@@ -1309,7 +1309,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			if (id == R.id.tv_kefu) {
 				TaskNavigatorImpl.getInstance().openCustomerService(activity);
 			} else if (id == R.id.tv_gonglue) {
-				TaskNavigatorImpl.getInstance().openTeachVideo(activity, PreferenceHelper.getInstance().getTeachVideo(task6.aimType));
+				TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(task6.aimType));
 			} else if (id == R.id.tv_fangqi) {
 				// The flag is cleared right after show(), so it only prevents re-entry during this
 				// click.
@@ -1317,7 +1317,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					giveUpClicking = true;
                     TaskConfirmDialog dialog = new TaskConfirmDialog(activity, new DialogActionListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onShow() {
                             TaskRequests.forgetTask(activity, loadState);
                         }
 
@@ -1502,7 +1502,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				}catch (Exception e){}
 			}
 			@Override
-			public void onGuideBuilt(b_2 controller) {
+			public void onGuideBuilt(Controller controller) {
 			}
 		});
 	}
@@ -1526,7 +1526,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				}
 			}
 			@Override
-			public void onGuideBuilt(b_2 controller) {}
+			public void onGuideBuilt(Controller controller) {}
             }, stepIndex);
     }
 
@@ -1580,7 +1580,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                         onBackPressed();
                     }
                     @Override
-                    public void onGuideBuilt(b_2 controller) {}
+                    public void onGuideBuilt(Controller controller) {}
                 });
                 return;
             }

@@ -1,7 +1,8 @@
 // Stand-in for the Tencent ShanHu / TZ "Coral" task SDK (not served here): only the members the
 // app calls; it loads no ads of its own.
 // One app download of a Coral ad: its state, and the reports of each step, which go through the
-// app's coral.download.h5.DownloadReportProxy as in the SDK's H5 download flow.
+// app's coral.download.h5.DownloadReportProxy as in the SDK's H5 download flow and to the ad's
+// listener; activation submits the reward task.
 package com.tz.sdk.coral.callback.h5;
 
 import android.content.BroadcastReceiver;
@@ -44,6 +45,10 @@ public class DownloadProcess {
         return coralAd;
     }
 
+    public String getPackageName() {
+        return adDisplayModel != null ? adDisplayModel.packageName : (adMetaInfo != null ? adMetaInfo.packageName : null);
+    }
+
     public long getId() {
         return id;
     }
@@ -52,25 +57,31 @@ public class DownloadProcess {
         this.id = id;
     }
 
-    public String getPackageName() {
-        return adDisplayModel != null ? adDisplayModel.packageName : coralAd.getPackageName();
-    }
-
     public void reportDownloadStart(boolean fromSdk) {
         if (adDisplayModel != null) {
             DownloadReportProxy.reportStartDownload(adDisplayModel);
         }
+        if (listener != null) {
+            listener.onAppDownloading(coralAd, coralAd.getTitle());
+        }
     }
 
     public void reportDownloadSuccess(String apkPath, boolean fromSdk) {
+        this.apkPath = apkPath;
         if (adDisplayModel != null && adMetaInfo != null) {
             DownloadReportProxy.reportDownloadFinished(adMetaInfo, adDisplayModel, apkPath);
+        }
+        if (listener != null) {
+            listener.onAppDownloaded(coralAd, coralAd.getTitle(), getPackageName());
         }
     }
 
     public void reportInstallSuccess(boolean fromSdk) {
         if (adDisplayModel != null && adMetaInfo != null) {
             DownloadReportProxy.reportInstalled(adMetaInfo, adDisplayModel);
+        }
+        if (listener != null) {
+            listener.onAppInstalled(coralAd, coralAd.getTitle(), getPackageName());
         }
     }
 
@@ -79,6 +90,9 @@ public class DownloadProcess {
         if (adDisplayModel != null) {
             DownloadReportProxy.reportActivated(adMetaInfo, adDisplayModel);
         }
+        if (listener != null) {
+            listener.onAppActivated(coralAd, getPackageName(), null);
+        }
         if (rewardTask != null) {
             rewardTask.submit(context, coralAd, listener);
         }
@@ -86,6 +100,6 @@ public class DownloadProcess {
 
     @Override
     public String toString() {
-        return "DownloadProcess{id=" + id + ", apkPath=" + apkPath + ", ad=" + coralAd + "}";
+        return "DownloadProcess{id=" + id + ", url=" + getDownloadUrl() + ", apkPath=" + apkPath + "}";
     }
 }
