@@ -34,7 +34,7 @@ public class ScreenUtil {
         return dp2px(context, dp);
     }
 
-    public static int dpToPx(Context context, float dp) {
+    public static int dpToPx(Context context, int dp) {
         return dp2px(context, dp);
     }
 

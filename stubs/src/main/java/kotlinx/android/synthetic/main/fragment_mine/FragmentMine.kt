@@ -61,6 +61,12 @@ val Fragment.rv_health_mine: androidx.recyclerview.widget.RecyclerView
 val Fragment.rv_estimate_mine: androidx.recyclerview.widget.RecyclerView
     get() = ViewCompat.requireViewById(requireView(), R.id.rv_estimate_mine)
 
+val Fragment.mdv_cpl_game_mine: com.cyrilia.task.widget.MyDragView
+    get() = ViewCompat.requireViewById(requireView(), R.id.mdv_cpl_game_mine)
+
+val Fragment.mdv_new_treasure_box_mine: com.cyrilia.task.widget.MyDragView
+    get() = ViewCompat.requireViewById(requireView(), R.id.mdv_new_treasure_box_mine)
+
 val Fragment.ib_setup_mine: android.widget.ImageButton
     get() = ViewCompat.requireViewById(requireView(), R.id.ib_setup_mine)
 

@@ -3,10 +3,10 @@ package com.dravibex.daniao.ui.main.mine.setup
 import com.dravibex.daniao.update.AppUpdater
 
 /**
- * Cancel listener whose onFinished does nothing; used after a permission grant.
+ * Cancel listener whose onCancel does nothing; used after a permission grant.
  */
 object NoOpCallbackOne : AppUpdater.UpdateCancelListener {
-    override fun onFinished() {
+    override fun onCancel() {
 
     }
 }
