@@ -111,6 +111,14 @@ public class StartApp {
     }
 
     private void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (target == null) {
+                System.out.println("started outside the app: " + intent);
+                return;
+            }
+            intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        }
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
