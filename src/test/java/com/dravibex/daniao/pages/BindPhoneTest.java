@@ -1,7 +1,5 @@
 package com.dravibex.daniao.pages;
 
-import static org.junit.Assert.assertEquals;
-
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +29,6 @@ public class BindPhoneTest {
         ((EditText) page.findViewById(R.id.et_code_bind_phone)).setText(backend.phoneCode("13912345678"));
         page.findViewById(R.id.btn_save_bind_phone).performClick();
         Pages.waitFor("the bound phone", () -> "13912345678".equals(Pages.api().getUserInfo().blockingFirst().getData().phone));
-        assertEquals(true, page.isFinishing());
+        Pages.waitFor("the page to close", page::isFinishing);
     }
 }
