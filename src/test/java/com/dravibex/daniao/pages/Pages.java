@@ -15,12 +15,12 @@ import com.landario.common_dealer.entity.AccountBean;
 import com.landario.common_dealer.util.RetrofitUtil;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import stubserver.app.AppApi;
+import testsupport.SignedIn;
 import testsupport.StubServers;
 
 /**
@@ -83,19 +83,6 @@ final class Pages {
 
     /** Runs main-thread work until the condition holds (HTTP answers arrive on other threads). */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        fail("timed out waiting for " + what);
+        SignedIn.waitFor(what, condition);
     }
 }
