@@ -3,6 +3,7 @@ package com.example.freephone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The phone the tests run on: its contacts and call log (the host has no such providers; here one
@@ -42,6 +44,12 @@ final class Device extends ContentProvider {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return tab;
+    }
+
+    /** Whether the latest dialog shows and holds a view with that id. */
+    static boolean dialogShows(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
     }
 
     /** Adds a contact with one number (as a phone data row), returning its contact id. */

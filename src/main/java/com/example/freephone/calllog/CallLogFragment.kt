@@ -176,7 +176,7 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, KeyboardView.Te
             override fun onClick(obj: Any?) {
                 val bean = obj as CallBean
                 when (bean.code) {
-                    11 -> if ((accountBean.timeCount ?: 0) > 0) {
+                    11 -> if ((accountBean.timeCount ?: 0) + (accountBean.timeCount_send ?: 0) > 0) {
                         CallPhoneActivity.launch(act, phone, called, 1)
                     } else {
                         DialogNoMinuteBinding.inflate(layoutInflater).let { b ->

@@ -177,7 +177,7 @@ class FPPersonActivity : BaseKotlinActivity<PersonContract.PersonPresenter>(), P
             override fun onClick(obj: Any?) {
                 val bean = obj as CallBean
                 when (bean.code) {
-                    11 -> if ((accountBean.timeCount ?: 0) > 0) {
+                    11 -> if ((accountBean.timeCount ?: 0) + (accountBean.timeCount_send ?: 0) > 0) {
                         CallPhoneActivity.launch(this@FPPersonActivity, phone, called, 2)
                     } else {
                         DialogNoMinuteBinding.inflate(layoutInflater).let { b ->
