@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +29,10 @@ import stubserver.app.AppApi;
 import testsupport.SignedIn;
 import testsupport.StubServers;
 
-/** Contact detail, opened from the contacts list: local call, SMS, free call, edit and delete. */
+/**
+ * Contact detail, opened from the contacts list (local call, SMS, free call, edit, delete) and, for
+ * a number no contact holds, from the call log (add).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailTest {
 
@@ -39,10 +43,12 @@ public class ContactDetailTest {
         Device.install();
         Device.contact(7, "张三", "138 0013 8000");
         Device.contact(7, "张三", "13700137000");
+        Device.call(null, "10086", System.currentTimeMillis(), CallLog.Calls.MISSED_TYPE);
         PhoneTabFragment tab = Device.openPhoneTab();
+        RecyclerView log = tab.requireView().findViewById(R.id.recycle_list);
         tab.requireView().findViewById(R.id.tv_phone_book).performClick();
         ListView list = tab.requireView().findViewById(R.id.lv_contacts);
-        SignedIn.waitFor("the contact", () -> list.getCount() == 2);
+        SignedIn.waitFor("the contact and the call log", () -> list.getCount() == 2 && log.getAdapter().getItemCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent opened = shadowOf(tab.requireActivity()).getNextStartedActivity();
         FPPersonActivity page = Robolectric.buildActivity(FPPersonActivity.class, opened).setup().get();
@@ -73,6 +79,12 @@ public class ContactDetailTest {
         assertTrue(page.isFinishing());
         assertFalse("the contact is gone", RuntimeEnvironment.getApplication().getContentResolver()
                 .query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null).moveToFirst());
+
+        Device.row(log, 0).findViewById(R.id.iv_more).performClick();
+        FPPersonActivity stranger = Robolectric.buildActivity(FPPersonActivity.class, next(tab.requireActivity())).setup().get();
+        assertEquals("10086", ((TextView) stranger.findViewById(R.id.tv_name)).getText().toString());
+        stranger.findViewById(R.id.btn_add).performClick();
+        assertEquals(Intent.ACTION_INSERT, next(stranger).getAction());
     }
 
     /** Binds a phone to the signed-in user the way the bind page does (SMS code, then bind). */

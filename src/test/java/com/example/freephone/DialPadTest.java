@@ -1,12 +1,12 @@
 package com.example.freephone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.provider.CallLog;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,13 +17,18 @@ import com.example.freephone.keyboard.KeyboardView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 
 import testsupport.SignedIn;
 
-/** The dial pad page of the phone tab: the merged call log, then T9 search over the contacts. */
+/**
+ * The dial pad page of the phone tab: the merged call log, T9 search over the contacts, the bare
+ * number's SMS, and deleting a merged row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DialPadTest {
 
@@ -55,7 +60,17 @@ public class DialPadTest {
         ForegroundColorSpan[] marks = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class);
         assertEquals(1, marks.length);
         assertEquals(0, ((Spanned) name).getSpanStart(marks[0]));
-        assertNotNull("the bare number's row", row(list, 1).findViewById(R.id.con_add_user));
+        Device.row(list, 1).findViewById(R.id.con_message).performClick();
+        assertEquals("smsto:94", shadowOf(tab.requireActivity()).getNextStartedActivity().getDataString());
+
+        keyboard.binding.etTel.setText("");
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        Cursor left = tab.requireContext().getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null);
+        assertEquals("the merged calls are deleted", 1, left.getCount());
+        left.close();
     }
 
     private static void press(KeyboardView keyboard, int position) {
@@ -63,15 +78,6 @@ public class DialPadTest {
     }
 
     private static CharSequence row(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText();
-    }
-
-    /** The row the list shows at that position. */
-    @SuppressWarnings("unchecked")
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        return ((TextView) Device.row(list, position).findViewById(id)).getText();
     }
 }
