@@ -1,9 +1,11 @@
 package com.dravibex.daniao.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The web pages a jump entry opens: a link on the web page, a picture on the guide page. */
+/** The web pages a jump entry opens: a link on the web page, a picture on the guide page, a shop page that hands payment links to their apps. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
@@ -29,6 +31,15 @@ public class WebPagesTest {
         Activity guide = Pages.open(from -> GotoManager.toJumpDo(entry("http://static.example/guide.png", "引导"), from));
         assertEquals("引导", ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("http://static.example/guide.png", shadowOf((WebView) guide.findViewById(R.id.webView_detail)).getLastLoadedUrl());
+
+        // The complex web page loads the entry's link and hands a WeChat payment link to WeChat.
+        Activity complex = Pages.open(from -> GotoManager.toJumpDoComplex(entry("http://static.example/goods.html", "好物"), from));
+        WebView view = complex.findViewById(R.id.wv_complex);
+        assertEquals("http://static.example/goods.html", shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "weixin://wap/pay?prepayid=wx1"));
+        Intent pay = shadowOf(complex).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertEquals("weixin://wap/pay?prepayid=wx1", pay.getDataString());
     }
 
     /** An outer jump entry as the server sends it. */
