@@ -180,9 +180,14 @@ public final class AppApi implements HttpHandler {
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        if (path.startsWith("present/img/")) {
+            sendPng(exchange, path);
+            return;
+        }
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + exchange.getHttpContext().getPath();
         Reply reply;
         synchronized (this) {
-            reply = route(path, params, exchange.getRequestHeaders());
+            reply = route(path, params, exchange.getRequestHeaders(), base);
         }
         int status = reply == null ? 404 : 200;
         if (reply == null) {
@@ -203,7 +208,8 @@ public final class AppApi implements HttpHandler {
         }
     }
 
-    private Reply route(String path, Map<String, String> p, Headers headers) {
+    /** base: this API's own URL as the client reached it, for the pictures it serves. */
+    private Reply route(String path, Map<String, String> p, Headers headers, String base) {
         switch (path) {
             // Calls that need no signed-in user.
             case "user/loginByWx":
@@ -237,7 +243,7 @@ public final class AppApi implements HttpHandler {
             case "call/getLineList":
                 return ok(seed.lines);
             case "present/list":
-                return presents();
+                return presents(base);
             case "DNaccount/getExchangeRechargePlan":
                 return exchangePlans(p.get("dataType"));
             case "callrecharge/timeCountRechargePlan":
@@ -307,7 +313,7 @@ public final class AppApi implements HttpHandler {
             case "present/lottery/info":
                 return ok(lotteryToday(user));
             case "present/do":
-                return draw(user);
+                return draw(user, base);
             case "user/recom/getScrolList":
                 return inviteScroll();
             case "user/recom/getUserRecomSum":
@@ -399,6 +405,8 @@ public final class AppApi implements HttpHandler {
         user.sign = UUID.randomUUID().toString().replace("-", "");
         user.gold = seed.newUser.get("gold");
         user.timeCountSend = seed.newUser.get("timeCount_send");
+        user.goldBills.add(new Bill(now(), "新用户奖励", user.gold));
+        user.timeBills.add(new Bill(now(), "新用户奖励", user.timeCountSend));
         users.put(user.userId, user);
         User inviter = users.get(toInt(recomUserId, 0));
         if (inviter != null && inviter != user) {
@@ -800,10 +808,10 @@ public final class AppApi implements HttpHandler {
         user.timeBills.add(0, new Bill(now(), title, minutes));
     }
 
-    private Reply presents() {
+    private Reply presents(String base) {
         List<Object> list = new ArrayList<>();
         for (Present present : seed.presents) {
-            list.add(map("id", present.id, "title", present.title, "imgSrc", present.imgSrc));
+            list.add(map("id", present.id, "title", present.title, "imgSrc", base + present.imgSrc));
         }
         return ok(list);
     }
@@ -813,7 +821,7 @@ public final class AppApi implements HttpHandler {
                 "todayVideoCount", user.lotteryVideoCount, "videoMaxCount", seed.lottery.get("videoMaxCount"));
     }
 
-    private Reply draw(User user) {
+    private Reply draw(User user, String base) {
         if (user.lotteryCount >= seed.lottery.get("lotteryMaxCount") + user.lotteryVideoCount) {
             return fail(NOT_AGAIN, "今天的抽奖次数已用完");
         }
@@ -835,7 +843,7 @@ public final class AppApi implements HttpHandler {
         if (won.minutes > 0) {
             giveMinutes(user, won.minutes, "抽奖奖励");
         }
-        return ok(map("id", won.id, "title", won.title, "imgSrc", won.imgSrc));
+        return ok(map("id", won.id, "title", won.title, "imgSrc", base + won.imgSrc));
     }
 
     // ---- content ----
@@ -1131,6 +1139,24 @@ public final class AppApi implements HttpHandler {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A prize picture: one colour per path. */
+    private static void sendPng(HttpExchange exchange, String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = path.hashCode() & 0x7f7f7f | 0x404040;
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
