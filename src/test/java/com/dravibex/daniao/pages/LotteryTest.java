@@ -1,26 +1,75 @@
 package com.dravibex.daniao.pages;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.widget.TextView;
 
 import com.dravibex.daniao.R;
+import com.dravibex.daniao.custom.LotteryView;
 import com.landario.common_dealer.entity.JumpDoBean;
+import com.landario.common_dealer.entity.LotteryTodayBean;
 import com.landario.common_dealer.manager.GotoManager;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The lottery from a jump entry: today's chances as the server counts them. */
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
+/** The lottery from a jump entry: today's chances, a tap on the centre draws, the wheel stops on the prize and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
 
     @Test
-    public void showsTodaysChances() {
+    public void aTapOnTheCentreDrawsAPrize() throws Exception {
         Pages.signIn("pages-lottery");
         JumpDoBean entry = new Gson().fromJson("{\"aimType\":\"inner\",\"aim\":\"lottery\",\"title\":\"抽奖\"}", JumpDoBean.class);
         android.app.Activity page = Pages.open(from -> GotoManager.toJumpDo(entry, from));
         TextView times = page.findViewById(R.id.tv_times_lottery);
-        Pages.waitFor("today's chances", () -> times.getText().toString().contains("次抽奖机会"));
+        Pages.waitFor("today's chances", () -> "您还有3次抽奖机会".contentEquals(times.getText()));
+
+        // Robolectric's SurfaceView gives no canvas: the wheel turns on a bitmap's instead.
+        LotteryView wheel = page.findViewById(R.id.lv_lottery);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(wheel.getMeasuredWidth(), wheel.getMeasuredHeight(), Bitmap.Config.ARGB_8888));
+        field("holder").set(wheel, Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[]{SurfaceHolder.class},
+                (proxy, method, args) -> method.getName().equals("lockCanvas") ? canvas : null));
+        Pages.waitFor("the prize grid", () -> get(wheel, "prizes") != null);
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                wheel.getLeft() + wheel.getMeasuredWidth() / 2f, wheel.getMeasuredHeight() / 2f, 0));
+
+        Pages.waitFor("the prize", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_dialog_lottery_success) != null);
+        Dialog prize = ShadowDialog.getLatestDialog();
+        String title = ((TextView) prize.findViewById(R.id.tv_tip_dialog_lottery_success)).getText().toString();
+        assertEquals(true, title.matches("\\d+(金币|分钟)|谢谢参与"));
+        LotteryTodayBean today = Pages.api().getLotteryTodayInfo().blockingFirst().getData();
+        assertEquals(1, (int) today.todayLotteryCount);
+
+        prize.findViewById(R.id.iv_close_dialog_lottery_success).performClick();
+        Pages.waitFor("the chances left", () -> "您还有2次抽奖机会".contentEquals(times.getText()));
+    }
+
+    private static Field field(String name) throws NoSuchFieldException {
+        Field field = LotteryView.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static Object get(LotteryView wheel, String name) {
+        try {
+            return field(name).get(wheel);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -402,11 +402,10 @@ class LotteryActivity : BaseKotlinActivity<LotteryContractPresenter>(), LotteryC
                     lotteryBean = lotteryList[i - 1]
                 }
                 mPrizes?.add(lotteryBean!!)
-                // This runs inside the loop, so loading restarts on every added cell and resets
-                // mImgCount to 8 each time. The grid is drawn once any later run's eight callbacks
-                // bring the count to zero.
-                loadPrizeImages()
             }
+            // Once the nine cells are in: eight pictures load, and the grid is drawn when the last
+            // one arrives.
+            loadPrizeImages()
         }
     }
 
