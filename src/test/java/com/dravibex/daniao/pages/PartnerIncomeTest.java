@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravibex.daniao.R;
 import com.dravibex.daniao.ui.main.mine.invite.income.IncomeActivity;
 import com.landario.common_dealer.manager.GotoManager;
@@ -12,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Partner income: the balance and the invite totals as the server counts them. */
+/** Partner income: the balance, the invite totals as the server counts them, and the list by day. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerIncomeTest {
 
@@ -27,5 +29,7 @@ public class PartnerIncomeTest {
         assertEquals("余额 " + coins + "金币", balance.getText().toString());
         TextView directNum = page.findViewById(R.id.tv_direct_num_income);
         Pages.waitFor("the totals", () -> directNum.getText().toString().contains(String.valueOf(direct)));
+        RecyclerView days = page.findViewById(R.id.rv_income);
+        Pages.waitFor("the days' list", () -> days.getAdapter().getItemCount() > 0);
     }
 }

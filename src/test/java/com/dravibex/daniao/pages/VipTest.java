@@ -1,10 +1,12 @@
 package com.dravibex.daniao.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import com.dravibex.daniao.R;
+import com.dravibex.daniao.ui.main.mine.topup.TopUpActivity;
 import com.dravibex.daniao.ui.main.mine.vip.VipActivity;
 import com.landario.common_dealer.manager.GotoManager;
 
@@ -12,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The VIP page from the mine tab: a member sees how long the membership lasts, others are told. */
+/** The VIP page from the mine tab: a member sees how long the membership lasts, others are told and sent to top up. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
@@ -22,6 +24,8 @@ public class VipTest {
         VipActivity plain = Pages.open(from -> GotoManager.toVip(from, 0));
         TextView plainTime = plain.findViewById(R.id.tv_time_vip);
         Pages.waitFor("the non-member line", () -> "您还不是VIP会员".contentEquals(plainTime.getText()));
+        plain.findViewById(R.id.btn_vip_vip).performClick();
+        assertEquals(TopUpActivity.class.getName(), shadowOf(plain).getNextStartedActivity().getComponent().getClassName());
 
         Pages.signIn("seed-wx-100000");
         VipActivity member = Pages.open(from -> GotoManager.toVip(from, 0));
