@@ -61,7 +61,8 @@ import stubserver.app.AppState.User;
  * that must be the user's). WeChat is not rebuilt: user/loginByWx takes the code the
  * app sends, and the same code finds the same user. Payment is not rebuilt either: a top-up order
  * stays unpaid until a test calls {@link #markPaid}. Phone codes are not sent anywhere: a test
- * reads one with {@link #phoneCode}, as the SMS would bring it.
+ * reads one with {@link #phoneCode}, as the SMS would bring it. The prize pictures are served here
+ * too (present/img/N.png, one colour each).
  */
 public final class AppApi implements HttpHandler {
     public static final int OK = 200;
