@@ -158,9 +158,10 @@ public class AppApiTest {
             call("taskSign/watch/video", user, "type", "1");
         }
         call("taskSign/daniao/sign", user);
+        // Five rows with the new-user gift.
         assertEquals(3, call("DNaccount/timeCountList", user, "pageIndex", "1", "pageSize", "3")
                 .getAsJsonArray("data").size());
-        assertEquals(1, call("DNaccount/timeCountList", user, "pageIndex", "2", "pageSize", "3")
+        assertEquals(2, call("DNaccount/timeCountList", user, "pageIndex", "2", "pageSize", "3")
                 .getAsJsonArray("data").size());
         assertEquals(0, call("DNaccount/timeCountList", user, "pageIndex", "3", "pageSize", "3")
                 .getAsJsonArray("data").size());
