@@ -25,15 +25,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
-/** The lottery from a jump entry: today's chances, a tap on the centre draws, the wheel stops on the prize and shows it. */
+/**
+ * The lottery from a jump entry: today's chances, a tap on the centre draws, the wheel stops on the
+ * prize and shows it; with the chances used up, a watched video gives another.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
 
     @Test
     public void aTapOnTheCentreDrawsAPrize() throws Exception {
         Pages.signIn("pages-lottery");
-        JumpDoBean entry = new Gson().fromJson("{\"aimType\":\"inner\",\"aim\":\"lottery\",\"title\":\"抽奖\"}", JumpDoBean.class);
-        android.app.Activity page = Pages.open(from -> GotoManager.toJumpDo(entry, from));
+        android.app.Activity page = Pages.open(from -> GotoManager.toJumpDo(entry(), from));
         TextView times = page.findViewById(R.id.tv_times_lottery);
         Pages.waitFor("today's chances", () -> "您还有3次抽奖机会".contentEquals(times.getText()));
 
@@ -57,6 +59,25 @@ public class LotteryTest {
 
         prize.findViewById(R.id.iv_close_dialog_lottery_success).performClick();
         Pages.waitFor("the chances left", () -> "您还有2次抽奖机会".contentEquals(times.getText()));
+    }
+
+    @Test
+    public void aWatchedVideoGivesAnotherChance() {
+        Pages.signIn("pages-lottery-video");
+        for (int i = 0; i < 3; i++) {
+            assertEquals(200, Pages.api().toLottery().blockingFirst().getCode());
+        }
+        android.app.Activity page = Pages.open(from -> GotoManager.toJumpDo(entry(), from));
+        TextView times = page.findViewById(R.id.tv_times_lottery);
+        Pages.waitFor("the video offer", () -> "点击获取更多抽奖机会".contentEquals(times.getText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_video_dialog_lottery_video).performClick();
+        Pages.waitFor("the extra chance", () -> "您还有1次抽奖机会".contentEquals(times.getText()));
+        assertEquals(1, (int) Pages.api().getLotteryTodayInfo().blockingFirst().getData().todayVideoCount);
+    }
+
+    /** The lottery's jump entry as the server sends it. */
+    private static JumpDoBean entry() {
+        return new Gson().fromJson("{\"aimType\":\"inner\",\"aim\":\"lottery\",\"title\":\"抽奖\"}", JumpDoBean.class);
     }
 
     private static Field field(String name) throws NoSuchFieldException {
