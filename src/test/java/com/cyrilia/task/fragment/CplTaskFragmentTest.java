@@ -1,0 +1,51 @@
+package com.cyrilia.task.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrilia.task.R;
+import com.cyrilia.task.adapter.BaseListAdapter;
+import com.cyrilia.task.entity.TaskCateEntity;
+import com.cyrilia.task.entity.TaskEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+
+/** The earn tab (GuidePagerFragment, as MainActivity adds it): categories, the CPL list, the playing and unfinished strips. */
+@RunWith(RobolectricTestRunner.class)
+public class CplTaskFragmentTest {
+
+    @Test
+    public void earnTabListsCategoriesCplTasksAndTheOnesInProgress() {
+        FragmentActivity host = TaskLists.userWith("cpl-tab", 104);
+        TaskLists.show(host, new GuidePagerFragment());
+        SignedIn.waitFor("the CPL page in the pager", () -> host.findViewById(R.id.rv_list) != null);
+
+        RecyclerView cates = host.findViewById(R.id.rv_cate);
+        RecyclerView tasks = host.findViewById(R.id.rv_list);
+        RecyclerView playing = host.findViewById(R.id.rv_top);
+        RecyclerView played = host.findViewById(R.id.rv_played);
+        SignedIn.waitFor("the CPL list", () -> tasks.getAdapter().getItemCount() > 0);
+        SignedIn.waitFor("the playing strip", () -> playing.getAdapter().getItemCount() > 0);
+        SignedIn.waitFor("the unfinished strip", () -> played.getAdapter().getItemCount() > 0);
+
+        // The server's categories between the added "冲顶赛" and "更多" tabs.
+        BaseListAdapter<TaskCateEntity> cateAdapter = (BaseListAdapter<TaskCateEntity>) cates.getAdapter();
+        assertEquals("冲顶赛", cateAdapter.getItem(0).typeName);
+        assertEquals("更多", cateAdapter.getItem(cateAdapter.getItemCount() - 1).typeName);
+        assertTrue(cateAdapter.getItemCount() > 2);
+        TaskEntity first = ((BaseListAdapter<TaskEntity>) tasks.getAdapter()).getItem(0);
+        assertEquals(104, first.adId);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_top).getVisibility());
+        assertEquals(104, ((BaseListAdapter<TaskEntity>) playing.getAdapter()).getItem(0).adId);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_played).getVisibility());
+    }
+}
