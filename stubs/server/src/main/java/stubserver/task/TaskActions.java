@@ -198,8 +198,10 @@ final class TaskActions {
         s.addProperty("reward", step.get("reward").getAsFloat());
         s.addProperty("packageId", task.get("packageId").getAsString());
         int st = status(u, adId, stepId);
-        s.addProperty("status", st);
-        s.addProperty("showStatus", st);
+        // A question step as the answer pages read it: 3 open, 1 done, -1 failed.
+        int shown = !step.has("questions") ? st : st == 2 ? 1 : st == 3 ? -1 : 3;
+        s.addProperty("status", shown);
+        s.addProperty("showStatus", shown);
         s.addProperty("todayTaskDone", st == 2 ? 1 : 0);
         Received r = u.received.get(adId);
         StepState ss = r == null ? null : r.steps.get(stepId);
@@ -221,13 +223,17 @@ final class TaskActions {
                 t.add(k, task.get(k));
             }
         }
+        if (t.has("downUrl") && t.get("downUrl").getAsString().startsWith("download/")) {
+            t.addProperty("downUrl", b.base + t.get("downUrl").getAsString());
+        }
+        t.add("labels", task.has("labels") ? task.get("labels") : new JsonArray());
         t.add("icon", task.get("logo"));
         t.add("describle", task.has("description") ? task.get("description") : task.get("subTitle"));
         Received r = u.received.get(adId);
         boolean done = finished(u, task);
         int status = r == null ? 0 : r.givenUp ? 3 : done ? 2 : 1;
         t.addProperty("status", status);
-        t.addProperty("showStatus", status);
+        t.addProperty("showStatus", r == null ? -2 : status);
         float all = 0;
         float earned = 0;
         JsonArray adSteps = new JsonArray();
@@ -248,6 +254,7 @@ final class TaskActions {
         t.addProperty("stepNum", steps(task).size());
         t.addProperty("stepDone", doneSteps);
         t.addProperty("stepId", currentStep(u, task).get("stepId").getAsInt());
+        t.addProperty("orderIndex", steps(task).indexOf(currentStep(u, task)) + 1);
         long expire = r == null ? 0 : r.receivedAt + task.get("remainDay").getAsLong() * 86400000L;
         t.addProperty("expireTime", expire);
         t.addProperty("remainTime", r == null ? 0 : (int) Math.max(0, (expire - System.currentTimeMillis()) / 1000));
@@ -451,11 +458,13 @@ final class TaskActions {
         m.put("aid/upload/submit", this::submitUpload);
         m.put("aid/channel/check", r -> {
             JsonObject t = task(r.i("adId", 0));
-            return !t.has("channel") || r.u.received.containsKey(t.get("adId").getAsInt());
+            // true: the copy on the phone is another channel's (the app then refuses the task);
+            // only a task the user gave up counts so here.
+            return r.u.received.containsKey(t.get("adId").getAsInt()) && r.u.received.get(t.get("adId").getAsInt()).givenUp;
         });
         m.put("aid/channel/stall", r -> {
             JsonObject t = task(r.i("adId", 0));
-            return !t.has("channelKey") || r.u.received.containsKey(t.get("adId").getAsInt());
+            return r.u.received.containsKey(t.get("adId").getAsInt()) && r.u.received.get(t.get("adId").getAsInt()).givenUp;
         });
         registerCpl(m);
         registerHome(m);

@@ -1,0 +1,56 @@
+package com.cyrilia.task.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrilia.task.R;
+import com.cyrilia.task.adapter.BaseListAdapter;
+import com.cyrilia.task.entity.TaskAnswerEntity;
+import com.cyrilia.task.entity.TaskUploadStepEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.SignedIn;
+
+/** An answer task: start it, answer the first question right (the next one comes), then give up from the menu. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailAnswerActivityTest {
+
+    @Test
+    public void startAnswerAndGiveUp() {
+        Details.playing("com.example.news", "CHANNEL", "");
+        DetailAnswerActivity page = Details.open(DetailAnswerActivity.class, "answer", 103, 2, 6);
+        RecyclerView steps = page.findViewById(R.id.rv);
+        TextView start = page.findViewById(R.id.tv_task_upload);
+        SignedIn.waitFor("the question", () -> question(steps) != null && start.getVisibility() == View.VISIBLE);
+        assertEquals("App首页顶部的口号是？", question(steps).qTitle);
+
+        start.performClick();
+        SignedIn.waitFor("the task started", () -> page.findViewById(R.id.progressView).getVisibility() == View.VISIBLE);
+        TaskAnswerEntity first = question(steps);
+        page.submitAnswer("快乐阅读", first.stepDetailId, first.questionId);
+        SignedIn.waitFor("the next question", () -> "签到页面第一天奖励几金币？".equals(question(steps).qTitle));
+
+        ((com.landario.common_dealer.widget.TitleView) page.findViewById(R.id.v_title)).getRightView().performClick();
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_fangqi).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        SignedIn.waitFor("the page closed", page::isFinishing);
+        assertEquals("已放弃任务", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static TaskAnswerEntity question(RecyclerView steps) {
+        BaseListAdapter<TaskUploadStepEntity> adapter = (BaseListAdapter<TaskUploadStepEntity>) steps.getAdapter();
+        return adapter.getItemCount() == 0 ? null : adapter.getItem(0).taskAnswerEntity;
+    }
+}

@@ -1,0 +1,39 @@
+package com.cyrilia.task.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrilia.task.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.SignedIn;
+
+/** ASO: the first row receives the task and sends the user to search; playing the app long enough pays. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailAsoTaskActivityTest {
+
+    @Test
+    public void searchDownloadAndPlayUntilPaid() {
+        DetailAsoTaskActivity page = Details.open(DetailAsoTaskActivity.class, "aso", 105, 2, 8);
+        RecyclerView rows = page.findViewById(R.id.rv_data);
+        SignedIn.waitFor("the three ASO rows", () -> rows.getAdapter().getItemCount() == 3);
+
+        Details.row(rows, 0).itemView.findViewById(R.id.tv_status).performClick();
+        // Received: the search word is copied and, with no market app here, the task's own download page opens.
+        android.content.Intent[] opened = new android.content.Intent[1];
+        SignedIn.waitFor("the task received", () -> (opened[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(AsoAdActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("悦听音乐", ((android.content.ClipboardManager) page.getSystemService(CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+
+        Details.playing("com.example.music", "CHANNEL", "");
+        Details.playUntil("the reward", () -> "任务已完成，奖励已发放～".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static final String CLIPBOARD_SERVICE = android.content.Context.CLIPBOARD_SERVICE;
+}

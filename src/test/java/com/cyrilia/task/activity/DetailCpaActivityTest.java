@@ -1,0 +1,45 @@
+package com.cyrilia.task.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyrilia.task.R;
+import com.cyrilia.task.db.TaskDbManager;
+import com.cyrilia.task.db.TaskDownApk;
+import com.cyrilia.task.db.TaskDownApkDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.SignedIn;
+
+/** CPA install-and-play: receive, download the app into TASK_DOWN_APK, play it until the step pays. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailCpaActivityTest {
+
+    @Test
+    public void receiveDownloadPlayAndGetTheStepReward() {
+        DetailCpaActivity page = Details.open(DetailCpaActivity.class, "cpa", 101, 2, 5);
+        TextView start = page.findViewById(R.id.tv_task_upload);
+        SignedIn.waitFor("the start button", () -> start.getVisibility() == View.VISIBLE);
+        assertEquals("开始任务", start.getText().toString());
+
+        start.performClick();
+        TaskDownApkDao dao = TaskDbManager.getInstance().getSession().getTaskDownApkDao();
+        SignedIn.waitFor("the download", () -> {
+            TaskDownApk row = dao.queryBuilder().where(TaskDownApkDao.Properties.AdId.eq(101)).unique();
+            return row != null && row.status && row.progress == 0 && !page.taskPanel.isDownloading();
+        });
+        assertEquals(64 * 1024, dao.queryBuilder().where(TaskDownApkDao.Properties.AdId.eq(101)).unique().contentLength);
+
+        // Installed and played: the page's polls report the time until the first step's 3 minutes are reached.
+        Details.playing("com.example.xiaoxiaole", "CHANNEL", "daniao");
+        Details.playUntil("the step reward", () -> "今日任务已完成,奖励已发放".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("the reward dialog follows on return", page.rewardPending);
+    }
+}
