@@ -14,6 +14,7 @@ import com.cyrilia.task.http.request.RReceiveUploadTaskRequest;
 import com.cyrilia.task.http.result.BaseResult;
 import com.cyrilia.task.http.result.ReceiveTaskResult;
 import com.cyrilia.task.http.result.TaskDoingListResult;
+import com.cyrilia.task.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,8 @@ public class TaskHttpTest {
     @Test
     public void noSignedInUserIsSentToLogin() {
         StubServers.start();
+        // Nobody signed in (no stored user): the request goes out with userId 0 and no token.
+        PreferenceHelper.getInstance().putUser(RuntimeEnvironment.getApplication(), null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<BaseResult> answers = new ArrayList<>();
         boolean[] finished = new boolean[1];
