@@ -396,6 +396,7 @@ public final class AppApi implements HttpHandler {
         user.userId = Collections.max(users.keySet()) + 1;
         user.wxCode = code;
         user.nickName = "微信用户" + user.userId;
+        user.faceUrl = "http://static.files.example/face/" + user.userId + ".png";
         user.sign = UUID.randomUUID().toString().replace("-", "");
         user.gold = seed.newUser.get("gold");
         user.timeCountSend = seed.newUser.get("timeCount_send");

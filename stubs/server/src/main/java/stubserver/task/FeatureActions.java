@@ -78,7 +78,7 @@ final class FeatureActions {
                     e.addProperty("status", 0);
                 } else if (d == n + 1 && !today) {
                     signStatus = n == 0 ? 2 : 1;
-                    showDay = "今天";
+                    showDay = missedDay(u) ? "补签" : "今天";
                     e.addProperty("status", 0);
                 } else {
                     signStatus = d == n + 1 ? -1 : 0;
@@ -166,6 +166,11 @@ final class FeatureActions {
         });
     }
 
+    /** The day after the last one signed is past (before yesterday): the next sign makes it up. */
+    private boolean missedDay(TaskUser u) {
+        return !u.signDays.isEmpty() && u.signDays.get(u.signDays.size() - 1).compareTo(java.time.LocalDate.now().minusDays(1).toString()) < 0;
+    }
+
     private float signedMoney(TaskUser u) {
         JsonArray moneys = cfg("sign").getAsJsonArray("moneys");
         float sum = 0;
@@ -193,9 +198,14 @@ final class FeatureActions {
             }
             money = sign.get("lastMoney").getAsFloat();
         } else {
+            // after the first day: today's tasks (costTask), or makeUpTasks to make up a missed day
+            int need = n == 0 ? 0 : sign.get(missedDay(u) ? "makeUpTasks" : "costTask").getAsInt();
+            if (TaskActions.doneToday(u) < need) {
+                throw new Refused(TaskBackend.FAIL, "完成" + need + "个任务后才能签到");
+            }
             money = moneys.get(id - 1).getAsFloat();
         }
-        u.signDays.add(TaskBackend.today());
+        u.signDays.add(missedDay(u) ? java.time.LocalDate.parse(u.signDays.get(n - 1)).plusDays(1).toString() : TaskBackend.today());
         u.balance += money;
         JsonObject d = new JsonObject();
         d.addProperty("id", id);

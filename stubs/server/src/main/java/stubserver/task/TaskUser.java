@@ -104,6 +104,16 @@ final class TaskUser {
             copy(src, "vouchers", u.vouchers);
             copy(src, "hongbao", u.hongbao);
             copy(src, "disciples", u.disciples);
+            // days signed and steps done, counted back from today
+            if (src.has("signDaysAgo")) {
+                for (JsonElement e : src.getAsJsonArray("signDaysAgo")) {
+                    u.signDays.add(java.time.LocalDate.now().minusDays(e.getAsInt()).toString());
+                }
+            }
+            copy(src, "records", u.records);
+            for (JsonObject rec : u.records) {
+                rec.addProperty("day", java.time.LocalDate.now().minusDays(rec.has("daysAgo") ? rec.get("daysAgo").getAsInt() : 0).toString());
+            }
             if (src.has("received")) {
                 for (JsonElement e : src.getAsJsonArray("received")) {
                     JsonObject r = e.getAsJsonObject();
