@@ -23,11 +23,14 @@ import com.cyrilia.task.entity.SignHongbaoEntity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 import com.taobao.library.VerticalBannerView;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.SignedIn;
@@ -41,10 +44,10 @@ public class SignInTest {
 
     @Test
     public void firstSignThroughVideosThenNoSecondSignToday() {
-        SignedIn.user("sign-first");
+        int userId = SignedIn.user("sign-first").userId;
         CommenSignActivity page = openSignTab();
         RecyclerView grid = page.findViewById(R.id.rv_sign);
-        // the ticker reaches its adapter (S13)
+        // the ticker shows the recent sign-ins
         VerticalBannerView ticker = page.findViewById(R.id.v_news);
         TextView tickerText = ticker.findViewById(R.id.tv_text);
         assertEquals("小王签到得1.0元", tickerText.getText().toString());
@@ -58,6 +61,11 @@ public class SignInTest {
         }
         SignedIn.waitFor("the paid dialog", () -> ShadowDialog.getLatestDialog() instanceof CashStatusDialog);
         SignedIn.waitFor("day 1 signed", () -> "已领取".equals(day(grid, 0).showDay));
+        // the refreshed ticker (S13) comes round to this sign-in
+        SignedIn.waitFor("this sign-in in the ticker", () -> {
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            return ("用户" + userId + "签到得0.3元").contentEquals(tickerText.getText());
+        });
 
         // tomorrow's packet is refused today
         assertEquals("明天", day(grid, 1).showDay);

@@ -97,6 +97,17 @@ final class FeatureActions {
                 x.addProperty("updateTime", System.currentTimeMillis());
                 recent.add(x);
             }
+            // then today's sign-ins, each with the money of the day it signed
+            for (TaskUser other : b.users().values()) {
+                if (signedToday(other)) {
+                    JsonObject x = new JsonObject();
+                    x.addProperty("nickName", other.nickName);
+                    x.addProperty("faceUrl", other.faceUrl);
+                    x.addProperty("money", moneys.get(Math.min(other.signDays.size(), moneys.size()) - 1).getAsFloat());
+                    x.addProperty("updateTime", System.currentTimeMillis());
+                    recent.add(x);
+                }
+            }
             data.add("recentSign", recent);
             data.addProperty("totalMoney", signedMoney(u));
             data.addProperty("totalCount", n);
