@@ -244,6 +244,13 @@ final class FeatureActions {
         cur.addProperty("upMoney", round2(u.rpMoney - c.get("initialMoney").getAsDouble()));
         cur.addProperty("tips", u.rpStatus == -1 ? "看视频解锁" : u.rpStatus == 3 ? "可领取" : "明日再来");
         vos.add(cur);
+        JsonObject next = new JsonObject();
+        next.addProperty("status", -1);
+        next.addProperty("current", 0);
+        next.addProperty("initialMoney", c.get("initialMoney").getAsFloat());
+        next.addProperty("receiveMoney", c.get("initialMoney").getAsFloat());
+        next.addProperty("tips", u.rpStatus == 0 ? "明日可领" : "明日红包");
+        vos.add(next);
         e.add("redPackageVOS", vos);
         JsonArray slots = new JsonArray();
         for (int i = 1; i <= c.get("videoSlots").getAsInt(); i++) {
@@ -251,7 +258,7 @@ final class FeatureActions {
             h.addProperty("videoId", i);
             h.addProperty("userId", u.userId);
             h.addProperty("upMoney", c.get("upMoneyPerVideo").getAsFloat());
-            h.addProperty("status", u.rpSlots.contains(i) ? 2 : 1);
+            h.addProperty("status", u.rpSlots.contains(i) ? 2 : 0);
             h.addProperty("type", 1);
             slots.add(h);
         }
@@ -278,6 +285,24 @@ final class FeatureActions {
         task.addProperty("doneStatus", u.rpTypes.contains(2) ? 2 : done >= 1 ? 1 : 0);
         task.add("upReward", c.get("taskUpMoney"));
         more.add(task);
+        JsonObject ex = new JsonObject();
+        ex.addProperty("type", 2);
+        ex.addProperty("doneNum", done);
+        ex.addProperty("standardNum", 1);
+        ex.addProperty("doneStatus", u.rpTypes.contains(2) ? 2 : done >= 1 ? 1 : 0);
+        ex.add("upMoney", c.get("taskUpMoney"));
+        for (JsonObject rec : u.records) {
+            if (TaskBackend.today().equals(rec.get("day").getAsString()) && !ex.has("ex")) {
+                JsonObject x = new JsonObject();
+                x.add("title", rec.get("title"));
+                x.add("logo", rec.get("adLogo"));
+                x.add("adStepName", rec.get("adStepName"));
+                x.add("adId", rec.get("adId"));
+                x.addProperty("reward", rec.get("reward").getAsLong() / 100f);
+                ex.add("ex", x);
+            }
+        }
+        e.add("upTaskEx", ex);
         JsonObject moreObj = new JsonObject();
         moreObj.add("upTaskMoreList", more);
         e.add("upTaskMore", moreObj);

@@ -1,0 +1,76 @@
+package com.cyrilia.task.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrilia.task.R;
+import com.cyrilia.task.invite.disciple.DiscipleDetailsActivity;
+import com.cyrilia.task.invite.disciple.TotalDiscipleFragment;
+import com.cyrilia.task.invite.disciple.TotalRewardFragment;
+import com.cyrilia.task.manager.TaskNavigatorImpl;
+import com.landario.common_dealer.entity.UserBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import testsupport.SignedIn;
+
+/** Invite friends as the mine tab opens it: the totals, sharing the link through the picker, the apprentices and their income. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTaskActivityTest {
+
+    @Test
+    public void invitePageSharesTheLinkAndListsApprentices() {
+        UserBean me = SignedIn.user("invite-friends");
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskNavigatorImpl.getInstance().openInviteTask(mine);
+        InviteTaskActivity invite = Robolectric.buildActivity(InviteTaskActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        TextView total = invite.findViewById(R.id.tv_reward_zong);
+        SignedIn.waitFor("the invite totals", () -> "累计邀请2人".contentEquals(total.getText()));
+        assertEquals(String.valueOf(me.userId), ((TextView) invite.findViewById(R.id.tv_id)).getText().toString());
+
+        // share: the picker answers "copy link"
+        SignedIn.waitFor("the share link", () -> {
+            invite.findViewById(R.id.iv_go).performClick();
+            return shadowOf(invite).peekNextStartedActivityForResult() != null;
+        });
+        ShadowActivity.IntentForResult pick = shadowOf(invite).getNextStartedActivityForResult();
+        DialogShareActivity picker = Robolectric.buildActivity(DialogShareActivity.class, pick.intent).setup().get();
+        picker.findViewById(R.id.ll_link).performClick();
+        shadowOf(invite).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://h5.tasks.example/invite?code=" + me.userId + "&for=0", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        invite.findViewById(R.id.ll_reward).performClick();
+        Intent details = shadowOf(invite).getNextStartedActivity();
+        DiscipleDetailsActivity apprentices = Robolectric.buildActivity(DiscipleDetailsActivity.class, details).setup().get();
+        RecyclerView list = page(apprentices, TotalDiscipleFragment.class);
+        SignedIn.waitFor("the apprentices", () -> list.getAdapter().getItemCount() == 3);
+        ((ViewPager) apprentices.findViewById(R.id.vp_data)).setCurrentItem(1);
+        SignedIn.waitFor("the income page", () -> page(apprentices, TotalRewardFragment.class) != null);
+        RecyclerView income = page(apprentices, TotalRewardFragment.class);
+        SignedIn.waitFor("the income rows", () -> income.getAdapter().getItemCount() == 2);
+    }
+
+    private static RecyclerView page(DiscipleDetailsActivity activity, Class<? extends Fragment> kind) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        return null;
+    }
+}
