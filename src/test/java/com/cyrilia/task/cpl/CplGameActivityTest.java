@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrilia.task.R;
 import com.cyrilia.task.adapter.BaseListAdapter;
 import com.cyrilia.task.cpl.activity.CplGameActivity;
+import com.cyrilia.task.cpl.activity.CplGameRuleActivity;
 import com.cyrilia.task.cpl.bean.CplGameBangItemEntity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 
@@ -28,7 +29,7 @@ import java.util.List;
 
 import testsupport.SignedIn;
 
-/** The CPL game ranking as the mine tab opens it: this period, more rows, a player's games, the previous period. */
+/** The CPL game ranking as the mine tab opens it: this period, more rows, a player's games, the previous period, the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CplGameActivityTest {
 
@@ -63,6 +64,11 @@ public class CplGameActivityTest {
         SignedIn.waitFor("the previous period", () -> previous.getAdapter().getItemCount() == 11);
         assertEquals(View.GONE, current.getVisibility());
         assertTrue(items(previous).get(1).cplReward == 70f);
+
+        // the rule route opens the rules, which quote the top prize the ranking stored
+        TaskNavigatorImpl.getInstance().openAim(0, "cpl_game_activity_rule", game);
+        CplGameRuleActivity rule = Robolectric.buildActivity(CplGameRuleActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        assertTrue(rule.binding.tv4.getText().toString().contains("最高200元"));
     }
 
     @SuppressWarnings("unchecked")

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrilia.task.R;
 import com.cyrilia.task.newtreasurebox.activity.NewTreasureBoxActivity;
 import com.cyrilia.task.treasure.dialog.RewardDialog;
-import com.cyrilia.task.util.PreferenceHelper;
 import com.landario.common_dealer.manager.GotoManager;
 
 import org.junit.Test;
@@ -45,14 +44,18 @@ public class NewTreasureBoxActivityTest {
                 && progress.getAdapter().getItemCount() == 4 && ticker.getAdapter() != null);
 
         // box 1 wants one video: the reward of the video counts it, then the box opens
+        assertEquals("未领取", getButton(boxes).getText().toString());
         first(boxes).findViewById(R.id.btn_do_one).performClick();
-        SignedIn.waitFor("the video counted", () -> PreferenceHelper.getInstance()
-                .getInt(box, "com.belnelin.ttqw.sp_new_treasure_box_video_times_one", 0) == 1);
-        first(boxes).findViewById(R.id.btn_get).performClick();
+        SignedIn.waitFor("the video counted", () -> "立即领取".contentEquals(getButton(boxes).getText()));
+        getButton(boxes).performClick();
         SignedIn.waitFor("the reward dialog", () -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward.isShowing());
         assertEquals("0.5元", ((TextView) reward.findViewById(R.id.tv_prize)).getText().toString());
+    }
+
+    private static TextView getButton(RecyclerView boxes) {
+        return first(boxes).findViewById(R.id.btn_get);
     }
 
     private static android.view.View first(RecyclerView list) {
