@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.SignedIn;
 
@@ -53,6 +54,16 @@ public class InviteTaskActivityTest {
         shadowOf(invite).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://h5.tasks.example/invite?code=" + me.userId + "&for=0", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the picker's poster entry: the server's posters, and WeChat sharing refused without WeChat
+        invite.findViewById(R.id.iv_go).performClick();
+        DialogShareActivity picker2 = Robolectric.buildActivity(DialogShareActivity.class, shadowOf(invite).getNextStartedActivityForResult().intent).setup().get();
+        picker2.findViewById(R.id.ll_page).performClick();
+        InvitePageActivity posters = Robolectric.buildActivity(InvitePageActivity.class, shadowOf(picker2).getNextStartedActivity()).setup().get();
+        ViewPager pager = posters.findViewById(R.id.vp_data);
+        SignedIn.waitFor("the posters", () -> pager.getAdapter().getCount() == 3);
+        posters.findViewById(R.id.ll_wx).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
         invite.findViewById(R.id.ll_reward).performClick();
         Intent details = shadowOf(invite).getNextStartedActivity();
