@@ -51,8 +51,8 @@ public class MyTaskRecordActivityTest {
         MyTaskRecordActivity records = Robolectric.buildActivity(MyTaskRecordActivity.class, opened).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_data);
         TextView silver = records.findViewById(R.id.tv_yin);
-        SignedIn.waitFor("the record and the counts", () -> list.getAdapter().getItemCount() == 1
-                && "1".contentEquals(silver.getText()));
+        SignedIn.waitFor("the record", () -> list.getAdapter().getItemCount() == 1);
+        SignedIn.waitFor("the counts", () -> "1".contentEquals(silver.getText()));
         assertEquals("0", ((TextView) records.findViewById(R.id.tv_gold)).getText().toString());
     }
 }
