@@ -52,6 +52,7 @@ public class InviteTaskActivityTest {
         DialogShareActivity picker = Robolectric.buildActivity(DialogShareActivity.class, pick.intent).setup().get();
         picker.findViewById(R.id.ll_link).performClick();
         shadowOf(invite).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://h5.tasks.example/invite?code=" + me.userId + "&for=0", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
