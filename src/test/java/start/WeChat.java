@@ -1,6 +1,9 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -13,6 +16,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
  */
 public final class WeChat {
     private WeChat() {
+    }
+
+    /** The device has the WeChat app installed. */
+    public static void install(Context context) {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(context.getPackageManager()).installPackage(wechat);
     }
 
     public static void deliverLogin(Context context, String code) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Account data kept in the app's one shared preferences file, "SP_COMMON_DATAS" (the file the task
  * module's PreferenceHelper reads too). Values are stored by their runtime type; a null value
- * removes the key.
+ * removes the key, and an absent string reads as "" (the callers take it as a non-null String).
  */
 public class SPUtils {
     private static final String FILE_NAME = "SP_COMMON_DATAS";
@@ -48,10 +48,10 @@ public class SPUtils {
         editor.apply();
     }
 
-    /** The stored string, or null when nothing is stored under key. */
+    /** The stored string, or "" when nothing is stored under key. */
     public String getAccountData(Context context, String key) {
         try {
-            return prefs(context).getString(key, null);
+            return prefs(context).getString(key, "");
         } catch (ClassCastException e) {
             return String.valueOf(prefs(context).getAll().get(key));
         }

@@ -87,6 +87,8 @@ public final class AppApi implements HttpHandler {
     private final Random random = new Random();
     private Clock clock = Clock.systemDefaultZone();
     private volatile boolean down;
+    private String apkName;
+    private byte[] apk;
 
     private AppApi(Seed seed) {
         this.seed = seed;
@@ -111,6 +113,21 @@ public final class AppApi implements HttpHandler {
     /** The backend mounted on the server listening on that port (tests use it for what no endpoint does). */
     public static AppApi of(int port) {
         return BY_PORT.get(port);
+    }
+
+    /**
+     * A newer build is published: config/update/get offers it, and its APK is served at the URL it
+     * names (under files/ here), as the download host would serve it.
+     */
+    public synchronized void release(int code, int hard, String tips, String url, byte[] apk) {
+        JsonObject version = new JsonObject();
+        version.addProperty("code", code);
+        version.addProperty("hard", hard);
+        version.addProperty("url", url);
+        version.addProperty("tips", tips);
+        seed.version = version;
+        this.apkName = "files/" + url.substring(url.lastIndexOf('/') + 1);
+        this.apk = apk;
     }
 
     /** While down, every request's connection is dropped unanswered, as by a backend that is out. */
@@ -177,6 +194,15 @@ public final class AppApi implements HttpHandler {
             return;
         }
         String path = exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length());
+        synchronized (this) {
+            if (path.equals(apkName)) {
+                exchange.sendResponseHeaders(200, apk.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(apk);
+                }
+                return;
+            }
+        }
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
