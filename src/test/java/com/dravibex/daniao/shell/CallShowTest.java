@@ -17,6 +17,7 @@ import com.landario.common_dealer.entity.RingBean;
 import com.landario.common_dealer.entity.RingSongBean;
 import com.landario.common_dealer.util.RetrofitUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import testsupport.SignedIn;
 /** The call-show tab: the ringtone categories and the first one's ringtones, then the video page. */
 @RunWith(RobolectricTestRunner.class)
 public class CallShowTest {
+
+    @After
+    public void close() {
+        Shell.closeAll();
+    }
 
     @Test
     public void listsTheRingtonesThenShowsTheVideos() {

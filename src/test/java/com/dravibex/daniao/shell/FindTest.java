@@ -13,6 +13,7 @@ import com.landario.common_dealer.entity.CalendarBean;
 import com.landario.common_dealer.util.RetrofitUtil;
 import com.landario.common_dealer.utils.YdTimeUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import testsupport.SignedIn;
 /** The find tab: today's almanac, the weather where no location fix falls back to, the lucky grid. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
+
+    @After
+    public void close() {
+        Shell.closeAll();
+    }
 
     @Test
     public void showsTheAlmanacTheWeatherAndTheLuckyGrid() {

@@ -10,6 +10,7 @@ import com.dravibex.daniao.dialog.DownloadProgressDialog;
 import com.dravibex.daniao.dialog.UpdateTipsDialog;
 import com.dravibex.daniao.ui.main.MainActivity;
 import com.landario.common_dealer.base.BaseApplication;
+import com.landario.common_dealer.dialog.LoadingDialog;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,6 +45,7 @@ public class MainShellTest {
 
     @After
     public void withdrawIt() {
+        Shell.closeAll();
         api.release(256, 0, "当前已是最新版本", "http://static.files.example/app/daniao-256.apk", new byte[0]);
     }
 
@@ -75,19 +77,16 @@ public class MainShellTest {
     }
 
     @Test
-    public void thePopupsComeInTheirOrder() {
+    public void thePopupsComeInTheirOrderAsEachIsClosed() {
         Shell.main("shell-popups");
         List<String> shown = new ArrayList<>();
-        SignedIn.waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel_dialog_version).performClick();
-        for (int i = 0; i < 100; i++) {
-            SignedIn.waitFor("", () -> true);
-            Dialog latest = ShadowDialog.getLatestDialog();
-            if (latest.isShowing() && (shown.isEmpty() || !shown.get(shown.size() - 1).equals(latest.getClass().getSimpleName()))) {
-                shown.add(latest.getClass().getSimpleName());
-            }
-            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+        for (int close : new int[] {R.id.btn_cancel_dialog_version, R.id.img_close, R.id.img_close}) {
+            Dialog[] popup = new Dialog[1];
+            SignedIn.waitFor("popup " + (shown.size() + 1), () -> (popup[0] = ShadowDialog.getLatestDialog()) != null
+                    && popup[0].isShowing() && !(popup[0] instanceof LoadingDialog));
+            shown.add(popup[0].getClass().getSimpleName());
+            popup[0].findViewById(close).performClick();
         }
-        System.out.println("POPUPS " + shown);
+        assertEquals(List.of("UpdateTipsDialog", "NewTreasureHomeDialog", "InviteDialog"), shown);
     }
 }

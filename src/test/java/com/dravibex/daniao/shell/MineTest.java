@@ -13,6 +13,7 @@ import com.landario.common_dealer.entity.AccountBean;
 import com.landario.common_dealer.entity.UserBean;
 import com.landario.common_dealer.util.RetrofitUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import testsupport.SignedIn;
 /** The mine tab: the signed-in user's profile and balances as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
+
+    @After
+    public void close() {
+        Shell.closeAll();
+    }
 
     @Test
     public void showsTheUserAndTheBalances() {

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +16,10 @@ import com.dravibex.daniao.ui.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import testsupport.SignedIn;
 import testsupport.StubServers;
@@ -26,7 +29,17 @@ import testsupport.StubServers;
  * it asks for), and the screen it opens next started from its intent.
  */
 final class Shell {
+    /** What a test opened, closed after it (the app's EventBus subscribers outlive a test otherwise). */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private Shell() {
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> opened : OPENED) {
+            opened.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** Launches the splash and returns the intent of the screen it opens (login or main). */
@@ -36,7 +49,9 @@ final class Shell {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        OPENED.add(controller);
+        SplashActivity splash = controller.get();
         SignedIn.waitFor("the splash to move on", splash::isFinishing);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the splash opened nothing", next);
@@ -52,7 +67,9 @@ final class Shell {
     static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            OPENED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -64,11 +81,5 @@ final class Shell {
         SignedIn.waitFor("the tab's page", () -> true);
         ViewPager pager = main.findViewById(R.id.mvp_contain_main);
         return pager.getCurrentItem();
-    }
-
-    static <T extends View> T view(Activity activity, int id) {
-        T view = activity.findViewById(id);
-        assertNotNull(view);
-        return view;
     }
 }

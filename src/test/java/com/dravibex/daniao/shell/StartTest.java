@@ -9,6 +9,7 @@ import com.dravibex.daniao.ui.login.LoginActivity;
 import com.dravibex.daniao.ui.main.MainActivity;
 import com.dravibex.daniao.ui.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import testsupport.SignedIn;
 /** The start: the launcher goes on to login without a stored user, to the main screen with one. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void close() {
+        Shell.closeAll();
+    }
 
     @Test
     public void theSplashOpensLoginWithoutAUserAndMainWithOne() {

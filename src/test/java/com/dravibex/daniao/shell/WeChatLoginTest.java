@@ -13,6 +13,7 @@ import com.dravibex.daniao.ui.login.LoginActivity;
 import com.dravibex.daniao.ui.main.MainActivity;
 import com.landario.common_dealer.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import testsupport.StubServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
+
+    @After
+    public void close() {
+        Shell.closeAll();
+    }
 
     @Test
     public void weChatsAnswerSignsTheUserInAndOpensMain() {
