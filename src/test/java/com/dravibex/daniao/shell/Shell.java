@@ -17,6 +17,7 @@ import com.dravibex.daniao.ui.splash.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +79,7 @@ final class Shell {
     /** Taps a bottom tab and returns the pager page it shows. */
     static int tap(MainActivity main, int tab) {
         main.findViewById(tab).performClick();
-        SignedIn.waitFor("the tab's page", () -> true);
+        ShadowLooper.idleMainLooper();
         ViewPager pager = main.findViewById(R.id.mvp_contain_main);
         return pager.getCurrentItem();
     }

@@ -18,7 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.app.AppApi;
 import testsupport.SignedIn;
+import testsupport.StubServers;
 
 /** The start: the launcher goes on to login without a stored user, to the main screen with one. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,17 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), Shell.afterSplash().getComponent().getClassName());
         SignedIn.user("shell-start");
         assertEquals(MainActivity.class.getName(), Shell.afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheBackendOutTheSplashStillGoesOn() {
+        AppApi api = AppApi.of(StubServers.start().port());
+        api.setDown(true);
+        try {
+            assertEquals(LoginActivity.class.getName(), Shell.afterSplash().getComponent().getClassName());
+        } finally {
+            api.setDown(false);
+        }
     }
 
     @Test
