@@ -41,6 +41,17 @@ final class Shell {
             opened.pause().stop().destroy();
         }
         OPENED.clear();
+        // Answers still on their way (the startup popups' requests) reach the app now, not the next test.
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Launches the splash and returns the intent of the screen it opens (login or main). */
