@@ -25,6 +25,7 @@ public final class Main {
         // Each backend registers its context here.
         server.createContext("/api/", stubserver.app.AppApi.seeded(server));
         server.createContext("/task/", new stubserver.task.TaskBackend());
+        server.createContext("/apk/", new stubserver.task.ApkFiles());
         server.createContext("/news/", new stubserver.news.NewsBackend(stubserver.news.NewsBackend.loadSeed()));
         server.createContext("/weather/", new stubserver.news.WeatherBackend(stubserver.news.NewsBackend.loadSeed()));
         server.start();

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cyrilia.task.R;
 import com.cyrilia.task.adapter.VoucherAdapter;
 import com.cyrilia.task.entity.TicketEntity;
+import com.cyrilia.task.manager.TaskHelper;
 import com.cyrilia.task.widget.ListInitView;
 
 import java.util.ArrayList;
@@ -31,7 +32,8 @@ public class TicketFragment extends BaseTaskFragment implements SwipeRefreshLayo
     private List<TicketEntity> ticketItems = new ArrayList<>();
 
     /**
-     * This empties the current items and sets forceReload so the next load starts from scratch.
+     * This empties the current items and sets forceReload so the next load starts from scratch;
+     * onRefresh then loads today's vouchers.
      */
     private void clearItems() {
         ticketItems.clear();
@@ -53,6 +55,20 @@ public class TicketFragment extends BaseTaskFragment implements SwipeRefreshLayo
         // One request is expected, so a single finishRefresh call stops the spinner.
         pendingRequests = 1;
         clearItems();
+        TaskHelper.getInstance().fetchTodayCards(activity, (ok, list) -> {
+            finishRefresh();
+            if (!ok) {
+                listInitView.showState(ListInitView.TYPE_ERR);
+                return;
+            }
+            ticketItems.addAll(list == null ? new ArrayList<>() : list);
+            ticketAdapter.refreshItems(ticketItems);
+            if (ticketItems.isEmpty()) {
+                listInitView.showState(ListInitView.TYPE_NOTHING);
+            } else {
+                listInitView.hide();
+            }
+        });
     }
 
     @Override

@@ -177,7 +177,7 @@ final class TaskActions {
     static String jumpData(JsonObject task) {
         JsonObject j = new JsonObject();
         j.addProperty("aimType", "inner");
-        j.addProperty("aim", String.valueOf(task.get("adId").getAsInt()));
+        j.addProperty("aim", "exp_random");
         j.addProperty("title", task.get("title").getAsString());
         j.addProperty("dataType", task.get("dataType").getAsInt());
         j.addProperty("sourceType", task.get("sourceType").getAsInt());
@@ -192,14 +192,17 @@ final class TaskActions {
         JsonObject s = new JsonObject();
         s.addProperty("stepId", stepId);
         s.addProperty("stepType", step.get("stepType").getAsInt());
-        s.addProperty("stepAdType", task.get("aimType").getAsInt());
+        s.addProperty("stepAdType", (step.has("stepAdType") ? step : task).get(step.has("stepAdType") ? "stepAdType" : "aimType").getAsInt());
+        s.addProperty("thisToday", step == currentStep(u, task) ? 1 : 0);
         s.addProperty("title", step.get("title").getAsString());
         s.addProperty("describle", step.get("describle").getAsString());
         s.addProperty("reward", step.get("reward").getAsFloat());
         s.addProperty("packageId", task.get("packageId").getAsString());
         int st = status(u, adId, stepId);
         s.addProperty("status", st);
-        s.addProperty("showStatus", st);
+        // the step as the detail screens show it: -2 not started, 1 in progress, 0 in review, 2/3 over
+        Received got = u.received.get(adId);
+        s.addProperty("showStatus", got == null || got.givenUp ? -2 : st == 0 ? 1 : st == 1 ? 0 : st);
         s.addProperty("todayTaskDone", st == 2 ? 1 : 0);
         Received r = u.received.get(adId);
         StepState ss = r == null ? null : r.steps.get(stepId);
@@ -227,7 +230,13 @@ final class TaskActions {
         boolean done = finished(u, task);
         int status = r == null ? 0 : r.givenUp ? 3 : done ? 2 : 1;
         t.addProperty("status", status);
-        t.addProperty("showStatus", status);
+        // the task as the detail screens show it: -2 not started, 0 in progress, 1 in review, 2 done
+        boolean review = false;
+        for (JsonObject s : steps(task)) {
+            review |= status(u, adId, s.get("stepId").getAsInt()) == 1;
+        }
+        t.addProperty("showStatus", status == 0 || status == 3 ? -2 : done ? 2 : review ? 1 : 0);
+        t.add("labels", task.has("labels") ? task.get("labels") : new JsonArray());
         float all = 0;
         float earned = 0;
         JsonArray adSteps = new JsonArray();
@@ -643,7 +652,7 @@ final class TaskActions {
             int adId = t.get("adId").getAsInt();
             JsonObject d = new JsonObject();
             String phone = r.u.cplPhone.get(adId);
-            d.addProperty("accountMsg", phone == null ? "未绑定游戏账号" : "已绑定账号 " + phone + "，当前等级 " + level(r.u, adId));
+            d.addProperty("accountMsg", phone == null ? "" : "已绑定账号 " + phone + "，当前等级 " + level(r.u, adId));
             return d;
         });
         m.put("aid/cpl/bindPhone", r -> {
@@ -669,10 +678,8 @@ final class TaskActions {
         m.put("aid/cpl/refreshScore", r -> {
             JsonObject t = task(r.i("adId", 0));
             int adId = t.get("adId").getAsInt();
-            if (!r.u.cplPhone.containsKey(adId)) {
-                throw new Refused(TaskBackend.FAIL, "请先绑定游戏账号");
-            }
-            return new Msg("当前等级 " + level(r.u, adId), null);
+            // a refusal closes the detail page, so an account not yet bound is only told so
+            return new Msg(r.u.cplPhone.containsKey(adId) ? "当前等级 " + level(r.u, adId) : "请先绑定游戏账号", null);
         });
         m.put("aid/cpl/instruction", r -> {
             JsonObject t = task(r.i("adId", 0));
@@ -708,7 +715,7 @@ final class TaskActions {
                 e.add("comment", s.get("describle"));
                 e.add("reward", s.get("reward"));
                 int st = status(r.u, adId, s.get("stepId").getAsInt());
-                e.addProperty("status", st == 2 ? 2 : level(r.u, adId) >= s.get("target").getAsInt() ? 1 : 0);
+                e.addProperty("status", st == 2 ? 1 : level(r.u, adId) >= s.get("target").getAsInt() ? 2 : 0);
                 (s.has("recharge") ? recharge : exp).add(e);
             }
             d.add("experience", exp);
@@ -833,7 +840,9 @@ final class TaskActions {
 
     int level(TaskUser u, int adId) {
         Integer l = u.cplLevel.get(adId);
-        return l == null ? 0 : l;
+        // else the level of the bound game account, as the game reports it
+        JsonObject game = b.data().getAsJsonObject("cplAccounts").getAsJsonObject(u.cplPhone.getOrDefault(adId, ""));
+        return l != null ? l : game != null && game.has(String.valueOf(adId)) ? game.get(String.valueOf(adId)).getAsInt() : 0;
     }
 
     // ---- account, vouchers, home video and red packets, statistics

@@ -1,0 +1,68 @@
+package com.cyrilia.task.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrilia.task.R;
+import com.cyrilia.task.entity.TaskEntity;
+import com.cyrilia.task.manager.TaskNavigatorImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import testsupport.SignedIn;
+
+/** Mixed multi-step task: the screenshot step is uploaded and passes, then the answer step comes up. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailTaskTypeMoreActivityTest {
+
+    @Test
+    public void screenshotStepPassesAndTheAnswerStepFollows() throws Exception {
+        SignedIn.user("wx-mixed");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf((TelephonyManager) host.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        PackageInfo shop = new PackageInfo();
+        shop.packageName = "com.example.shop";
+        shadowOf(host.getPackageManager()).installPackage(shop);
+        TaskEntity task = new TaskEntity();
+        task.adId = 106;
+        task.dataType = 2;
+        task.aimType = 9;
+        TaskNavigatorImpl.getInstance().openTaskDetail(host, task, "");
+        DetailTaskTypeMoreActivity page = Robolectric.buildActivity(DetailTaskTypeMoreActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView button = page.findViewById(R.id.tv_task_upload);
+        SignedIn.waitFor("the task detail", () -> "开始任务".contentEquals(button.getText()));
+
+        button.performClick();
+        SignedIn.waitFor("the task received", () -> button.getText().toString().startsWith("提交"));
+        RecyclerView rows = page.findViewById(R.id.v_task_items).findViewById(R.id.rv_data);
+        SignedIn.waitFor("the upload items", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.rl_img).performClick();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        File shot = File.createTempFile("shot", ".png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(shot.getPath());
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
+
+        button.performClick();
+        SignedIn.waitFor("the answer step", () -> "开始答题".contentEquals(button.getText()));
+    }
+}
