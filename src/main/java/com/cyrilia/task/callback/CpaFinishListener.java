@@ -5,7 +5,7 @@ import com.cyrilia.task.entity.TaskCpaFinishEntity;
 import java.util.List;
 
 /**
- * onRetry is a separate path from delivering the result list.
+ * onRetry comes after the result list, and alone when the request fails: the caller goes on.
  */
 public interface CpaFinishListener {
 

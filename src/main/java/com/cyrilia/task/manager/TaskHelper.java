@@ -519,6 +519,8 @@ public class TaskHelper {
                         } else {
                             listener.onCpaFinishResult(false, null);
                         }
+                        // then the caller goes on (the mixed task shows its step from here)
+                        listener.onRetry();
                     }
 
                     @Override

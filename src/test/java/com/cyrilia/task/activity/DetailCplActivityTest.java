@@ -40,9 +40,8 @@ public class DetailCplActivityTest {
         TaskNavigatorImpl.getInstance().openTaskDetail(host, task, "");
         DetailCplActivity page = Robolectric.buildActivity(DetailCplActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView levels = page.findViewById(R.id.re1);
-        SignedIn.waitFor("the level rewards", () -> levels.getChildCount() == 2);
-        TextView claim = levels.getChildAt(0).findViewById(R.id.tv_get);
-        assertEquals("未达成", claim.getText().toString());
+        SignedIn.waitFor("the level rewards", () -> levels.getAdapter().getItemCount() == 2);
+        assertEquals("未达成", claimButton(levels, 0).getText().toString());
 
         ((EditText) page.findViewById(R.id.et_text)).setText("13800000000");
         page.findViewById(R.id.tv_bind).performClick();
@@ -50,12 +49,20 @@ public class DetailCplActivityTest {
         SignedIn.waitFor("the bound account", () -> account.getText().toString().contains("13800000000"));
 
         page.onRefresh();
-        SignedIn.waitFor("the reached level", () -> levels.getChildCount() == 2 && !"未达成".contentEquals(((TextView) levels.getChildAt(0).findViewById(R.id.tv_get)).getText()));
-        levels.getChildAt(0).findViewById(R.id.tv_get).performClick();
+        SignedIn.waitFor("the reached level", () -> levels.getAdapter().getItemCount() == 2 && !"未达成".contentEquals(claimButton(levels, 0).getText()));
+        claimButton(levels, 0).performClick();
         SignedIn.waitFor("the reward claimed and the page reloaded", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return levels.getChildCount() == 2 && "已领取".contentEquals(((TextView) levels.getChildAt(0).findViewById(R.id.tv_get)).getText());
+            return levels.getAdapter().getItemCount() == 2 && "已领取".contentEquals(claimButton(levels, 0).getText());
         });
-        assertEquals("未达成", ((TextView) levels.getChildAt(1).findViewById(R.id.tv_get)).getText().toString());
+        assertEquals("未达成", claimButton(levels, 1).getText().toString());
+    }
+
+    /** The claim button of a reward row, bound as the list binds it. */
+    private static TextView claimButton(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView.findViewById(R.id.tv_get);
     }
 }

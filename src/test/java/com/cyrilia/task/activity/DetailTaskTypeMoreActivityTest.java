@@ -2,12 +2,14 @@ package com.cyrilia.task.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,11 +37,9 @@ public class DetailTaskTypeMoreActivityTest {
     @Test
     public void screenshotStepPassesAndTheAnswerStepFollows() throws Exception {
         SignedIn.user("wx-mixed");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf((TelephonyManager) host.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
-        PackageInfo shop = new PackageInfo();
-        shop.packageName = "com.example.shop";
-        shadowOf(host.getPackageManager()).installPackage(shop);
         TaskEntity task = new TaskEntity();
         task.adId = 106;
         task.dataType = 2;
@@ -50,9 +51,12 @@ public class DetailTaskTypeMoreActivityTest {
 
         button.performClick();
         SignedIn.waitFor("the task received", () -> button.getText().toString().startsWith("提交"));
+        PackageInfo shop = new PackageInfo();
+        shop.packageName = "com.example.shop";
+        shadowOf(host.getPackageManager()).installPackage(shop);
         RecyclerView rows = page.findViewById(R.id.v_task_items).findViewById(R.id.rv_data);
-        SignedIn.waitFor("the upload items", () -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.rl_img).performClick();
+        SignedIn.waitFor("the upload items", () -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).findViewById(R.id.rl_img).performClick();
         Intent picker = shadowOf(page).getNextStartedActivity();
         File shot = File.createTempFile("shot", ".png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
@@ -63,6 +67,14 @@ public class DetailTaskTypeMoreActivityTest {
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
 
         button.performClick();
-        SignedIn.waitFor("the answer step", () -> "开始答题".contentEquals(button.getText()));
+        SignedIn.waitFor("the answer step", () -> page.adType == 6 && page.uploadSteps3.get(page.stepIndex).stepId == 1062);
+    }
+
+    /** A row of the list, bound as the list binds it (the placeholder page leaves the list no height). */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 }

@@ -3,10 +3,12 @@ package com.cyrilia.task.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -35,6 +39,7 @@ public class DetailUploadOnestepActivityTest {
     @Test
     public void pickedScreenshotIsUploadedAndTheStepGoesToReview() throws Exception {
         SignedIn.user("wx-upload");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf((TelephonyManager) host.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
         TaskEntity task = new TaskEntity();
@@ -59,7 +64,9 @@ public class DetailUploadOnestepActivityTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(shot.getPath());
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
-        ((EditText) rows.getChildAt(1).findViewById(R.id.et_text)).setText("13900000000");
+        rows.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((EditText) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_text)).setText("13900000000");
 
         button.performClick();
         SignedIn.waitFor("the step in review", () -> "任务审核中".contentEquals(button.getText()));

@@ -199,9 +199,10 @@ final class TaskActions {
         s.addProperty("reward", step.get("reward").getAsFloat());
         s.addProperty("packageId", task.get("packageId").getAsString());
         int st = status(u, adId, stepId);
-        s.addProperty("status", st);
-        // the step as the detail screens show it: -2 not started, 1 in progress, 0 in review, 2/3 over
         Received got = u.received.get(adId);
+        // the step as the app reads it: -2 not started, -1 failed, 1 done, 2 to come, 3 under way, 4 in review
+        s.addProperty("status", got == null || got.givenUp ? -2 : st == 2 ? 1 : st == 1 ? 4 : st == 3 ? -1 : step == currentStep(u, task) ? 3 : 2);
+        // and as the upload screens show it: -2 not started, 1 in progress, 0 in review, 2/3 over
         s.addProperty("showStatus", got == null || got.givenUp ? -2 : st == 0 ? 1 : st == 1 ? 0 : st);
         s.addProperty("todayTaskDone", st == 2 ? 1 : 0);
         Received r = u.received.get(adId);
@@ -237,6 +238,7 @@ final class TaskActions {
         }
         t.addProperty("showStatus", status == 0 || status == 3 ? -2 : done ? 2 : review ? 1 : 0);
         t.add("labels", task.has("labels") ? task.get("labels") : new JsonArray());
+        t.addProperty("guidedStep", task.has("guidedStep") ? task.get("guidedStep").getAsString() : "");
         float all = 0;
         float earned = 0;
         JsonArray adSteps = new JsonArray();
@@ -460,11 +462,13 @@ final class TaskActions {
         m.put("aid/upload/submit", this::submitUpload);
         m.put("aid/channel/check", r -> {
             JsonObject t = task(r.i("adId", 0));
-            return !t.has("channel") || r.u.received.containsKey(t.get("adId").getAsInt());
+            // true: the user plays through another channel, so the task is not for them
+            return r.u.otherUser;
         });
         m.put("aid/channel/stall", r -> {
             JsonObject t = task(r.i("adId", 0));
-            return !t.has("channelKey") || r.u.received.containsKey(t.get("adId").getAsInt());
+            // the app is installed: another channel's copy unless it came after receiving the task
+            return r.u.otherUser || !r.u.received.containsKey(t.get("adId").getAsInt());
         });
         registerCpl(m);
         registerHome(m);
