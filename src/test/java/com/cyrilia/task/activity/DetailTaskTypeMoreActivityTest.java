@@ -67,7 +67,9 @@ public class DetailTaskTypeMoreActivityTest {
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
 
         button.performClick();
-        SignedIn.waitFor("the answer step", () -> page.adType == 6 && page.uploadSteps3.get(page.stepIndex).stepId == 1062);
+        SignedIn.waitFor("the answer step's question", () -> page.adType == 6 && page.uploadSteps3.get(page.stepIndex).stepId == 1062
+                && page.uploadSteps3.get(page.stepIndex).taskAnswerEntity != null);
+        row(page.findViewById(R.id.rv_data), 0);
     }
 
     /** A row of the list, bound as the list binds it (the placeholder page leaves the list no height). */
