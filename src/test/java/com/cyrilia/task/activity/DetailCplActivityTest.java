@@ -1,0 +1,68 @@
+package com.cyrilia.task.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrilia.task.R;
+import com.cyrilia.task.entity.TaskEntity;
+import com.cyrilia.task.manager.TaskNavigatorImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import testsupport.SignedIn;
+
+/** CPL trial game: bind the game account, its level shows, and a reached level's reward is claimed. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailCplActivityTest {
+
+    @Test
+    public void bindsGameAccountAndClaimsReachedLevel() {
+        SignedIn.user("wx-cpl");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskEntity task = new TaskEntity();
+        task.adId = 104;
+        task.dataType = 1;
+        TaskNavigatorImpl.getInstance().openTaskDetail(host, task, "");
+        DetailCplActivity page = Robolectric.buildActivity(DetailCplActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView levels = page.findViewById(R.id.re1);
+        SignedIn.waitFor("the level rewards", () -> levels.getAdapter().getItemCount() == 2);
+        assertEquals("未达成", claimButton(levels, 0).getText().toString());
+
+        ((EditText) page.findViewById(R.id.et_text)).setText("13800000000");
+        page.findViewById(R.id.tv_bind).performClick();
+        TextView account = page.findViewById(R.id.tv_user_info);
+        SignedIn.waitFor("the bound account", () -> account.getText().toString().contains("13800000000"));
+
+        page.onRefresh();
+        SignedIn.waitFor("the reached level", () -> levels.getAdapter().getItemCount() == 2 && !"未达成".contentEquals(claimButton(levels, 0).getText()));
+        claimButton(levels, 0).performClick();
+        SignedIn.waitFor("the reward claimed and the page reloaded", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return levels.getAdapter().getItemCount() == 2 && "已领取".contentEquals(claimButton(levels, 0).getText());
+        });
+        assertEquals("未达成", claimButton(levels, 1).getText().toString());
+    }
+
+    /** The claim button of a reward row, bound as the list binds it. */
+    private static TextView claimButton(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView.findViewById(R.id.tv_get);
+    }
+}
