@@ -3,18 +3,31 @@ package com.cyrilia.task.http;
 import android.content.Context;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import cz.msebera.android.httpclient.conn.ssl.BrowserCompatHostnameVerifier;
 import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
 
 public class AsyncHttpHelper {
-	private static AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);
+	// Each request runs in its own context over the client's shared one: the HTTP layer keeps a
+	// request's connection in its context, so concurrent requests sharing one read each other's.
+	private static AsyncHttpClient client = new AsyncHttpClient(false, 80, 443) {
+		@Override
+		protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+				String contentType, ResponseHandlerInterface responseHandler, Context context) {
+			return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+		}
+	};
 
 	public static void init(Context context) {
 		client.cancelRequests(context, true);
