@@ -322,6 +322,8 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
             AddressManager.getInstance().loadContacts(getActivity(), this);
             //3.查询通话记录
             callLogFragment.loadCallLogs(getActivity());
+            // The permission-end event is posted only on this path, not after a later grant in
+            // onRequestPermissionsResult.
             EventBus.getDefault().post(new PermissionEndEvent(true));
         }
     }
@@ -410,7 +412,7 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
                     Toast.makeText(getActivity(), "已获取所有权限", Toast.LENGTH_SHORT).show();
                     //3.查询通话记录
                     callLogFragment.loadCallLogs(getActivity());
-                    EventBus.getDefault().post(new PermissionEndEvent(true));
+
                 } else {
                     Toast.makeText(getActivity(), "没有权限", Toast.LENGTH_SHORT).show();
                     ComPermissionUtils.toPermissionActivity(mActivity);
