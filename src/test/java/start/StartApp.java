@@ -143,12 +143,17 @@ public class StartApp {
         settle();
     }
 
-    /** The device's part of a runtime permission request: the user allows, Android answers the activity. */
+    /**
+     * The device's part of a runtime permission request: the system's dialog pauses the activity,
+     * the user allows, Android answers the activity and resumes it.
+     */
     private void allow(Intent request) {
         String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        stack.peek().pause();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         System.out.println("allowed: " + String.join(", ", names));
         top().onRequestPermissionsResult(shadowOf(top()).getLastRequestedPermission().requestCode, names, new int[names.length]);
+        stack.peek().resume();
     }
 
     /** The topmost dialog showing over the foreground activity, if any. */
