@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Fragment counterpart of BaseMvpActivity: onCreateView runs initLayout, initView, initListener,
  * initPresenter, initPermission and initData in that order; isVisibleCreated() runs each time the
- * page shows (resumed while visible to the user, or made visible in its pager).
+ * page is made visible in its pager (the subclass's own onResume does its resume work).
  */
 public abstract class BaseMvpFragment<VB extends ViewBinding, P extends IBasePresenter> extends Fragment implements IBaseView {
     protected Activity mActivity;
@@ -45,14 +45,6 @@ public abstract class BaseMvpFragment<VB extends ViewBinding, P extends IBasePre
         initPermission();
         initData();
         return view;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (getUserVisibleHint()) {
-            isVisibleCreated();
-        }
     }
 
     @Override

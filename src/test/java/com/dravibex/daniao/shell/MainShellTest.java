@@ -1,6 +1,7 @@
 package com.dravibex.daniao.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Environment;
@@ -80,13 +81,14 @@ public class MainShellTest {
     public void thePopupsComeInTheirOrderAsEachIsClosed() {
         Shell.main("shell-popups");
         List<String> shown = new ArrayList<>();
-        for (int close : new int[] {R.id.btn_cancel_dialog_version, R.id.img_close, R.id.img_close}) {
+        for (int close : new int[] {R.id.btn_cancel_dialog_version, R.id.img_close, R.id.iv_close, R.id.img_close}) {
             Dialog[] popup = new Dialog[1];
             SignedIn.waitFor("popup " + (shown.size() + 1), () -> (popup[0] = ShadowDialog.getLatestDialog()) != null
                     && popup[0].isShowing() && !(popup[0] instanceof LoadingDialog));
             shown.add(popup[0].getClass().getSimpleName());
             popup[0].findViewById(close).performClick();
         }
-        assertEquals(List.of("UpdateTipsDialog", "NewTreasureHomeDialog", "InviteDialog"), shown);
+        assertEquals(List.of("UpdateTipsDialog", "NewTreasureHomeDialog", "HongbaoOpenDialog", "InviteDialog"), shown);
+        assertTrue("a popup left open", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }
