@@ -28,7 +28,6 @@ public class DetailAnswerActivityTest {
 
     @Test
     public void startAnswerAndGiveUp() {
-        Details.playing("com.example.news", "CHANNEL", "");
         DetailAnswerActivity page = Details.open(DetailAnswerActivity.class, "answer", 103, 2, 6);
         RecyclerView steps = page.findViewById(R.id.rv);
         TextView start = page.findViewById(R.id.tv_task_upload);
@@ -37,6 +36,11 @@ public class DetailAnswerActivityTest {
 
         start.performClick();
         SignedIn.waitFor("the task started", () -> page.findViewById(R.id.progressView).getVisibility() == View.VISIBLE);
+        // the app comes from the task's download after receiving (one installed before is another
+        // channel's copy, which rules the user out); back on the page the answers can go
+        SignedIn.waitFor("the download", () -> !page.taskPanel.isDownloading());
+        Details.playing("com.example.news", "CHANNEL", "");
+        page.onResume();
         TaskAnswerEntity first = question(steps);
         page.submitAnswer("快乐阅读", first.stepDetailId, first.questionId);
         SignedIn.waitFor("the next question", () -> "签到页面第一天奖励几金币？".equals(question(steps).qTitle));

@@ -200,8 +200,9 @@ final class TaskActions {
         s.addProperty("packageId", task.get("packageId").getAsString());
         int st = status(u, adId, stepId);
         Received got = u.received.get(adId);
-        // the step as the app reads it: -2 not started, -1 failed, 1 done, 2 to come, 3 under way, 4 in review
-        s.addProperty("status", got == null || got.givenUp ? -2 : st == 2 ? 1 : st == 1 ? 4 : st == 3 ? -1 : step == currentStep(u, task) ? 3 : 2);
+        // the step as the app reads it: -2 not started, -1 failed, 1 done, 2 to come, 3 under way, 4 in review;
+        // the answer pages know no -2: they load an open question (3) before the task is received
+        s.addProperty("status", got == null || got.givenUp ? (step.has("questions") && step == currentStep(u, task) ? 3 : -2) : st == 2 ? 1 : st == 1 ? 4 : st == 3 ? -1 : step == currentStep(u, task) ? 3 : 2);
         // and as the upload screens show it: -2 not started, 1 in progress, 0 in review, 2/3 over
         s.addProperty("showStatus", got == null || got.givenUp ? -2 : st == 0 ? 1 : st == 1 ? 0 : st);
         s.addProperty("todayTaskDone", st == 2 ? 1 : 0);
