@@ -1,7 +1,5 @@
 package com.teldalin.murphy;
 
-import static org.junit.Assert.fail;
-
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -10,10 +8,10 @@ import com.teldalin.murphy.sdk.MurphyNewsMobs;
 import com.teldalin.murphy.sdk.NewsSdkConfig;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import testsupport.SignedIn;
 import testsupport.StubServers;
 
 /** Starts the stand-in servers and the news SDK as the app's Application does. */
@@ -36,19 +34,6 @@ final class MurphyTestSupport {
 
     /** Runs main-thread work until the condition holds (HTTP answers arrive on other threads). */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        fail("timed out waiting for " + what);
+        SignedIn.waitFor(what, condition);
     }
 }

@@ -193,7 +193,8 @@ final class TaskActions {
         s.addProperty("stepId", stepId);
         s.addProperty("stepType", step.get("stepType").getAsInt());
         s.addProperty("stepAdType", (step.has("stepAdType") ? step : task).get(step.has("stepAdType") ? "stepAdType" : "aimType").getAsInt());
-        s.addProperty("thisToday", step == currentStep(u, task) ? 1 : 0);
+        boolean current = step == currentStep(u, task);
+        s.addProperty("thisToday", current ? 1 : 0);
         s.addProperty("title", step.get("title").getAsString());
         s.addProperty("describle", step.get("describle").getAsString());
         s.addProperty("reward", step.get("reward").getAsFloat());
@@ -202,12 +203,11 @@ final class TaskActions {
         Received got = u.received.get(adId);
         // the step as the app reads it: -2 not started, -1 failed, 1 done, 2 to come, 3 under way, 4 in review;
         // the answer pages know no -2: they load an open question (3) before the task is received
-        s.addProperty("status", got == null || got.givenUp ? (step.has("questions") && step == currentStep(u, task) ? 3 : -2) : st == 2 ? 1 : st == 1 ? 4 : st == 3 ? -1 : step == currentStep(u, task) ? 3 : 2);
+        s.addProperty("status", got == null || got.givenUp ? (step.has("questions") && current ? 3 : -2) : st == 2 ? 1 : st == 1 ? 4 : st == 3 ? -1 : current ? 3 : 2);
         // and as the upload screens show it: -2 not started, 1 in progress, 0 in review, 2/3 over
         s.addProperty("showStatus", got == null || got.givenUp ? -2 : st == 0 ? 1 : st == 1 ? 0 : st);
         s.addProperty("todayTaskDone", st == 2 ? 1 : 0);
-        Received r = u.received.get(adId);
-        StepState ss = r == null ? null : r.steps.get(stepId);
+        StepState ss = got == null ? null : got.steps.get(stepId);
         if (step.has("stepTime")) {
             int need = step.get("stepTime").getAsInt();
             s.addProperty("stepTime", need);
