@@ -43,11 +43,12 @@ public class LockScreenTest {
         TextView status = activity.findViewById(R.id.lock_content_weather_status_day);
         ViewGroup days = activity.findViewById(R.id.lock_content_weather_item_layout);
         ViewPager pager = activity.findViewById(R.id.lock_content_pager);
-        MurphyTestSupport.waitFor("weather and channels", () -> days.getChildCount() == 5
-                && "晴".contentEquals(status.getText()) && pager.getAdapter() != null);
+        View indices = activity.findViewById(R.id.lock_content_weather_indices);
+        MurphyTestSupport.waitFor("weather, indices and channels", () -> days.getChildCount() == 5
+                && "晴".contentEquals(status.getText()) && indices.getVisibility() == View.VISIBLE && pager.getAdapter() != null);
         assertEquals("北京市  东城区", ((TextView) activity.findViewById(R.id.lock_content_weather_city_day)).getText().toString());
         assertEquals("今天", ((TextView) days.getChildAt(0).findViewById(R.id.content_weather_forecasts_week)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.lock_content_weather_indices).getVisibility());
+        assertEquals(View.VISIBLE, indices.getVisibility());
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(activity.findViewById(R.id.lock_content_weather_layout).getVisibility() == View.VISIBLE);
     }
