@@ -89,13 +89,6 @@ public class ImageSelectorActivityTest {
         }
     }
 
-    private static void layOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1280);
-    }
-
     private static void touch(View view, int action, float[] point) {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, point[0], point[1], 0);
         view.dispatchTouchEvent(event);
@@ -126,15 +119,12 @@ public class ImageSelectorActivityTest {
         RecyclerView grid = findGrid(selector.get().getWindow().getDecorView());
         idleUntil(() -> grid.getAdapter().getItemCount() > 0);
         assertEquals(1, grid.getAdapter().getItemCount());
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         ShadowActivity.IntentForResult cropRequest = shadowOf(selector.get()).getNextStartedActivityForResult();
         ActivityController<ImageCropActivity> crop = Robolectric.buildActivity(ImageCropActivity.class, cropRequest.intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        layOut(crop.get());
         CropImageView cropView = crop.get().findViewById(R.id.cropImageView);
         // Drags the frame's bottom-right corner to the middle of the photo.
         Matrix toView = cropView.getImageMatrix();
