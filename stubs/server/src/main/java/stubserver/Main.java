@@ -23,8 +23,10 @@ public final class Main {
     public static Main start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // Each backend registers its context here.
-        server.createContext("/api/", stubserver.app.AppApi.seeded(server));
-        server.createContext("/task/", new stubserver.task.TaskBackend());
+        stubserver.app.AppApi app = stubserver.app.AppApi.seeded(server);
+        server.createContext("/api/", app);
+        // the task API's users are the app API's (same ids); their apprentices are the app users they invited
+        server.createContext("/task/", new stubserver.task.TaskBackend(app::invitees));
         server.createContext("/news/", new stubserver.news.NewsBackend(stubserver.news.NewsBackend.loadSeed()));
         server.createContext("/weather/", new stubserver.news.WeatherBackend(stubserver.news.NewsBackend.loadSeed()));
         server.start();

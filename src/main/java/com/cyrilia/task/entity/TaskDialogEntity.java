@@ -10,7 +10,7 @@ public class TaskDialogEntity extends BaseEntity {
     /**
      * rewardNext:当天下次任务入钱
      */
-    public long rewardNext;
+    public float rewardNext;
     public String jumpData;
     public int newuser;
     public int vip;

@@ -1,6 +1,7 @@
 package com.cyrilia.task.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,12 +10,13 @@ import com.cyrilia.task.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.SignedIn;
 
-/** ASO: the first row receives the task and sends the user to search; playing the app long enough pays. */
+/** ASO: the first row receives the task and sends the user to search (the market's download opens); playing the app long enough pays. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailAsoTaskActivityTest {
 
@@ -30,6 +32,10 @@ public class DetailAsoTaskActivityTest {
         SignedIn.waitFor("the task received", () -> (opened[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(AsoAdActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("悦听音乐", ((android.content.ClipboardManager) page.getSystemService(CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        AsoAdActivity market = Robolectric.buildActivity(AsoAdActivity.class, opened[0]).setup().get();
+        market.findViewById(R.id.tv_down).performClick();
+        DialogH5DownloadActivity download = Robolectric.buildActivity(DialogH5DownloadActivity.class, shadowOf(market).getNextStartedActivity()).setup().get();
+        assertFalse("the market's download stays open", download.isFinishing());
 
         Details.playing("com.example.music", "CHANNEL", "");
         Details.playUntil("the reward", () -> "任务已完成，奖励已发放～".equals(ShadowToast.getTextOfLatestToast()));

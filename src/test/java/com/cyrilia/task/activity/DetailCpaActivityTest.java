@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyrilia.task.R;
 import com.cyrilia.task.db.TaskDbManager;
 import com.cyrilia.task.db.TaskDownApk;
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.SignedIn;
 
-/** CPA install-and-play: receive, download the app into TASK_DOWN_APK, play it until the step pays. */
+/** CPA install-and-play: the step's items, receive, download the app into TASK_DOWN_APK, play it until the step pays. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCpaActivityTest {
 
@@ -28,6 +30,8 @@ public class DetailCpaActivityTest {
         TextView start = page.findViewById(R.id.tv_task_upload);
         SignedIn.waitFor("the start button", () -> start.getVisibility() == View.VISIBLE);
         assertEquals("开始任务", start.getText().toString());
+        RecyclerView items = page.findViewById(R.id.v_task_items).findViewById(R.id.rv_data);
+        SignedIn.waitFor("the step's three items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3);
 
         start.performClick();
         TaskDownApkDao dao = TaskDbManager.getInstance().getSession().getTaskDownApkDao();

@@ -20,12 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import testsupport.SignedIn;
 
-/** CPL trial game: bind the game account, its level shows, and a reached level's reward is claimed. */
+/** CPL trial game: bind the game account (an empty one is refused with the task's tip), its level shows, and a reached level's reward is claimed. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCplActivityTest {
 
@@ -43,13 +44,15 @@ public class DetailCplActivityTest {
         SignedIn.waitFor("the level rewards", () -> levels.getAdapter().getItemCount() == 2);
         assertEquals("未达成", claimButton(levels, 0).getText().toString());
 
+        page.findViewById(R.id.tv_bind).performClick();
+        assertEquals("请输入游戏账号绑定的手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.et_text)).setText("13800000000");
         page.findViewById(R.id.tv_bind).performClick();
         TextView account = page.findViewById(R.id.tv_user_info);
         SignedIn.waitFor("the bound account", () -> account.getText().toString().contains("13800000000"));
 
         page.onRefresh();
-        SignedIn.waitFor("the reached level", () -> levels.getAdapter().getItemCount() == 2 && !"未达成".contentEquals(claimButton(levels, 0).getText()));
+        SignedIn.waitFor("the reached level", () -> levels.getAdapter().getItemCount() == 2 && "领取".contentEquals(claimButton(levels, 0).getText()));
         claimButton(levels, 0).performClick();
         SignedIn.waitFor("the reward claimed and the page reloaded", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

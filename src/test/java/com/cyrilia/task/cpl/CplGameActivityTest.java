@@ -25,11 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.List;
 
 import testsupport.SignedIn;
 
-/** The CPL game ranking as the mine tab opens it: this period, more rows, a player's games, the previous period, the rules. */
+/** The CPL game ranking as the mine tab opens it: this period (it holds today), more rows, a player's games, the previous period, the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CplGameActivityTest {
 
@@ -45,6 +46,9 @@ public class CplGameActivityTest {
         TextView more = game.findViewById(R.id.tv_more_des);
         SignedIn.waitFor("this period's first page", () -> current.getAdapter().getItemCount() == 11
                 && "大富翁冲刺赛".contentEquals(((TextView) game.findViewById(R.id.tv_qi)).getText()));
+        String period = ((TextView) game.findViewById(R.id.tv_time)).getText().toString();
+        LocalDate today = LocalDate.now();
+        assertTrue(period, !today.isBefore(LocalDate.parse(period.substring(0, 10))) && !today.isAfter(LocalDate.parse(period.substring(11))));
         game.findViewById(R.id.ll_more).performClick();
         SignedIn.waitFor("the second page", () -> current.getAdapter().getItemCount() == 13);
         assertEquals("收起", more.getText().toString());

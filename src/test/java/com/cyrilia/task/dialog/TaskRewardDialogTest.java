@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.SignedIn;
 
-/** Push/recommend dialog: shows the first pushed task with its steps; a tap opens that task. */
+/** Push/recommend dialog: shows the first pushed task with its steps and reward, a tap opens it, "换一个" turns to the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRewardDialogTest {
 
@@ -36,10 +36,14 @@ public class TaskRewardDialogTest {
         TaskRewardDialog shown = dialog;
         SignedIn.waitFor("the pushed task", () -> "星辰消消乐".contentEquals(shown.binding.tvTaskName.getText()));
         assertEquals(2, shown.binding.rv1.getAdapter().getItemCount());
+        assertEquals("+0.5", shown.binding.tvTaskMoney.getText().toString());
 
         shown.binding.rootContainer.performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(DetailCpaActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("com.belnelin.ttqw.key_data", 0));
+
+        shown.binding.tvChangeTask.performClick();
+        SignedIn.waitFor("another pushed task", () -> "注册领现金".contentEquals(shown.binding.tvTaskName.getText()));
     }
 }

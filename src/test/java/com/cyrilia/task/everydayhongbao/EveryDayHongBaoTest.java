@@ -17,6 +17,7 @@ import com.cyrilia.task.everydayhongbao.dialog.EveryDayHongBaoDoneDialog;
 import com.cyrilia.task.everydayhongbao.dialog.EveryDayHongBaoLinquDialog;
 import com.cyrilia.task.everydayhongbao.dialog.EveryDayTiShengDialog;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
+import com.cyrilia.task.util.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ import testsupport.SignedIn;
 
 /**
  * The daily red packet as the mine tab opens it: two videos unlock it, a small packet's video
- * boosts it, the big video claims it, the claim dialog opens tomorrow's, and the details list it.
+ * boosts it, the big video claims it, the claim dialog opens tomorrow's, and the details list it with today's date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EveryDayHongBaoTest {
@@ -70,6 +71,9 @@ public class EveryDayHongBaoTest {
         SignedIn.waitFor("the details", () -> ShadowDialog.getLatestDialog() instanceof EveryDayDetailDialog);
         RecyclerView rows = shown(EveryDayDetailDialog.class).findViewById(R.id.rv_data);
         assertEquals(1, rows.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        assertEquals(TimeUtils.formatChineseMonthDay(System.currentTimeMillis()), ((TextView) row.itemView.findViewById(R.id.tv_time)).getText().toString());
     }
 
     private static Dialog shown(Class<? extends Dialog> kind) {

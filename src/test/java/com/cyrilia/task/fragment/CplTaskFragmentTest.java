@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 
-/** The earn tab (GuidePagerFragment, as MainActivity adds it): categories, the CPL list, the playing and unfinished strips. */
+/** The earn tab (GuidePagerFragment, as MainActivity adds it): categories, the CPL list (with its total in yuan), the playing and unfinished strips. */
 @RunWith(RobolectricTestRunner.class)
 public class CplTaskFragmentTest {
 
@@ -44,6 +45,9 @@ public class CplTaskFragmentTest {
         assertTrue(cateAdapter.getItemCount() > 2);
         TaskEntity first = ((BaseListAdapter<TaskEntity>) tasks.getAdapter()).getItem(0);
         assertEquals(104, first.adId);
+        RecyclerView.ViewHolder row = tasks.getAdapter().createViewHolder(tasks, tasks.getAdapter().getItemViewType(0));
+        tasks.getAdapter().bindViewHolder(row, 0);
+        assertEquals("+9.00", ((TextView) row.itemView.findViewById(R.id.tv_total)).getText().toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_top).getVisibility());
         assertEquals(104, ((BaseListAdapter<TaskEntity>) playing.getAdapter()).getItem(0).adId);
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_played).getVisibility());

@@ -19,6 +19,7 @@ import com.cyrilia.task.invite.disciple.TotalDiscipleFragment;
 import com.cyrilia.task.invite.disciple.TotalRewardFragment;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 import com.landario.common_dealer.entity.UserBean;
+import com.landario.common_dealer.util.RetrofitUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +30,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.SignedIn;
 
-/** Invite friends as the mine tab opens it: the totals, sharing the link through the picker, the apprentices and their income. */
+/** Invite friends as the mine tab opens it: two friends sign in with the user's code; the totals, sharing the link through the picker, the apprentices and their income. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTaskActivityTest {
 
     @Test
     public void invitePageSharesTheLinkAndListsApprentices() {
         UserBean me = SignedIn.user("invite-friends");
+        for (String friend : new String[] {"invite-friend-1", "invite-friend-2"}) {
+            RetrofitUtil.getApi().submitWxLogin(friend, String.valueOf(me.userId)).blockingFirst();
+        }
+        SignedIn.user("invite-friends");
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
         TaskNavigatorImpl.getInstance().openInviteTask(mine);
         InviteTaskActivity invite = Robolectric.buildActivity(InviteTaskActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();

@@ -16,6 +16,7 @@ import com.cyrilia.task.http.request.RGetTaskCpaDetailTimeRequest;
 import com.cyrilia.task.http.request.RReceiveUploadTaskRequest;
 import com.cyrilia.task.http.result.BaseResult;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
+import com.cyrilia.task.util.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import testsupport.SignedIn;
 
-/** Task records as the mine tab opens them: the medal counts and the list of paid steps. */
+/** Task records as the mine tab opens them: the medal counts and the list of paid steps, paid here or seeded. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskRecordActivityTest {
 
@@ -54,5 +55,21 @@ public class MyTaskRecordActivityTest {
         SignedIn.waitFor("the record", () -> list.getAdapter().getItemCount() == 1);
         SignedIn.waitFor("the counts", () -> "1".contentEquals(silver.getText()));
         assertEquals("0", ((TextView) records.findViewById(R.id.tv_gold)).getText().toString());
+    }
+
+    @Test
+    public void aSeededRecordShowsItsDayEarningsAndMedal() {
+        SignedIn.user("seed-wx-90002");
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskNavigatorImpl.getInstance().openMyTaskRecord(mine);
+        MyTaskRecordActivity records = Robolectric.buildActivity(MyTaskRecordActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_data);
+        SignedIn.waitFor("the seeded records", () -> list.getAdapter().getItemCount() == 5);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(TimeUtils.formatDay(System.currentTimeMillis()), ((TextView) row.itemView.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("赚了250", ((TextView) row.itemView.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("[银牌]", ((TextView) row.itemView.findViewById(R.id.tv_tag)).getText().toString());
+        SignedIn.waitFor("five silver medals", () -> "5".contentEquals(((TextView) records.findViewById(R.id.tv_yin)).getText()));
     }
 }

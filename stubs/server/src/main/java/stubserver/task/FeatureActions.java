@@ -401,7 +401,7 @@ final class FeatureActions {
             row.addProperty("statusName", "已到账");
             row.addProperty("cashTitle", "每日红包");
             row.addProperty("comment", "第" + r.u.rpDays + "天");
-            row.addProperty("createTime", TaskBackend.today());
+            row.addProperty("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             r.u.cashList.add(0, row);
             JsonObject d = new JsonObject();
             d.addProperty("message", "领取成功");
@@ -531,10 +531,22 @@ final class FeatureActions {
 
     // ---- CPL game ("大富翁"): the user's CPL earnings this period against the seeded players
 
+    /** A record of a CPL task (adDataType 1); a record without the field is none. */
+    private static boolean isCpl(JsonObject rec) {
+        return rec.has("adDataType") && rec.get("adDataType").getAsInt() == 1;
+    }
+
     private float cplEarned(TaskUser u) {
+        return cplEarned(u, 0);
+    }
+
+    /** The user's CPL earnings in the race period (0 this one, -1 the one before). */
+    private float cplEarned(TaskUser u, int period) {
+        String[] days = {t.racePeriod(period)[0].toString(), t.racePeriod(period)[1].toString()};
         float sum = 0;
         for (JsonObject rec : u.records) {
-            if (rec.get("adDataType").getAsInt() == 1) {
+            String day = rec.get("day").getAsString();
+            if (isCpl(rec) && day.compareTo(days[0]) >= 0 && day.compareTo(days[1]) <= 0) {
                 sum += rec.get("reward").getAsLong() / 100f;
             }
         }
@@ -556,7 +568,7 @@ final class FeatureActions {
         me.addProperty("userId", u.userId);
         me.addProperty("nickName", u.nickName);
         me.addProperty("icon", u.faceUrl);
-        me.addProperty("cplReward", period == 0 ? cplEarned(u) : 0f);
+        me.addProperty("cplReward", cplEarned(u, period));
         l.add(me);
         l.sort(Comparator.comparing((JsonObject x) -> -x.get("cplReward").getAsFloat()));
         JsonArray rewards = cfg("dfw").getAsJsonArray("rewards");
@@ -582,8 +594,9 @@ final class FeatureActions {
             JsonObject c = cfg("dfw");
             JsonObject d = new JsonObject();
             d.add("title", c.get("title"));
-            d.add("start", c.get("start"));
-            d.add("end", c.get("end"));
+            java.time.LocalDate[] now = t.racePeriod(0);
+            d.addProperty("start", now[0].toString());
+            d.addProperty("end", now[1].toString());
             d.addProperty("times", chancesLeft(r.u));
             d.addProperty("position", r.u.dicePosition);
             JsonArray rewards = new JsonArray();
@@ -649,7 +662,7 @@ final class FeatureActions {
             d.addProperty("activityReward", 0f);
             JsonArray day = new JsonArray();
             for (JsonObject rec : r.u.records) {
-                if (rec.get("adDataType").getAsInt() == 1) {
+                if (isCpl(rec)) {
                     JsonObject x = new JsonObject();
                     x.add("title", rec.get("title"));
                     x.add("createTime", rec.get("day"));
@@ -692,7 +705,7 @@ final class FeatureActions {
             }
             if (who == r.u.userId) {
                 for (JsonObject rec : r.u.records) {
-                    if (rec.get("adDataType").getAsInt() == 1) {
+                    if (isCpl(rec)) {
                         JsonObject x = new JsonObject();
                         x.add("title", rec.get("title"));
                         x.add("icon", rec.get("adLogo"));
@@ -721,7 +734,30 @@ final class FeatureActions {
         });
     }
 
-    // ---- invitations: the seeded disciples of the user
+    // ---- invitations: the user's apprentices are the app users who signed in with their invite code
+
+    /**
+     * The user's apprentices, as the app API names them, each with what it earned on tasks (yuan)
+     * and whether the user confirmed it (kept in u.disciples between calls).
+     */
+    private List<JsonObject> disciples(TaskUser u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map<String, Object> invitee : b.invitees.apply(u.userId)) {
+            JsonObject d = TaskBackend.toJson(invitee).getAsJsonObject();
+            int id = d.get("userId").getAsInt();
+            TaskUser son = b.users().get(id);
+            long cents = 0;
+            for (JsonObject rec : son == null ? List.<JsonObject>of() : son.records) {
+                cents += rec.get("reward").getAsLong();
+            }
+            d.addProperty("money", cents / 100f);
+            d.addProperty("confirmed", u.disciples.stream().anyMatch(o -> o.get("userId").getAsInt() == id && o.get("confirmed").getAsBoolean()));
+            list.add(d);
+        }
+        u.disciples.clear();
+        u.disciples.addAll(list);
+        return list;
+    }
 
     private void registerInvite(Map<String, Action> m) {
         m.put("user/recom/getActivityPopup", r -> {
@@ -739,15 +775,15 @@ final class FeatureActions {
         });
         m.put("user/recom/sum", r -> {
             float total = 0;
-            for (JsonObject d : r.u.disciples) {
+            for (JsonObject d : disciples(r.u)) {
                 total += d.get("money").getAsFloat();
             }
             JsonObject d = new JsonObject();
             d.addProperty("inviteCode", String.valueOf(r.u.userId));
             d.addProperty("userId", r.u.userId);
-            d.addProperty("totalNumber", r.u.disciples.size());
+            d.addProperty("totalNumber", disciples(r.u).size());
             d.addProperty("totalReward", round2(total));
-            d.addProperty("todayNumber", 0);
+            d.addProperty("todayNumber", disciples(r.u).stream().filter(x -> TaskBackend.today().equals(x.get("createTime").getAsString())).count());
             d.addProperty("todayReward", 0f);
             return d;
         });
@@ -771,7 +807,7 @@ final class FeatureActions {
         });
         m.put("user/recom/list", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject d : TaskBackend.page(r.u.disciples, r.i("pageIndex", 1), r.i("pageSize", 10))) {
+            for (JsonObject d : TaskBackend.page(disciples(r.u), r.i("pageIndex", 1), r.i("pageSize", 10))) {
                 a.add(d);
             }
             return a;
@@ -780,7 +816,7 @@ final class FeatureActions {
             String son = r.s("sonUserId");
             List<JsonObject> match = new ArrayList<>();
             int valid = 0;
-            for (JsonObject d : r.u.disciples) {
+            for (JsonObject d : disciples(r.u)) {
                 if (d.get("confirmed").getAsBoolean()) {
                     valid++;
                 }
@@ -789,14 +825,14 @@ final class FeatureActions {
                 }
             }
             JsonObject d = new JsonObject();
-            d.addProperty("number", r.u.disciples.size());
+            d.addProperty("number", disciples(r.u).size());
             d.addProperty("valid", valid);
             d.add("list", TaskBackend.array(TaskBackend.page(match, r.i("pageIndex", 1), r.i("pageSize", 10))));
             return d;
         });
         m.put("user/recom/confirmOrCancelSonUser", r -> {
             int son = r.i("sonUserId", 0);
-            for (JsonObject d : r.u.disciples) {
+            for (JsonObject d : disciples(r.u)) {
                 if (d.get("userId").getAsInt() == son) {
                     boolean confirm = r.i("currentConfirmFlag", 0) == 0;
                     d.addProperty("confirmed", confirm);
@@ -807,7 +843,7 @@ final class FeatureActions {
         });
         m.put("user/recom/incomList", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject d : TaskBackend.page(r.u.disciples, r.i("pageIndex", 1), r.i("pageSize", 10))) {
+            for (JsonObject d : TaskBackend.page(disciples(r.u), r.i("pageIndex", 1), r.i("pageSize", 10))) {
                 JsonObject x = new JsonObject();
                 x.add("faceUrl", d.get("faceUrl"));
                 x.add("nickName", d.get("nickName"));

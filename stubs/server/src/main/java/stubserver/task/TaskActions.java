@@ -131,7 +131,7 @@ final class TaskActions {
         rec.addProperty("adLogo", task.get("logo").getAsString());
         rec.addProperty("adStepName", step.get("title").getAsString());
         rec.addProperty("stepId", step.get("stepId").getAsInt());
-        rec.addProperty("stepType", step.get("stepType").getAsInt());
+        rec.addProperty("stepType", medal(Math.round(reward * 100)));
         rec.addProperty("reward", Math.round(reward * 100));
         rec.addProperty("newReward", 0);
         rec.addProperty("vipReward", 0);
@@ -144,6 +144,24 @@ final class TaskActions {
         rec.addProperty("jumpData", jumpData(task));
         u.records.add(0, rec);
         return true;
+    }
+
+    /**
+     * The CPL race's period that holds today (period 0) or the one before it (-1): periods of
+     * dfw.days days, counted from dfw.firstStart.
+     */
+    java.time.LocalDate[] racePeriod(int period) {
+        JsonObject c = b.data().getAsJsonObject("dfw");
+        java.time.LocalDate first = java.time.LocalDate.parse(c.get("firstStart").getAsString());
+        int days = c.get("days").getAsInt();
+        long n = Math.floorDiv(java.time.temporal.ChronoUnit.DAYS.between(first, java.time.LocalDate.now()), days) + (period < 0 ? -1 : 0);
+        java.time.LocalDate start = first.plusDays(n * days);
+        return new java.time.LocalDate[]{start, start.plusDays(days - 1)};
+    }
+
+    /** A record's medal as the records page tags it (stepType): 0 gold from 2 yuan, 1 silver from 0.5, else 2 bronze. */
+    static int medal(long cents) {
+        return cents >= 200 ? 0 : cents >= 50 ? 1 : 2;
     }
 
     /** Reviews whose time has come pass, and their steps are paid. */
@@ -221,13 +239,16 @@ final class TaskActions {
         int adId = task.get("adId").getAsInt();
         JsonObject t = new JsonObject();
         for (String k : new String[]{"adId", "title", "subTitle", "logo", "packageId", "channel", "channelKey", "dataType", "aimType",
-                "sourceType", "typeId", "typeName", "description", "copyContent", "marketPackageId", "marketName", "downUrl", "accountType", "remainDay"}) {
+                "sourceType", "typeId", "typeName", "description", "copyContent", "marketPackageId", "marketName", "downUrl",
+                "marketDownUrl", "addFeildTips", "accountType", "remainDay"}) {
             if (task.has(k)) {
                 t.add(k, task.get(k));
             }
         }
-        if (t.has("downUrl") && t.get("downUrl").getAsString().startsWith("download/")) {
-            t.addProperty("downUrl", b.base + t.get("downUrl").getAsString());
+        for (String k : new String[]{"downUrl", "marketDownUrl"}) {
+            if (t.has(k) && t.get(k).getAsString().startsWith("download/")) {
+                t.addProperty(k, b.base + t.get(k).getAsString());
+            }
         }
         t.add("labels", task.has("labels") ? task.get("labels") : new JsonArray());
         t.add("icon", task.get("logo"));
@@ -311,7 +332,15 @@ final class TaskActions {
         });
         m.put("aid/type/list", r -> b.data().getAsJsonArray("categories"));
         m.put("aid/thirdWall/get", r -> b.data().getAsJsonArray("wall").deepCopy());
-        m.put("aid/cpl/list", r -> TaskBackend.array(taskList(r.u, t -> isCpl(t) && !finished(r.u, t))));
+        m.put("aid/cpl/list", r -> {
+            List<JsonObject> l = taskList(r.u, t -> isCpl(t) && !finished(r.u, t));
+            for (JsonObject t : l) {
+                // the CPL list (TaskAdapter3) reads the total in 1/10000 yuan, and the days left of the race period
+                t.addProperty("incomeAll", Math.round(t.get("incomeAll").getAsDouble() * 10000));
+                t.addProperty("remainDay", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), racePeriod(0)[1]) + 1);
+            }
+            return TaskBackend.array(l);
+        });
         m.put("aid/cpl/recommend", r -> TaskBackend.array(taskList(r.u, t -> isCpl(t) && !r.u.received.containsKey(t.get("adId").getAsInt()))));
         m.put("aid/cpa/afterCpl", r -> TaskBackend.array(taskList(r.u, t -> isCpl(t) && !finished(r.u, t))));
         m.put("task/getTodayTaskOneForJune", r -> TaskBackend.array(taskList(r.u, t -> isCpl(t))));
@@ -344,7 +373,8 @@ final class TaskActions {
                     n.addProperty("logo", t.get("logo").getAsString());
                     n.addProperty("jumpData", jumpData(t));
                     JsonObject tj = taskJson(r.u, t);
-                    n.addProperty("oldRewardSum", tj.get("totalEarnMoney").getAsFloat());
+                    // in 1/10000 yuan, as TaskNotDoneAdapter and PlayedTaskAdapter read it
+                    n.addProperty("oldRewardSum", Math.round(tj.get("totalEarnMoney").getAsDouble() * 10000));
                     n.addProperty("expireTime", tj.get("expireTime").getAsLong());
                     n.addProperty("remainDay", t.get("remainDay").getAsInt());
                     all.add(n);
@@ -721,7 +751,6 @@ final class TaskActions {
                 e.add("stepType", s.get("stepType"));
                 e.addProperty("adId", adId);
                 e.add("describle", s.get("title"));
-                e.add("comment", s.get("describle"));
                 e.add("reward", s.get("reward"));
                 int st = status(r.u, adId, s.get("stepId").getAsInt());
                 e.addProperty("status", st == 2 ? 1 : level(r.u, adId) >= s.get("target").getAsInt() ? 2 : 0);
@@ -787,7 +816,7 @@ final class TaskActions {
                 st.add("comment", s.get("title"));
                 st.add("stepId", s.get("stepId"));
                 st.add("stepType", s.get("stepType"));
-                st.addProperty("reward", Math.round(s.get("reward").getAsFloat() * 100));
+                st.add("reward", s.get("reward"));
                 int status = status(r.u, adId, s.get("stepId").getAsInt());
                 st.addProperty("done", status == 2 ? 1 : 0);
                 st.addProperty("todayTaskDone", status == 2 ? 1 : 0);
@@ -801,10 +830,10 @@ final class TaskActions {
             return d;
         });
         m.put("aid/push/list", r -> {
-            int count = Math.max(1, r.i("count", 10));
+            // "count" is the dialog's kind (PushTaskManager rotates through the whole list), not a cap
             JsonArray a = new JsonArray();
             for (JsonObject t : b.tasks().values()) {
-                if (a.size() >= count || finished(r.u, t)) {
+                if (finished(r.u, t)) {
                     continue;
                 }
                 JsonObject p = new JsonObject();
