@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The horoscope from a jump entry: today's reading of the default sign, the week's, then another sign's. */
+/** The horoscope from a jump entry: today's reading of the default sign, the week's, then another sign's today and year. */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeTest {
 
@@ -39,8 +39,10 @@ public class HoroscopeTest {
         page.findViewById(R.id.ll_choose_star).performClick();
         RecyclerView signs = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_star);
         BaseQuickAdapter<?, ?> picker = (BaseQuickAdapter<?, ?>) signs.getAdapter();
-        picker.getOnItemClickListener().onItemClick(picker, signs, 1);
-        assertEquals("金牛座", ((TextView) page.findViewById(R.id.tv_star)).getText().toString());
+        picker.getOnItemClickListener().onItemClick(picker, signs, 2);
+        assertEquals("双子座", ((TextView) page.findViewById(R.id.tv_star)).getText().toString());
         Pages.waitFor("the new sign's reading", () -> today.getText().length() > 0 && !aries.contentEquals(today.getText()));
+        page.findViewById(R.id.rb_year_star).performClick();
+        Pages.waitFor("its year's reading", () -> week.getAdapter().getItemCount() == 5);
     }
 }

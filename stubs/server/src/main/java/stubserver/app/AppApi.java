@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -60,9 +62,12 @@ import stubserver.app.AppState.User;
  * its cookie jar), or by a "userId" request header or parameter (with, if given, a "sign" header
  * that must be the user's). WeChat is not rebuilt: user/loginByWx takes the code the
  * app sends, and the same code finds the same user. Payment is not rebuilt either: a top-up order
- * stays unpaid until a test calls {@link #markPaid}. Phone codes are not sent anywhere: a test
- * reads one with {@link #phoneCode}, as the SMS would bring it. The prize pictures are served here
- * too (present/img/N.png, one colour each).
+ * stays unpaid until a test calls {@link #markPaid}; a WeChat order carries the signed fields of
+ * WeChat's prepay answer that the app's PayReq needs. Phone codes go out through a stand-in SMS
+ * gateway that prints each message on the console ("SMS to PHONE: TEXT"); a test reads one with
+ * {@link #phoneCode}. The prize pictures (present/img/N.png, one colour each) and the ringtones'
+ * sound files (ring/ID.wav) are served here too. The start setting daniao.release=CODE publishes
+ * build CODE at start (see {@link #release}).
  */
 public final class AppApi implements HttpHandler {
     public static final int OK = 200;
@@ -74,8 +79,10 @@ public final class AppApi implements HttpHandler {
     public static final int NO_WEATHER = 210002;
 
     private static final Map<Integer, AppApi> BY_PORT = new ConcurrentHashMap<>();
+    /** The stand-in merchant of WeChat Pay: its partner id and the key its orders are signed with. */
+    private static final String WX_PARTNER_ID = "1900000109";
+    private static final String WX_PAY_KEY = "standin0000000000000000000000key";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String[] WEEKDAYS = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
     private static final List<String> SIGNS = List.of("白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座",
             "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座");
 
@@ -107,7 +114,19 @@ public final class AppApi implements HttpHandler {
     /** A fresh backend from the seed file, found again later with {@link #of(int)} by the server's port. */
     public static AppApi seeded(HttpServer server) {
         AppApi api = new AppApi(AppState.load());
-        BY_PORT.put(server.getAddress().getPort(), api);
+        int port = server.getAddress().getPort();
+        BY_PORT.put(port, api);
+        // the start setting -Ddaniao.release=CODE publishes build CODE, with an APK made from its name
+        String release = System.getProperty("daniao.release");
+        if (release != null && !release.isEmpty()) {
+            String name = "daniao-" + release + ".apk";
+            byte[] apk = new byte[64 * 1024];
+            for (int i = 0; i < apk.length; i++) {
+                apk[i] = (byte) name.charAt(i % name.length());
+            }
+            api.release(Integer.parseInt(release), 0, "发现新版本" + release + "，快来体验吧",
+                    "http://127.0.0.1:" + port + "/api/files/" + name, apk);
+        }
         return api;
     }
 
@@ -149,6 +168,22 @@ public final class AppApi implements HttpHandler {
             }
         }
         return null;
+    }
+
+    /**
+     * The users who signed in with that user's invite code (their recomUserId), in the order they
+     * came: userId, nickName, faceUrl and createTime (the day they came). The task API lists them
+     * as the user's apprentices.
+     */
+    public synchronized List<Map<String, Object>> invitees(int userId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (User user : users.values()) {
+            if (user.recomUserId != null && user.recomUserId == userId) {
+                list.add(map("userId", user.userId, "nickName", user.nickName, "faceUrl", user.faceUrl,
+                        "createTime", user.recomDate));
+            }
+        }
+        return list;
     }
 
     /** The user that user/loginByWx created or found for a WeChat code, or 0. */
@@ -211,6 +246,14 @@ public final class AppApi implements HttpHandler {
             sendPng(exchange, path);
             return;
         }
+        if (path.startsWith("ring/") && path.endsWith(".wav")) {
+            String id = path.substring("ring/".length(), path.length() - ".wav".length());
+            Song song = seed.songs.stream().filter(s -> s.id.equals(id)).findFirst().orElse(null);
+            if (song != null) {
+                sendWav(exchange, song);
+                return;
+            }
+        }
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + exchange.getHttpContext().getPath();
         Reply reply;
         synchronized (this) {
@@ -252,9 +295,9 @@ public final class AppApi implements HttpHandler {
             case "crbt/getCallRingHome":
                 return ringHome();
             case "crbt/getCallRingListBySectionId":
-                return songsBySection(p);
+                return songsBySection(p, base);
             case "crbt/getCallRingListByKey":
-                return songsByKey(p);
+                return songsByKey(p, base);
             case "find/getDreamKey":
                 return dreamKeys(p.get("dreamKey"));
             case "find/getDreamDetailByDreamId":
@@ -510,6 +553,8 @@ public final class AppApi implements HttpHandler {
         }
         user.pendingPhone = phone;
         user.pendingCode = String.format("%06d", random.nextInt(1000000));
+        // the SMS gateway: the message goes to the console, where the user reads it
+        System.out.println("SMS to " + phone + ": 【大鸟】您的验证码是" + user.pendingCode + "，用于绑定手机号，请勿告诉他人。");
         return ok(null, "验证码已发送");
     }
 
@@ -913,7 +958,7 @@ public final class AppApi implements HttpHandler {
         return ok(map("cols", List.of(map("id", "0", "name", "分类", "cols", sections))));
     }
 
-    private Reply songsBySection(Map<String, String> p) {
+    private Reply songsBySection(Map<String, String> p, String base) {
         String sectionId = p.get("sectionId");
         String ids = p.get("callRingIds");
         List<Song> found = new ArrayList<>();
@@ -933,10 +978,10 @@ public final class AppApi implements HttpHandler {
         } else {
             return fail(NOT_FOUND, "分类不存在");
         }
-        return page(found, p, this::songBean);
+        return page(found, p, song -> songBean(song, base));
     }
 
-    private Reply songsByKey(Map<String, String> p) {
+    private Reply songsByKey(Map<String, String> p, String base) {
         String key = p.get("searchKey");
         if (blank(key)) {
             return fail(BAD_REQUEST, "请输入搜索内容");
@@ -947,12 +992,13 @@ public final class AppApi implements HttpHandler {
                 found.add(song);
             }
         }
-        return page(found, p, this::songBean);
+        return page(found, p, song -> songBean(song, base));
     }
 
-    private Map<String, Object> songBean(Song song) {
+    /** A ringtone; its sound file is served here (ring/ID.wav). */
+    private Map<String, Object> songBean(Song song, String base) {
         return map("id", song.id, "title", song.title, "singer", song.singer, "aword", song.aword,
-                "imgurl", song.imgurl, "url", song.url, "icon", song.icon, "duration", song.duration,
+                "imgurl", song.imgurl, "url", base + "ring/" + song.id + ".wav", "icon", song.icon, "duration", song.duration,
                 "listencount", song.listencount);
     }
 
@@ -980,6 +1026,11 @@ public final class AppApi implements HttpHandler {
         return fail(NOT_FOUND, "没有找到这个梦");
     }
 
+    /**
+     * A sign's reading for the period (today, this week, this month, this year) that holds today:
+     * each text is picked from the seeded ones by the sign and the period, so signs differ in a
+     * period and a sign's reading changes with it.
+     */
     private Reply star(String xingZuo, String type) {
         if (!SIGNS.contains(String.valueOf(xingZuo))) {
             return fail(BAD_REQUEST, "星座错误");
@@ -987,17 +1038,34 @@ public final class AppApi implements HttpHandler {
         if (!Set.of("today", "week", "month", "year").contains(String.valueOf(type))) {
             return fail(BAD_REQUEST, "类型错误");
         }
-        for (JsonObject row : seed.stars) {
-            if (row.get("xingZuo").getAsString().equals(xingZuo) && row.get("type").getAsString().equals(type)) {
-                JsonObject bean = row.deepCopy();
-                bean.remove("xingZuo");
-                bean.remove("type");
-                return ok(bean);
-            }
+        String period = type + (type.equals("today") ? today().toString() : type.equals("week")
+                ? today().with(java.time.DayOfWeek.MONDAY).toString() : type.equals("month")
+                ? java.time.YearMonth.from(today()).toString() : String.valueOf(today().getYear()));
+        if (type.equals("year")) {
+            int mima = Math.floorMod((xingZuo + period).hashCode(), seed.starTexts.get("mimaText").size());
+            return ok(map("love", List.of(starText("yearLove", xingZuo, period)),
+                    "career", List.of(starText("yearCareer", xingZuo, period)),
+                    "health", List.of(starText("yearHealth", xingZuo, period)),
+                    "finance", List.of(starText("yearFinance", xingZuo, period)),
+                    "mima", map("text", List.of(seed.starTexts.get("mimaText").get(mima)),
+                            "info", seed.starTexts.get("mimaInfo").get(mima))));
         }
-        return fail(NOT_FOUND, "暂无" + xingZuo + "的运势");
+        int score = 60 + Math.floorMod((xingZuo + period + "all").hashCode(), 40);
+        return ok(map("all", "综合运势：" + score, "color", starText("color", xingZuo, period),
+                "qFriend", SIGNS.get(Math.floorMod((xingZuo + period + "qFriend").hashCode(), SIGNS.size())),
+                "summary", starText("summary", xingZuo, period), "work", starText("work", xingZuo, period),
+                "love", starText("love", xingZuo, period), "money", starText("money", xingZuo, period),
+                "health", starText("health", xingZuo, period), "job", starText("job", xingZuo, period),
+                "number", 1 + Math.floorMod((xingZuo + period + "number").hashCode(), 9)));
     }
 
+    /** One of the seeded texts of a field, turned by the period and stepped on by the sign. */
+    private String starText(String field, String sign, String period) {
+        List<String> texts = seed.starTexts.get(field);
+        return texts.get(Math.floorMod(SIGNS.indexOf(sign) + (period + field).hashCode(), texts.size()));
+    }
+
+    /** The almanac of any date, computed by the lunar calendar library (cn.6tail:lunar). */
     private Reply day(String dateStr) {
         LocalDate date;
         try {
@@ -1005,14 +1073,12 @@ public final class AppApi implements HttpHandler {
         } catch (DateTimeParseException e) {
             return fail(BAD_REQUEST, "日期格式错误");
         }
-        for (JsonObject row : seed.almanac) {
-            if (row.get("date").getAsString().equals(date.toString())) {
-                JsonObject bean = row.deepCopy();
-                bean.addProperty("weekday", WEEKDAYS[date.getDayOfWeek().getValue() - 1]);
-                return ok(bean);
-            }
-        }
-        return fail(NOT_FOUND, "暂无" + date + "的黄历");
+        Solar solar = Solar.fromYmd(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+        Lunar lunar = solar.getLunar();
+        return ok(map("date", date.toString(), "lunar", lunar.getMonthInChinese() + "月" + lunar.getDayInChinese(),
+                "suit", String.join(" ", lunar.getDayYi()), "avoid", String.join(" ", lunar.getDayJi()),
+                "lunarYear", lunar.getYearInGanZhi() + "年", "animalsYear", lunar.getYearShengXiao(),
+                "weekday", "星期" + solar.getWeekInChinese()));
     }
 
     private Reply weather(String city) {
@@ -1099,7 +1165,19 @@ public final class AppApi implements HttpHandler {
         String orderId = "DN" + LocalDate.now(clock).toString().replace("-", "") + String.format("%05d", orders.size() + 1);
         Order order = new Order(orderId, user.userId, plan, phone, payType);
         orders.put(orderId, order);
-        return ok(map("orderId", orderId, "price", (float) plan.price, "payType", payType, "paid", false));
+        Map<String, Object> answer = map("orderId", orderId, "price", (float) plan.price, "payType", payType, "paid", false);
+        if ("1".equals(payType)) {
+            // WeChat's prepay answer, signed as WeChat Pay signs it (MD5 of the sorted fields and the merchant key)
+            TreeMap<String, String> pay = new TreeMap<>(Map.of("appid", seed.configs.get("wxLoginAppId"),
+                    "partnerid", WX_PARTNER_ID, "prepayid", "wx" + orderId, "package", "Sign=WXPay",
+                    "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                    "timestamp", String.valueOf(clock.millis() / 1000)));
+            StringBuilder signed = new StringBuilder();
+            pay.forEach((k, v) -> signed.append(k).append('=').append(v).append('&'));
+            pay.put("sign", md5(signed + "key=" + WX_PAY_KEY).toUpperCase());
+            answer.putAll(pay);
+        }
+        return ok(answer);
     }
 
     // ---- plumbing ----
@@ -1146,6 +1224,15 @@ public final class AppApi implements HttpHandler {
         }
     }
 
+    private static String md5(String s) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new java.math.BigInteger(1, digest));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String encode(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
@@ -1185,6 +1272,26 @@ public final class AppApi implements HttpHandler {
         exchange.sendResponseHeaders(200, png.size());
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
+        }
+    }
+
+    /** A ringtone's sound: a tone of its own pitch for its duration, 8 kHz 8-bit mono WAV. */
+    private static void sendWav(HttpExchange exchange, Song song) throws IOException {
+        int rate = 8000;
+        int samples = rate * Math.max(1, song.duration);
+        double pitch = 330 + Math.floorMod(song.id.hashCode(), 6) * 55;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * pitch * i / rate)));
+        }
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, wav.capacity());
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(wav.array());
         }
     }
 

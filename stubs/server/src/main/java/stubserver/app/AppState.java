@@ -49,8 +49,7 @@ final class AppState {
         List<Song> songs;
         List<String> searchKeys;
         List<JsonObject> dreams;
-        List<JsonObject> stars;
-        List<JsonObject> almanac;
+        Map<String, List<String>> starTexts;
         List<JsonObject> weather;
         List<Plan> exchangePlans;
         List<Plan> rechargePlans;
@@ -66,7 +65,6 @@ final class AppState {
         String singer;
         String aword;
         String imgurl;
-        String url;
         String icon;
         int duration;
         int listencount;

@@ -108,7 +108,13 @@ class TopUpActivity : BaseKotlinActivity<TopUpContract.Presenter>(), TopUpContra
         val api = BaseApplication.mWxApi
         if (payBean.payType == PAY_WECHAT && api != null) {
             val req = PayReq()
-            req.prepayId = payBean.orderId
+            req.appId = payBean.appid
+            req.partnerId = payBean.partnerid
+            req.prepayId = payBean.prepayid
+            req.nonceStr = payBean.noncestr
+            req.timeStamp = payBean.timestamp
+            req.packageValue = payBean.packageValue
+            req.sign = payBean.sign
             req.extData = payBean.orderId
             if (!api.sendReq(req)) {
                 ToastUtil.shortShow(this, "请先安装微信")
