@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.cyrilia.task.activity.DetailCpaActivity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
+import com.cyrilia.task.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,8 @@ public class TaskRewardDialogTest {
     public void showsPushedTaskAndOpensIt() {
         SignedIn.user("wx-push");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the rotation starts afresh (the dialog keeps the last shown task in the preferences)
+        PreferenceHelper.getInstance().putString3(host, "account_push_hides", "");
         TaskNavigatorImpl.getInstance().showTuijianDialog(host);
         TaskRewardDialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
