@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.cyrilia.task.activity.DetailCpaActivity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
+import com.cyrilia.task.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.SignedIn;
 
-/** Push/recommend dialog: shows the first pushed task with its steps; a tap opens that task. */
+/** Push/recommend dialog: shows the first pushed task with its steps and reward, a tap opens it, "换一个" turns to the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRewardDialogTest {
 
@@ -26,6 +27,8 @@ public class TaskRewardDialogTest {
     public void showsPushedTaskAndOpensIt() {
         SignedIn.user("wx-push");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the rotation starts afresh (the dialog keeps the last shown task in the preferences)
+        PreferenceHelper.getInstance().putString3(host, "account_push_hides", "");
         TaskNavigatorImpl.getInstance().showTuijianDialog(host);
         TaskRewardDialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -36,10 +39,14 @@ public class TaskRewardDialogTest {
         TaskRewardDialog shown = dialog;
         SignedIn.waitFor("the pushed task", () -> "星辰消消乐".contentEquals(shown.binding.tvTaskName.getText()));
         assertEquals(2, shown.binding.rv1.getAdapter().getItemCount());
+        assertEquals("+0.5", shown.binding.tvTaskMoney.getText().toString());
 
         shown.binding.rootContainer.performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(DetailCpaActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("com.belnelin.ttqw.key_data", 0));
+
+        shown.binding.tvChangeTask.performClick();
+        SignedIn.waitFor("another pushed task", () -> "注册领现金".contentEquals(shown.binding.tvTaskName.getText()));
     }
 }
