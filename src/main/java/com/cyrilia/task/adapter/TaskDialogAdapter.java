@@ -34,7 +34,7 @@ public class TaskDialogAdapter extends BaseListAdapter<TaskDialogStep> {
             TaskDialogItemBinding binding = ((StepViewHolder) holder).binding;
             TaskDialogStep step = items.get(position);
             binding.tvDes.setText(TextHelper.urlDecodeToText(step.comment));
-            binding.tvMoney.setText("+" + step.reward);
+            binding.tvMoney.setText("+" + TextHelper.formatDecimal(step.reward / 100f, 2));
             binding.tvToday.setText(step.todayTaskDone == 1 ? "今日已完成" : (step.todayRight == null ? "" : step.todayRight));
             binding.tvDes.setSelected(step.done == 1);
         } else {

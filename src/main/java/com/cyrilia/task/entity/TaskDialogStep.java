@@ -14,9 +14,9 @@ public class TaskDialogStep extends BaseEntity {
      */
     public int done;
     /**
-     * 元，如 0.5（对话框按元显示）
+     * 统一单位分 长整型 到 收益卡VIP
      */
-    public float reward;
+    public long reward;
     /**
      * "todayTaskDone":0 //每一步都是非完成状态, stepType=9,然后todayTaskDone=1  stepStatusDone = true
      */

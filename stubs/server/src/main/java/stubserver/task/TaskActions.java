@@ -816,7 +816,7 @@ final class TaskActions {
                 st.add("comment", s.get("title"));
                 st.add("stepId", s.get("stepId"));
                 st.add("stepType", s.get("stepType"));
-                st.add("reward", s.get("reward"));
+                st.addProperty("reward", Math.round(s.get("reward").getAsFloat() * 100));
                 int status = status(r.u, adId, s.get("stepId").getAsInt());
                 st.addProperty("done", status == 2 ? 1 : 0);
                 st.addProperty("todayTaskDone", status == 2 ? 1 : 0);
