@@ -52,8 +52,7 @@ public class EveryDayHongBaoTest {
 
         TextView amount = page.findViewById(R.id.tv_two_prize);
         assertEquals("¥0.50", amount.getText().toString());
-        strip.measure(0, 0);
-        strip.layout(0, 0, 1080, 300);
+        SignedIn.waitFor("the strip laid out", () -> strip.findViewHolderForAdapterPosition(0) != null);
         strip.findViewHolderForAdapterPosition(0).itemView.performClick();
         SignedIn.waitFor("the boost", () -> "¥0.60".contentEquals(amount.getText()));
         shown(EveryDayTiShengDialog.class).dismiss();

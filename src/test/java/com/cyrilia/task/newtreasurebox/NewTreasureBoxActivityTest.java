@@ -59,8 +59,7 @@ public class NewTreasureBoxActivityTest {
     }
 
     private static android.view.View first(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        SignedIn.waitFor("the first box laid out", () -> list.findViewHolderForAdapterPosition(0) != null);
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }
