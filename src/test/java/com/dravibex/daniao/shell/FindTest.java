@@ -1,7 +1,9 @@
 package com.dravibex.daniao.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,5 +46,8 @@ public class FindTest {
         assertEquals("北京市", place.getText().toString());
         assertEquals(2, lucky.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, lucky.getVisibility());
+        SignedIn.waitFor("the grid's rows laid out", () -> lucky.getChildCount() > 0);
+        assertTrue("the weather shows on the screen", place.getGlobalVisibleRect(new Rect()));
+        assertTrue("the first entry shows on the screen", lucky.getChildAt(0).getGlobalVisibleRect(new Rect()));
     }
 }
