@@ -36,6 +36,7 @@ public class DreamTest {
         ((SearchDreamView) page.findViewById(R.id.dsv_dream)).setKeyword("梦见蛇");
         RecyclerView results = page.findViewById(R.id.rv_result_dream);
         Pages.waitFor("the dreams found", () -> results.getAdapter().getItemCount() > 0);
+        Pages.rowShown(results);
 
         BaseQuickAdapter<?, ?> dreams = (BaseQuickAdapter<?, ?>) results.getAdapter();
         dreams.getOnItemClickListener().onItemClick(dreams, results, 0);

@@ -31,6 +31,7 @@ public class ExchangeAndWithdrawTest {
         RecyclerView minutes = page.findViewById(R.id.rv_first_exchange);
         RecyclerView cash = page.findViewById(R.id.rv_second_exchange);
         Pages.waitFor("both plan lists", () -> minutes.getAdapter().getItemCount() > 0 && cash.getAdapter().getItemCount() > 0);
+        Pages.rowShown(cash);
 
         BaseQuickAdapter<?, ?> minutePlans = (BaseQuickAdapter<?, ?>) minutes.getAdapter();
         ExchangeBean plan = (ExchangeBean) minutePlans.getData().get(0);

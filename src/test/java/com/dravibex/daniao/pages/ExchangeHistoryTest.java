@@ -25,6 +25,7 @@ public class ExchangeHistoryTest {
         ExchangeHistoryActivity page = Pages.open(GotoManager::toExchangeHistory);
         RecyclerView list = page.findViewById(R.id.rv_exchange_history);
         Pages.waitFor("the history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Pages.rowShown(list);
         ExchangeHistoryBean first = (ExchangeHistoryBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals(0, first.dataType);
     }

@@ -32,6 +32,7 @@ public class HoroscopeTest {
         page.findViewById(R.id.rb_week_star).performClick();
         RecyclerView week = page.findViewById(R.id.rv_star);
         Pages.waitFor("the week's reading", () -> week.getAdapter().getItemCount() > 0);
+        Pages.rowShown(week);
 
         page.findViewById(R.id.rb_today_star).performClick();
         Pages.waitFor("today's reading again", () -> page.findViewById(R.id.ll_today_star).getVisibility() == View.VISIBLE);

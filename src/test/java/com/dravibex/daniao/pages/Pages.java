@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landario.common_dealer.api.Api;
 import com.landario.common_dealer.base.BaseData;
@@ -79,6 +81,11 @@ final class Pages {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the list lays its first row out on the screen (a list without room shows none). */
+    static void rowShown(RecyclerView list) {
+        waitFor("a row on the screen", () -> list.getChildCount() > 0 && list.getChildAt(0).getGlobalVisibleRect(new Rect()));
     }
 
     /** Runs main-thread work until the condition holds (HTTP answers arrive on other threads). */

@@ -23,6 +23,7 @@ public class SignInForMinutesTest {
         EarnPhoneBillActivity page = Pages.open(GotoManager::toEarnPhoneBillActivity);
         RecyclerView calendar = page.findViewById(R.id.rv_first_earn_phone_bill);
         Pages.waitFor("the sign calendar", () -> calendar.getAdapter().getItemCount() == 7);
+        Pages.rowShown(calendar);
 
         page.findViewById(R.id.btn_check_earn_phone_bill).performClick();
         Pages.waitFor("the signed button", () -> "今日已签到".contentEquals(

@@ -25,6 +25,7 @@ public class TopUpTest {
         TopUpActivity page = Pages.open(GotoManager::toTopUp);
         RecyclerView plans = page.findViewById(R.id.recyclerView);
         Pages.waitFor("the plans", () -> plans.getAdapter().getItemCount() > 0);
+        Pages.rowShown(plans);
 
         page.findViewById(R.id.button).performClick();
         Pages.waitFor("the order", () -> ShadowToast.getTextOfLatestToast() != null);

@@ -3,6 +3,7 @@ package com.dravibex.daniao.shell;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -51,6 +52,8 @@ public class CallShowTest {
         assertEquals(first.size(), songs.getAdapter().getItemCount());
         RingSongBean shown = (RingSongBean) ((BaseQuickAdapter<?, ?>) songs.getAdapter()).getData().get(0);
         assertEquals(first.get(0).title, shown.title);
+        SignedIn.waitFor("the first ringtone's name on the screen", () -> songs.getChildCount() > 0
+                && songs.getChildAt(0).findViewById(R.id.tv_name_item_ring_song).getGlobalVisibleRect(new Rect()));
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_call_show)).getChildAt(0);
         tabs.getChildAt(1).performClick();

@@ -1,7 +1,9 @@
 package com.dravibex.daniao.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -45,5 +47,6 @@ public class MineTest {
         assertEquals(String.valueOf(account.timeCount + account.timeCount_send),
                 ((TextView) main.findViewById(R.id.tv_time_mine)).getText().toString());
         assertEquals(String.valueOf(account.gold + account.gold_send), coins.getText().toString());
+        assertTrue("the balances show on the screen", coins.getGlobalVisibleRect(new Rect()));
     }
 }
