@@ -38,6 +38,7 @@ public class InvitePosterTest {
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_month)).getText().toString());
         RecyclerView board = page.findViewById(R.id.rv_pond_selector);
         Pages.waitFor("the board", () -> board.getAdapter().getItemCount() > 0);
+        Pages.rowShown(board);
 
         TextView link = page.findViewById(R.id.tv_title);
         Pages.waitFor("the invite link", () -> link.getText().toString().endsWith("recomUserId=" + inviter));
