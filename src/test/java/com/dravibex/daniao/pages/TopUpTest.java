@@ -49,6 +49,7 @@ public class TopUpTest {
         TopUpActivity page = Pages.open(GotoManager::toTopUp);
         RecyclerView plans = page.findViewById(R.id.recyclerView);
         Pages.waitFor("the plans", () -> plans.getAdapter().getItemCount() > 0);
+        Pages.rowShown(plans);
 
         page.findViewById(R.id.button).performClick();
         Intent[] sent = new Intent[1];
