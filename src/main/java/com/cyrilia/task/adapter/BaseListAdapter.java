@@ -107,12 +107,13 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
     }
 
     /**
-     * Swaps in a copy and sends no notification. If the adapter's own list is passed in, clear()
+     * Swaps in a copy and rebinds everything. If the adapter's own list is passed in, clear()
      * empties it first, so the copy ends up empty.
      */
     public void setItems(List<T> items) {
         this.items.clear();
         this.items = new ArrayList<>(items);
+        notifyDataSetChanged();
     }
 
     /**

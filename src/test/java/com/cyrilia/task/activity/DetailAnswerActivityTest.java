@@ -41,6 +41,8 @@ public class DetailAnswerActivityTest {
         SignedIn.waitFor("the download", () -> !page.taskPanel.isDownloading());
         Details.playing("com.example.news", "CHANNEL", "");
         page.onResume();
+        // the question row is laid out at the phone's size
+        SignedIn.waitFor("the question laid out", () -> steps.getChildCount() > 0 && steps.getChildAt(0).getHeight() > 0);
         TaskAnswerEntity first = question(steps);
         page.submitAnswer("快乐阅读", first.stepDetailId, first.questionId);
         SignedIn.waitFor("the next question", () -> "签到页面第一天奖励几金币？".equals(question(steps).qTitle));

@@ -1,6 +1,7 @@
 package com.cyrilia.task.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ public class TaskRewardDialogTest {
         SignedIn.waitFor("the pushed task", () -> "星辰消消乐".contentEquals(shown.binding.tvTaskName.getText()));
         assertEquals(2, shown.binding.rv1.getAdapter().getItemCount());
 
+        assertTrue(shown.binding.rootContainer.getHeight() > 0);
         shown.binding.rootContainer.performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(DetailCpaActivity.class.getName(), detail.getComponent().getClassName());

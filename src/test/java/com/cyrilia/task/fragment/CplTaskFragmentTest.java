@@ -12,14 +12,16 @@ import com.cyrilia.task.R;
 import com.cyrilia.task.adapter.BaseListAdapter;
 import com.cyrilia.task.entity.TaskCateEntity;
 import com.cyrilia.task.entity.TaskEntity;
+import com.cyrilia.task.sdkactivity.TaskListDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.SignedIn;
 
-/** The earn tab (GuidePagerFragment, as MainActivity adds it): categories, the CPL list, the playing and unfinished strips. */
+/** The earn tab (GuidePagerFragment, as MainActivity adds it): categories, the CPL list, the playing and unfinished strips, the history dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CplTaskFragmentTest {
 
@@ -47,5 +49,10 @@ public class CplTaskFragmentTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_top).getVisibility());
         assertEquals(104, ((BaseListAdapter<TaskEntity>) playing.getAdapter()).getItem(0).adId);
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_played).getVisibility());
+
+        // the history dialog lists the received task (and its closing row) at the phone's size
+        host.findViewById(R.id.iv_history).performClick();
+        SignedIn.waitFor("the history rows", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d ->
+                d instanceof TaskListDialog && ((TaskListDialog) d).binding.historyList.getChildCount() == 2));
     }
 }
