@@ -3,6 +3,7 @@ package com.cyrilia.task.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -54,5 +55,9 @@ public class CplTaskFragmentTest {
         host.findViewById(R.id.iv_history).performClick();
         SignedIn.waitFor("the history rows", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d ->
                 d instanceof TaskListDialog && ((TaskListDialog) d).binding.historyList.getChildCount() == 2));
+        TaskListDialog history = (TaskListDialog) ShadowDialog.getLatestDialog();
+        View row = history.binding.historyList.getChildAt(0);
+        Rect shown = new Rect();
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
     }
 }
