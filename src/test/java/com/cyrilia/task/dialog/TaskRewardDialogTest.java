@@ -1,6 +1,7 @@
 package com.cyrilia.task.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ public class TaskRewardDialogTest {
         assertEquals(2, shown.binding.rv1.getAdapter().getItemCount());
         assertEquals("+0.5", shown.binding.tvTaskMoney.getText().toString());
 
+        assertTrue(shown.binding.rootContainer.getHeight() > 0);
         shown.binding.rootContainer.performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(DetailCpaActivity.class.getName(), detail.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.cyrilia.task.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,14 +14,16 @@ import com.cyrilia.task.R;
 import com.cyrilia.task.adapter.BaseListAdapter;
 import com.cyrilia.task.entity.TaskCateEntity;
 import com.cyrilia.task.entity.TaskEntity;
+import com.cyrilia.task.sdkactivity.TaskListDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.SignedIn;
 
-/** The earn tab (GuidePagerFragment, as MainActivity adds it): categories, the CPL list (with its total in yuan), the playing and unfinished strips. */
+/** The earn tab (GuidePagerFragment, as MainActivity adds it): categories, the CPL list (with its total in yuan), the playing and unfinished strips, the history dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CplTaskFragmentTest {
 
@@ -51,5 +54,14 @@ public class CplTaskFragmentTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_top).getVisibility());
         assertEquals(104, ((BaseListAdapter<TaskEntity>) playing.getAdapter()).getItem(0).adId);
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_played).getVisibility());
+
+        // the history dialog lists the received task (and its closing row) at the phone's size
+        host.findViewById(R.id.iv_history).performClick();
+        SignedIn.waitFor("the history rows", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d ->
+                d instanceof TaskListDialog && ((TaskListDialog) d).binding.historyList.getChildCount() == 2));
+        TaskListDialog history = (TaskListDialog) ShadowDialog.getLatestDialog();
+        View row = history.binding.historyList.getChildAt(0);
+        Rect shown = new Rect();
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
     }
 }
