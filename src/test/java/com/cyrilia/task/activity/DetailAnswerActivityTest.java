@@ -41,10 +41,9 @@ public class DetailAnswerActivityTest {
         SignedIn.waitFor("the download", () -> !page.taskPanel.isDownloading());
         Details.playing("com.example.news", "CHANNEL", "");
         page.onResume();
-        // the question row is laid out at the phone's size
-        SignedIn.waitFor("the question laid out", () -> steps.getChildCount() > 0 && steps.getChildAt(0).getHeight() > 0);
-        TaskAnswerEntity first = question(steps);
-        page.submitAnswer("快乐阅读", first.stepDetailId, first.questionId);
+        // the options are laid out at the phone's size; a tap on the right one answers it
+        SignedIn.waitFor("the options laid out", () -> option(steps, "快乐阅读") != null && option(steps, "快乐阅读").getHeight() > 0);
+        option(steps, "快乐阅读").performClick();
         SignedIn.waitFor("the next question", () -> "签到页面第一天奖励几金币？".equals(question(steps).qTitle));
 
         ((com.landario.common_dealer.widget.TitleView) page.findViewById(R.id.v_title)).getRightView().performClick();
@@ -53,6 +52,13 @@ public class DetailAnswerActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         SignedIn.waitFor("the page closed", page::isFinishing);
         assertEquals("已放弃任务", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The option row (root) whose text ends with the option's text. */
+    private static View option(RecyclerView steps, String text) {
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        steps.findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        return rows.isEmpty() ? null : (View) rows.get(0).getParent();
     }
 
     private static TaskAnswerEntity question(RecyclerView steps) {

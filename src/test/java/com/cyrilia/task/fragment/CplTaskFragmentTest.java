@@ -48,9 +48,8 @@ public class CplTaskFragmentTest {
         assertTrue(cateAdapter.getItemCount() > 2);
         TaskEntity first = ((BaseListAdapter<TaskEntity>) tasks.getAdapter()).getItem(0);
         assertEquals(104, first.adId);
-        RecyclerView.ViewHolder row = tasks.getAdapter().createViewHolder(tasks, tasks.getAdapter().getItemViewType(0));
-        tasks.getAdapter().bindViewHolder(row, 0);
-        assertEquals("+9.00", ((TextView) row.itemView.findViewById(R.id.tv_total)).getText().toString());
+        SignedIn.waitFor("the first CPL row", () -> tasks.getChildCount() > 0);
+        assertEquals("+9.00", ((TextView) tasks.getChildAt(0).findViewById(R.id.tv_total)).getText().toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_top).getVisibility());
         assertEquals(104, ((BaseListAdapter<TaskEntity>) playing.getAdapter()).getItem(0).adId);
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_played).getVisibility());

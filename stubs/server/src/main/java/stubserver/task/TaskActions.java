@@ -577,7 +577,7 @@ final class TaskActions {
         a.addProperty("sumNO", qs.size());
         a.addProperty("status", ss.status);
         a.add("reward", s.get("reward"));
-        a.addProperty("requrieType", 2);
+        a.addProperty("requrieType", 5);
         if (t.has("copyContent")) {
             a.add("copyContent", t.get("copyContent"));
         }
