@@ -5,58 +5,119 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.CallLog;
+import android.provider.Settings;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import testsupport.Device;
 import testsupport.StubServers;
 
 /**
  * The start command's host (README "Start"), not a test: starts the stand-in servers, launches the
- * manifest's launcher activity under the manifest's Application as Android would, starts every
- * activity the app starts, and after each step prints the screen and saves target/screens/N.png.
- * Steps (-Dsteps, separated by ';'): tap:ID, type:ID=TEXT, back, wait[:MS], wx:CODE (WeChat's
- * login answer, delivered by WeChat's part: see WeChat.java).
+ * manifest's launcher activity under the manifest's Application as Android would, and plays the
+ * rest of the phone: the activities and services the app starts, results back to the activity
+ * below, the user's touches, system broadcasts, the battery, contacts, call log, gallery, a
+ * location fix, media playback, other apps and the settings screens. After each step it prints
+ * the screen and saves target/screens/N.png. Steps (-Dsteps, separated by ';') are listed in the
+ * README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** An activity on the back stack, with the intent that started it and its request code (-1: none). */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent started;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent started, int requestCode) {
+            this.controller = controller;
+            this.started = started;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private Application app;
+    /** The record of started activities (one for the whole app, read through any activity's shadow). */
+    private ShadowActivity starts;
+    /** The other app in the foreground (open:PKG), or null while the app is. */
+    private String otherApp;
     private int screen;
+    private int startId;
+    private long contactId;
+
+    /** The servers are up before the Application starts (its SDKs ask them at once, as on a phone). */
+    @BeforeClass
+    public static void servers() {
+        StubServers.start();
+    }
 
     @Test
     public void start() throws Exception {
-        StubServers.start();
-        Application app = RuntimeEnvironment.getApplication();
-        WeChat.install(app);
+        app = RuntimeEnvironment.getApplication();
+        device();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
-        launch(launcher.setClassName(app, found.get(0).activityInfo.name));
+        launch(launcher.setClassName(app, found.get(0).activityInfo.name), -1);
         show("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -69,78 +130,223 @@ public class StartApp {
         }
     }
 
+    /** What every phone has: WeChat, the settings screens, providers, a battery, a location, media. */
+    private void device() {
+        WeChat.install(app);
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(settings);
+        IntentFilter overlay = new IntentFilter(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+        overlay.addDataScheme("package");
+        for (IntentFilter filter : new IntentFilter[] {overlay, new IntentFilter(Settings.ACTION_USAGE_ACCESS_SETTINGS)}) {
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, filter);
+        }
+        Device.install();
+        battery(80, false);
+        String[] latLng = System.getProperty("location", "39.9042,116.4074").split(",");
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(Double.parseDouble(latLng[0]));
+            fix.setLongitude(Double.parseDouble(latLng[1]));
+            fix.setAccuracy(20);
+            fix.setTime(ShadowSystem.currentTimeMillis());
+            shadowOf(locations).setProviderEnabled(provider, true);
+            shadowOf(locations).setLastKnownLocation(provider, fix);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(30_000, 0));
+    }
+
     private void act(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        String[] parts = arg.split("[=?]", 2);
         if (step.startsWith("tap:")) {
-            View view = find(arg);
-            view.performClick();
+            touch(find(arg), arg);
+        } else if (step.startsWith("row:")) {
+            row(arg);
         } else if (step.startsWith("type:")) {
-            String[] idText = arg.split("=", 2);
-            ((EditText) find(idText[0])).setText(idText[1]);
+            ((EditText) find(parts[0])).setText(parts[1]);
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
-            if (dialog != null && dialog.isShowing()) {
+            if (otherApp != null) {
+                foreground(app.getPackageName());
+                stack.peek().controller.restart().resume();
+            } else if (dialog != null) {
                 dialog.onBackPressed();
             } else {
                 top().onBackPressed();
             }
         } else if (step.startsWith("wait")) {
-            long until = System.currentTimeMillis() + (arg.isEmpty() ? 3000 : Long.parseLong(arg));
-            while (System.currentTimeMillis() < until) {
+            for (long left = arg.isEmpty() ? 3000 : Long.parseLong(arg); left > 0; left -= 50) {
                 Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
                 settle();
             }
         } else if (step.startsWith("wx:")) {
-            WeChat.deliverLogin(RuntimeEnvironment.getApplication(), arg);
+            WeChat.deliverLogin(app, arg);
+        } else if (step.startsWith("send:")) {
+            Intent broadcast = new Intent(parts[0].contains(".") ? parts[0] : "android.intent.action." + parts[0]);
+            for (String pair : parts.length > 1 ? parts[1].split("&") : new String[0]) {
+                broadcast.putExtra(pair.split("=")[0], pair.split("=")[1]);
+            }
+            app.sendBroadcast(broadcast);
+        } else if (step.startsWith("battery:")) {
+            battery(Integer.parseInt(arg.split(":")[0]), arg.endsWith(":charging"));
+        } else if (step.startsWith("contact:")) {
+            Device.contact(++contactId, parts[0], parts[1]);
+        } else if (step.startsWith("called:")) {
+            Device.call(null, arg, ShadowSystem.currentTimeMillis(), CallLog.Calls.OUTGOING_TYPE);
+        } else if (step.startsWith("photo:")) {
+            Device.photo(arg);
+        } else if (step.startsWith("install:")) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = arg;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = arg;
+            shadowOf(app.getPackageManager()).installPackage(info);
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + arg)));
+        } else if (step.startsWith("open:")) {
+            stack.peek().controller.pause().stop();
+            foreground(arg);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
     }
 
-    /** Runs what the main thread has queued, then starts the activities the app asked for. */
+    /** The sticky battery broadcast every phone keeps, and the battery service's answers. */
+    private void battery(int level, boolean charging) {
+        Intent state = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, charging ? BatteryManager.BATTERY_PLUGGED_AC : 0)
+                .putExtra(BatteryManager.EXTRA_STATUS, charging ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
+        app.sendStickyBroadcast(state);
+        BatteryManager manager = (BatteryManager) app.getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, level);
+        shadowOf(manager).setIsCharging(charging);
+    }
+
+    /** The package moves to the foreground, as the usage-stats events show it; the app's activity yields. */
+    private void foreground(String pkg) {
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(pkg, ShadowSystem.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        otherApp = pkg.equals(app.getPackageName()) ? null : pkg;
+    }
+
+    /**
+     * Runs what the main thread has queued, then starts the activities and services the app asked
+     * for, and finishes the activities that finished, giving their results to the activity below.
+     */
     private void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            launch(next);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) {
-                stack.peek().restart().resume();
+        boolean more = true;
+        while (more) {
+            more = false;
+            ShadowActivity.IntentForResult next;
+            while (starts != null && (next = starts.getNextStartedActivityForResult()) != null) {
+                launch(next.intent, next.requestCode);
+                more = true;
             }
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                startService(service);
+                more = true;
+            }
+            while (!stack.isEmpty() && top().isFinishing()) {
+                Entry done = stack.pop();
+                done.controller.pause();
+                if (!stack.isEmpty()) {
+                    if (done.requestCode >= 0) {
+                        ShadowActivity finished = shadowOf(done.controller.get());
+                        shadowOf(top()).receiveResult(done.started, finished.getResultCode(), finished.getResultIntent());
+                    }
+                    stack.peek().controller.restart().resume();
+                }
+                done.controller.stop().destroy();
+                more = true;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    private void launch(Intent intent) {
-        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
-            allow(intent);
+    private void launch(Intent started, int requestCode) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+            allow(started);
             return;
         }
+        Intent intent = new Intent(started);
         if (intent.getComponent() == null) {
-            ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            if (target == null) {
-                System.out.println("started outside the app: " + intent);
-                return;
+            ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+            if (target != null) {
+                intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
             }
-            intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         }
-        if (!intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-            System.out.println("started outside the app: " + intent);
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            outside(started, requestCode);
             return;
         }
         if (!stack.isEmpty()) {
-            stack.peek().pause().stop();
+            stack.peek().controller.pause().stop();
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.push(Robolectric.buildActivity(type, intent).setup());
+            stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), started, requestCode));
+            starts = shadowOf(top());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         settle();
+    }
+
+    /**
+     * An activity of another app: WeChat answers a pay request; on the overlay and usage-access
+     * settings screens the user grants the access and comes back (a settings screen answers
+     * RESULT_CANCELED, as Android's do).
+     */
+    private void outside(Intent started, int requestCode) {
+        System.out.println("started outside the app: " + started.getAction() + " " + started);
+        String action = String.valueOf(started.getAction());
+        if (WeChat.answerPay(app, started) || !action.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
+                && !action.equals(Settings.ACTION_USAGE_ACCESS_SETTINGS)) {
+            return;
+        }
+        stack.peek().controller.pause().stop();
+        if (action.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)) {
+            ShadowSettings.setCanDrawOverlays(true);
+        } else {
+            UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+            shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder()
+                    .setPackageName(app.getPackageName()).setFirstTimeStamp(1).setLastTimeStamp(ShadowSystem.currentTimeMillis()).build());
+        }
+        System.out.println("granted: " + action);
+        if (requestCode >= 0) {
+            shadowOf(top()).receiveResult(started, Activity.RESULT_CANCELED, null);
+        }
+        stack.peek().controller.restart().resume();
+    }
+
+    private void startService(Intent started) {
+        Intent intent = new Intent(started);
+        if (intent.getComponent() == null) {
+            ResolveInfo target = app.getPackageManager().resolveService(intent, 0);
+            if (target == null) {
+                System.out.println("service outside the app: " + started);
+                return;
+            }
+            intent.setClassName(target.serviceInfo.packageName, target.serviceInfo.name);
+        }
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            try {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(name, service);
+        }
+        service.withIntent(intent).startCommand(0, ++startId);
+        System.out.println("service started: " + name);
     }
 
     /**
@@ -149,11 +355,55 @@ public class StartApp {
      */
     private void allow(Intent request) {
         String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        stack.peek().pause();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        stack.peek().controller.pause();
+        shadowOf(app).grantPermissions(names);
         System.out.println("allowed: " + String.join(", ", names));
         top().onRequestPermissionsResult(shadowOf(top()).getLastRequestedPermission().requestCode, names, new int[names.length]);
-        stack.peek().resume();
+        stack.peek().controller.resume();
+    }
+
+    /**
+     * A finger's tap: the view is scrolled into sight by its scrolling parents, then touched down
+     * and up at the centre of its visible part through its window, so parents may intercept.
+     */
+    private void touch(View view, String name) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Rect seen = new Rect();
+        Dialog dialog = dialog();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen)) {
+            System.out.println("not on screen: " + name);
+            return;
+        } else if (dialog != null && view.getRootView() != dialog.getWindow().getDecorView()) {
+            System.out.println("not on screen: " + name + " (under " + dialog.getClass().getName() + ")");
+            return;
+        }
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
+    }
+
+    /** row:LIST#N: the list shows its Nth row (scrolling there), which is then tapped. */
+    private void row(String spec) {
+        View list = find(spec.split("#")[0]);
+        int position = Integer.parseInt(spec.split("#")[1]);
+        View row = null;
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+            row = holder == null ? null : holder.itemView;
+        } else if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            row = ((AbsListView) list).getChildAt(position - ((AbsListView) list).getFirstVisiblePosition());
+        }
+        if (row == null) {
+            System.out.println("not on screen: " + spec);
+        } else {
+            touch(row, spec);
+        }
     }
 
     /** The topmost dialog showing over the foreground activity, if any. */
@@ -172,21 +422,38 @@ public class StartApp {
     }
 
     private Activity top() {
-        return stack.peek().get();
+        return stack.peek().controller.get();
     }
 
-    private View find(String idName) {
-        Activity activity = top();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    /** ID or ID#N: the (Nth, from 0, in drawing order) view with that id, in the dialog if it has one. */
+    private View find(String spec) {
+        String[] idN = spec.split("#");
+        int id = top().getResources().getIdentifier(idN[0], "id", top().getPackageName());
+        List<View> found = new ArrayList<>();
         Dialog dialog = dialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (view == null) {
-            view = activity.findViewById(id);
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), id, found);
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getName());
+        if (found.isEmpty()) {
+            collect(top().getWindow().getDecorView(), id, found);
         }
-        return view;
+        int n = idN.length > 1 ? Integer.parseInt(idN[1]) : 0;
+        if (found.size() <= n) {
+            throw new IllegalArgumentException("no view " + spec + " on " + top().getClass().getName());
+        }
+        return found.get(n);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() == View.GONE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 
     private void show(String step) throws Exception {
@@ -195,12 +462,15 @@ public class StartApp {
             System.out.println("(no activity)");
             return;
         }
+        if (otherApp != null) {
+            System.out.println("foreground: " + otherApp + " (another app)");
+        }
         Activity activity = top();
         System.out.println("activity: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         Dialog dialog = dialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             System.out.println("dialog: " + dialog.getClass().getName());
             printTexts(dialog.getWindow().getDecorView());
         }
@@ -212,18 +482,33 @@ public class StartApp {
         dir.mkdirs();
         File png = new File(dir, String.format("%02d.png", screen++));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null) {
+            // The dialog's window over the dimmed activity, placed by its gravity.
+            View window = dialog.getWindow().getDecorView();
+            int gravity = dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, gravity == Gravity.TOP ? 0
+                    : gravity == Gravity.BOTTOM ? root.getHeight() - window.getHeight() : (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
     }
 
+    /** The texts on screen, and the address each WebView on screen loads. */
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+        boolean seen = view.getGlobalVisibleRect(new Rect());
+        if (view instanceof WebView && seen) {
+            System.out.println("  web: " + shadowOf((WebView) view).getLastLoadedUrl());
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && seen) {
             String id = "";
             try {
                 id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());

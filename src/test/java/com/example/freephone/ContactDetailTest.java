@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.app.AppApi;
+import testsupport.Device;
 import testsupport.SignedIn;
 import testsupport.StubServers;
 

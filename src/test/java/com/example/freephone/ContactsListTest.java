@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** The contacts page of the phone tab: sorted by letter, the side bar jumps, the search box filters. */

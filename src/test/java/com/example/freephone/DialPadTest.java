@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /**

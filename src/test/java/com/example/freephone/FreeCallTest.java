@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.app.AppApi;
+import testsupport.Device;
 import testsupport.SignedIn;
 import testsupport.StubServers;
 

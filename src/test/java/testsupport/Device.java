@@ -1,4 +1,4 @@
-package com.example.freephone;
+package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,35 +9,46 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.freephone.PhoneTabFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
- * The phone the tests run on: its contacts and call log (the host has no such providers; here one
- * SQLite table per path the code reads, named by the URI's last segment), its permissions, and
- * the phone tab opened as MainActivity opens it.
+ * The phone the tests and the start host run on: its contacts, call log and gallery (the host has
+ * no such providers; here one SQLite table per path the code reads, named by the URI's last
+ * segment), its permissions, and the phone tab opened as MainActivity opens it.
  */
-final class Device extends ContentProvider {
+public final class Device extends ContentProvider {
     private SQLiteDatabase db;
 
-    /** Registers both providers, empty. */
-    static void install() {
+    /** Registers the three providers, empty. */
+    public static void install() {
         Robolectric.setupContentProvider(Device.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(Device.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(Device.class, MediaStore.AUTHORITY);
     }
 
     /** Grants the tab's permissions and shows PhoneTabFragment in an activity, as MainActivity does. */
-    static PhoneTabFragment openPhoneTab() {
+    public static PhoneTabFragment openPhoneTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_CALL_LOG);
@@ -49,14 +60,14 @@ final class Device extends ContentProvider {
     }
 
     /** Whether the latest dialog shows and holds a view with that id. */
-    static boolean dialogShows(int id) {
+    public static boolean dialogShows(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
     }
 
     /** The row the list shows at that position. */
     @SuppressWarnings("unchecked")
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
@@ -64,7 +75,7 @@ final class Device extends ContentProvider {
     }
 
     /** Adds a contact with one number (as a phone data row), returning its contact id. */
-    static long contact(long id, String name, String number) {
+    public static long contact(long id, String name, String number) {
         ContentValues v = new ContentValues();
         v.put("contact_id", id);
         v.put("display_name", name);
@@ -77,7 +88,7 @@ final class Device extends ContentProvider {
         return id;
     }
 
-    static void call(String name, String number, long date, int type) {
+    public static void call(String name, String number, long date, int type) {
         ContentValues v = new ContentValues();
         v.put("name", name);
         v.put("number", number);
@@ -87,12 +98,31 @@ final class Device extends ContentProvider {
         RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, v);
     }
 
+    /** Saves a small PNG under the device's Pictures folder and adds it to the gallery. */
+    public static void photo(String name) throws IOException {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name + ".png");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(name.hashCode() & 0xff, 160, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues v = new ContentValues();
+        v.put("_data", file.getAbsolutePath());
+        v.put("_display_name", file.getName());
+        v.put("mime_type", "image/png");
+        v.put("date_added", System.currentTimeMillis() / 1000);
+        v.put("datetaken", System.currentTimeMillis());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+    }
+
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("create table data (_id integer primary key, contact_id integer, display_name text, data1 text, mimetype text, data15 blob)");
         db.execSQL("create table raw_contacts (_id integer primary key, contact_id integer)");
         db.execSQL("create table calls (_id integer primary key, name text, number text, date integer, duration integer, type integer)");
+        db.execSQL("create table media (_id integer primary key, _data text, _display_name text, mime_type text, date_added integer, datetaken integer, duration integer)");
         db.execSQL("create view phones as select * from data where mimetype = '" + ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE + "'");
         db.execSQL("create view contacts as select distinct contact_id as _id, display_name from data");
         return true;
