@@ -125,7 +125,11 @@ public class StartApp {
             if (step.isEmpty()) {
                 continue;
             }
-            act(step);
+            try {
+                act(step);
+            } catch (IllegalArgumentException notHere) {
+                System.out.println(notHere.getMessage());
+            }
             show(step);
         }
     }
