@@ -131,6 +131,9 @@ public class StartApp {
                 System.out.println(notHere.getMessage());
             }
             show(step);
+            if (stack.isEmpty()) {
+                break;
+            }
         }
     }
 
