@@ -27,6 +27,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.CallLog;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,7 +52,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 import org.robolectric.shadows.util.DataSource;
@@ -137,7 +137,7 @@ public class StartApp {
         }
     }
 
-    /** What every phone has: WeChat, the settings screens, providers, a battery, a location, media. */
+    /** What every phone has: WeChat, the settings screens, providers, a SIM, a battery, a location, media. */
     private void device() {
         WeChat.install(app);
         ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
@@ -149,6 +149,7 @@ public class StartApp {
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, filter);
         }
         Device.install();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
         battery(80, false);
         String[] latLng = System.getProperty("location", "39.9042,116.4074").split(",");
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -157,7 +158,7 @@ public class StartApp {
             fix.setLatitude(Double.parseDouble(latLng[0]));
             fix.setLongitude(Double.parseDouble(latLng[1]));
             fix.setAccuracy(20);
-            fix.setTime(ShadowSystem.currentTimeMillis());
+            fix.setTime(System.currentTimeMillis());
             shadowOf(locations).setProviderEnabled(provider, true);
             shadowOf(locations).setLastKnownLocation(provider, fix);
         }
@@ -202,7 +203,7 @@ public class StartApp {
         } else if (step.startsWith("contact:")) {
             Device.contact(++contactId, parts[0], parts[1]);
         } else if (step.startsWith("called:")) {
-            Device.call(null, arg, ShadowSystem.currentTimeMillis(), CallLog.Calls.OUTGOING_TYPE);
+            Device.call(null, arg, System.currentTimeMillis(), CallLog.Calls.OUTGOING_TYPE);
         } else if (step.startsWith("photo:")) {
             Device.photo(arg);
         } else if (step.startsWith("install:")) {
@@ -236,7 +237,7 @@ public class StartApp {
     /** The package moves to the foreground, as the usage-stats events show it; the app's activity yields. */
     private void foreground(String pkg) {
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usage).addEvent(pkg, ShadowSystem.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(usage).addEvent(pkg, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
         otherApp = pkg.equals(app.getPackageName()) ? null : pkg;
     }
 
@@ -323,7 +324,7 @@ public class StartApp {
         } else {
             UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
             shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder()
-                    .setPackageName(app.getPackageName()).setFirstTimeStamp(1).setLastTimeStamp(ShadowSystem.currentTimeMillis()).build());
+                    .setPackageName(app.getPackageName()).setFirstTimeStamp(1).setLastTimeStamp(System.currentTimeMillis()).build());
         }
         System.out.println("granted: " + action);
         if (requestCode >= 0) {
