@@ -312,8 +312,8 @@ public class StartApp {
      * RESULT_CANCELED, as Android's do).
      */
     private void outside(Intent started, int requestCode) {
-        System.out.println("started outside the app: " + started.getAction() + " " + started);
         String action = String.valueOf(started.getAction());
+        System.out.println("started outside the app: " + (started.getAction() == null ? "" : action + " ") + started);
         if (WeChat.answerPay(app, started) || !action.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                 && !action.equals(Settings.ACTION_USAGE_ACCESS_SETTINGS)) {
             return;
