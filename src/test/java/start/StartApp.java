@@ -23,6 +23,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.CallLog;
@@ -50,6 +51,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -137,7 +139,7 @@ public class StartApp {
         }
     }
 
-    /** What every phone has: WeChat, the settings screens, providers, a SIM, a battery, a location, media. */
+    /** What every phone has: WeChat, the settings screens, providers, a SIM, storage, a battery, a location, media. */
     private void device() {
         WeChat.install(app);
         ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
@@ -150,6 +152,7 @@ public class StartApp {
         }
         Device.install();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         battery(80, false);
         String[] latLng = System.getProperty("location", "39.9042,116.4074").split(",");
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
