@@ -1,6 +1,7 @@
 package com.cyrilia.task.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -43,6 +44,8 @@ public class DetailCplActivityTest {
         RecyclerView levels = page.findViewById(R.id.re1);
         SignedIn.waitFor("the level rewards", () -> levels.getAdapter().getItemCount() == 2);
         assertEquals("未达成", claimButton(levels, 0).getText().toString());
+        // the title names the race's current issue
+        assertTrue(((TextView) page.findViewById(R.id.tv_name)).getText().toString().matches(".*[1-9]\\d*期"));
 
         page.findViewById(R.id.tv_bind).performClick();
         assertEquals("请输入游戏账号绑定的手机号", ShadowToast.getTextOfLatestToast());

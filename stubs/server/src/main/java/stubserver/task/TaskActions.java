@@ -159,6 +159,13 @@ final class TaskActions {
         return new java.time.LocalDate[]{start, start.plusDays(days - 1)};
     }
 
+    /** The race period's number (the first period is 1), which CPL tasks name as their issue. */
+    long raceIssue() {
+        JsonObject c = b.data().getAsJsonObject("dfw");
+        java.time.LocalDate first = java.time.LocalDate.parse(c.get("firstStart").getAsString());
+        return java.time.temporal.ChronoUnit.DAYS.between(first, racePeriod(0)[0]) / c.get("days").getAsInt() + 1;
+    }
+
     /** A record's medal as the records page tags it (stepType): 0 gold from 2 yuan, 1 silver from 0.5, else 2 bronze. */
     static int medal(long cents) {
         return cents >= 200 ? 0 : cents >= 50 ? 1 : 2;
@@ -285,10 +292,14 @@ final class TaskActions {
         t.addProperty("stepDone", doneSteps);
         t.addProperty("stepId", currentStep(u, task).get("stepId").getAsInt());
         t.addProperty("orderIndex", steps(task).indexOf(currentStep(u, task)) + 1);
-        long expire = r == null ? 0 : r.receivedAt + task.get("remainDay").getAsLong() * 86400000L;
+        // an unreceived task expires as it would if received now
+        long expire = (r == null ? System.currentTimeMillis() : r.receivedAt) + task.get("remainDay").getAsLong() * 86400000L;
         t.addProperty("expireTime", expire);
         t.addProperty("remainTime", r == null ? 0 : (int) Math.max(0, (expire - System.currentTimeMillis()) / 1000));
         t.addProperty("jumpData", jumpData(task));
+        if (isCpl(task)) {
+            t.addProperty("issueNO", raceIssue());
+        }
         return t;
     }
 
