@@ -516,7 +516,8 @@ public class StartApp {
             return;
         }
         boolean seen = view.getGlobalVisibleRect(new Rect());
-        if (view instanceof WebView && seen) {
+        // the host's WebView measures 0x0 and draws nothing, so its place on screen is its parent's
+        if (view instanceof WebView && ((View) view.getParent()).getGlobalVisibleRect(new Rect())) {
             System.out.println("  web: " + shadowOf((WebView) view).getLastLoadedUrl());
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0 && seen) {
