@@ -152,18 +152,16 @@ final class TaskActions {
      */
     java.time.LocalDate[] racePeriod(int period) {
         JsonObject c = b.data().getAsJsonObject("dfw");
-        java.time.LocalDate first = java.time.LocalDate.parse(c.get("firstStart").getAsString());
         int days = c.get("days").getAsInt();
-        long n = Math.floorDiv(java.time.temporal.ChronoUnit.DAYS.between(first, java.time.LocalDate.now()), days) + (period < 0 ? -1 : 0);
-        java.time.LocalDate start = first.plusDays(n * days);
+        java.time.LocalDate start = java.time.LocalDate.parse(c.get("firstStart").getAsString()).plusDays((raceIssue(period) - 1) * days);
         return new java.time.LocalDate[]{start, start.plusDays(days - 1)};
     }
 
-    /** The race period's number (the first period is 1), which CPL tasks name as their issue. */
-    long raceIssue() {
+    /** The number of the race's period 0 or -1 (the first period is 1); CPL tasks name the current one as their issue. */
+    long raceIssue(int period) {
         JsonObject c = b.data().getAsJsonObject("dfw");
         java.time.LocalDate first = java.time.LocalDate.parse(c.get("firstStart").getAsString());
-        return java.time.temporal.ChronoUnit.DAYS.between(first, racePeriod(0)[0]) / c.get("days").getAsInt() + 1;
+        return Math.floorDiv(java.time.temporal.ChronoUnit.DAYS.between(first, java.time.LocalDate.now()), c.get("days").getAsInt()) + (period < 0 ? 0 : 1);
     }
 
     /** A record's medal as the records page tags it (stepType): 0 gold from 2 yuan, 1 silver from 0.5, else 2 bronze. */
@@ -298,7 +296,7 @@ final class TaskActions {
         t.addProperty("remainTime", r == null ? 0 : (int) Math.max(0, (expire - System.currentTimeMillis()) / 1000));
         t.addProperty("jumpData", jumpData(task));
         if (isCpl(task)) {
-            t.addProperty("issueNO", raceIssue());
+            t.addProperty("issueNO", raceIssue(0));
         }
         return t;
     }
