@@ -67,6 +67,10 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.app.AppApi;
 
 import testsupport.Device;
 import testsupport.StubServers;
@@ -106,6 +110,8 @@ public class StartApp {
     private int screen;
     private int startId;
     private long contactId;
+    /** The last SMS the phone received. */
+    private volatile String sms;
 
     /** The servers are up before the Application starts (its SDKs ask them at once, as on a phone). */
     @BeforeClass
@@ -151,6 +157,7 @@ public class StartApp {
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, filter);
         }
         Device.install();
+        AppApi.of(StubServers.start().port()).deliverSms((number, text) -> sms = text);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         battery(80, false);
@@ -177,6 +184,13 @@ public class StartApp {
             row(arg);
         } else if (step.startsWith("type:")) {
             ((EditText) find(parts[0])).setText(parts[1]);
+        } else if (step.startsWith("sms:")) {
+            // the user reads the code off the phone's last SMS and types it
+            Matcher code = Pattern.compile("\\d{4,8}").matcher(sms == null ? "" : sms);
+            if (!code.find()) {
+                throw new IllegalArgumentException("no code in the phone's SMS: " + sms);
+            }
+            ((EditText) find(arg)).setText(code.group());
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (otherApp != null) {

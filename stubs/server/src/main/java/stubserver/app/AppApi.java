@@ -37,6 +37,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 
 import stubserver.app.AppState.Bill;
 import stubserver.app.AppState.CallRecord;
@@ -64,8 +65,8 @@ import stubserver.app.AppState.User;
  * app sends, and the same code finds the same user. Payment is not rebuilt either: a top-up order
  * stays unpaid until a test calls {@link #markPaid}; a WeChat order carries the signed fields of
  * WeChat's prepay answer that the app's PayReq needs. Phone codes go out through a stand-in SMS
- * gateway that prints each message on the console ("SMS to PHONE: TEXT"); a test reads one with
- * {@link #phoneCode}. The prize pictures (present/img/N.png, one colour each) and the ringtones'
+ * gateway that prints each message on the console ("SMS to PHONE: TEXT") and hands it to the phone
+ * set with {@link #deliverSms}; a test reads one with {@link #phoneCode}. The prize pictures (present/img/N.png, one colour each) and the ringtones'
  * sound files (ring/ID.wav) are served here too. The start setting daniao.release=CODE publishes
  * build CODE at start (see {@link #release}).
  */
@@ -95,6 +96,7 @@ public final class AppApi implements HttpHandler {
     private final Random random = new Random();
     private Clock clock = Clock.systemDefaultZone();
     private volatile boolean down;
+    private volatile BiConsumer<String, String> smsPhone = (phone, text) -> { };
     private String apkName;
     private byte[] apk;
 
@@ -158,6 +160,11 @@ public final class AppApi implements HttpHandler {
     /** Sets the server's clock (today's sign-in, chances, VIP expiry...). */
     public synchronized void setClock(Clock clock) {
         this.clock = clock;
+    }
+
+    /** The phone the SMS gateway delivers to: each message goes to it (number, text) as it is sent. */
+    public void deliverSms(BiConsumer<String, String> phone) {
+        this.smsPhone = phone;
     }
 
     /** The last code user/phone/getCode issued for that phone, or null: what the SMS would bring. */
@@ -553,8 +560,10 @@ public final class AppApi implements HttpHandler {
         }
         user.pendingPhone = phone;
         user.pendingCode = String.format("%06d", random.nextInt(1000000));
-        // the SMS gateway: the message goes to the console, where the user reads it
-        System.out.println("SMS to " + phone + ": 【大鸟】您的验证码是" + user.pendingCode + "，用于绑定手机号，请勿告诉他人。");
+        // the SMS gateway: the message goes to the console and to the phone, where the user reads it
+        String text = "【大鸟】您的验证码是" + user.pendingCode + "，用于绑定手机号，请勿告诉他人。";
+        System.out.println("SMS to " + phone + ": " + text);
+        smsPhone.accept(phone, text);
         return ok(null, "验证码已发送");
     }
 
