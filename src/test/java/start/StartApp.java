@@ -31,6 +31,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -48,7 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -86,6 +89,7 @@ import testsupport.StubServers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PhoneSurfaceView.class)
 public class StartApp {
     /** An activity on the back stack, with the intent that started it and its request code (-1: none). */
     private static final class Entry {
@@ -509,6 +513,7 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
+        surfaces(root, canvas);
         if (dialog != null) {
             // The dialog's window over the dimmed activity, placed by its gravity.
             View window = dialog.getWindow().getDecorView();
@@ -522,6 +527,26 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
+    }
+
+    /** Each SurfaceView's last posted frame where it shows (over the window, as the lottery's is). */
+    private static void surfaces(View view, Canvas canvas) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Bitmap frame = view instanceof SurfaceView ? ((PhoneSurfaceView) Shadow.extract(view)).posted() : null;
+        Rect seen = new Rect();
+        if (frame != null && view.getGlobalVisibleRect(seen)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            canvas.save();
+            canvas.clipRect(seen);
+            canvas.drawBitmap(frame, at[0], at[1], null);
+            canvas.restore();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            surfaces(((ViewGroup) view).getChildAt(i), canvas);
+        }
     }
 
     /** The texts on screen, and the address each WebView on screen loads. */
