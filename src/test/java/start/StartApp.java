@@ -89,7 +89,7 @@ import testsupport.StubServers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PhoneSurfaceView.class)
+@Config(shadows = {PhoneSurfaceView.class, PhoneGeocoder.class})
 public class StartApp {
     /** An activity on the back stack, with the intent that started it and its request code (-1: none). */
     private static final class Entry {
@@ -165,7 +165,10 @@ public class StartApp {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         battery(80, false);
-        String[] latLng = System.getProperty("location", "39.9042,116.4074").split(",");
+        String[] latLng = System.getProperty("location", "39.9042,116.4074,北京").split(",");
+        if (latLng.length > 2) {
+            PhoneGeocoder.name(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]), latLng[2]);
+        }
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location fix = new Location(provider);

@@ -3,7 +3,8 @@
 package com.amap.api.location;
 
 public class AMapLocation {
-    public static final int ERROR_CODE_FAILURE_LOCATION = 12;
+    public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
+    public static final int ERROR_CODE_FAILURE_NOWIFIANDAP = 13;
 
     private final int errorCode;
     private final String errorInfo;
