@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ import java.time.Duration;
 
 import testsupport.SignedIn;
 
-/** CPL trial game: bind the game account (an empty one is refused with the task's tip), its level shows, and a reached level's reward is claimed. */
+/** CPL trial game: bind the game account (an empty one is refused with the task's tip, a malformed one by the server), its level shows, and a reached level's reward is claimed. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCplActivityTest {
 
@@ -47,8 +48,13 @@ public class DetailCplActivityTest {
         // the title names the race's current issue
         assertTrue(((TextView) page.findViewById(R.id.tv_name)).getText().toString().matches(".*[1-9]\\d*期"));
 
+        // the game asks for the account's phone (accountType 2), so the field shows
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_no_phone).getVisibility());
         page.findViewById(R.id.tv_bind).performClick();
         assertEquals("请输入游戏账号绑定的手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.et_text)).setText("1380000");
+        page.findViewById(R.id.tv_bind).performClick();
+        SignedIn.waitFor("the malformed number refused", () -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) page.findViewById(R.id.et_text)).setText("13800000000");
         page.findViewById(R.id.tv_bind).performClick();
         TextView account = page.findViewById(R.id.tv_user_info);

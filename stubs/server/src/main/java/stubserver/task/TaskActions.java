@@ -297,6 +297,8 @@ final class TaskActions {
         t.addProperty("jumpData", jumpData(task));
         if (isCpl(task)) {
             t.addProperty("issueNO", raceIssue(0));
+            // the game account the user bound (the CPL page shows it, locked)
+            t.addProperty("phone", u.cplPhone.getOrDefault(adId, ""));
         }
         return t;
     }
