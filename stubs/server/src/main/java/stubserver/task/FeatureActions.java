@@ -724,7 +724,8 @@ final class FeatureActions {
                 JsonObject x = new JsonObject();
                 x.add("icon", all.get(i).get("icon"));
                 x.add("reward", all.get(i).get("reward"));
-                x.add("title", all.get(i).get("nickName"));
+                // the place, which the page prints as 第%s名
+                x.add("title", all.get(i).get("sort"));
                 top.add(x);
             }
             JsonObject d = new JsonObject();
