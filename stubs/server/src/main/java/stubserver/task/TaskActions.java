@@ -284,7 +284,8 @@ final class TaskActions {
         t.add("adSteps", adSteps);
         t.addProperty("incomeAll", all);
         t.addProperty("reward", all);
-        t.addProperty("totalReward", all);
+        // the received-tasks history (TaskListAdapter) reads it in 1/10000 yuan
+        t.addProperty("totalReward", Math.round(all * 10000));
         t.addProperty("totalEarnMoney", earned);
         t.addProperty("stepNum", steps(task).size());
         t.addProperty("stepDone", doneSteps);
