@@ -246,7 +246,8 @@ public class StartApp {
 
     /**
      * Runs what the main thread has queued, then starts the activities and services the app asked
-     * for, and finishes the activities that finished, giving their results to the activity below.
+     * for, and finishes the activities that finished: one under the top is destroyed at once, the
+     * top one gives its result to the activity below.
      */
     private void settle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -262,6 +263,13 @@ public class StartApp {
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 startService(service);
                 more = true;
+            }
+            for (Entry below : new ArrayList<>(stack)) {
+                if (below != stack.peek() && below.controller.get().isFinishing()) {
+                    stack.remove(below);
+                    below.controller.destroy();
+                    more = true;
+                }
             }
             while (!stack.isEmpty() && top().isFinishing()) {
                 Entry done = stack.pop();
