@@ -200,6 +200,14 @@ public class StartApp {
             for (String pair : parts.length > 1 ? parts[1].split("&") : new String[0]) {
                 broadcast.putExtra(pair.split("=")[0], pair.split("=")[1]);
             }
+            String state = broadcast.getStringExtra(TelephonyManager.EXTRA_STATE);
+            if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(broadcast.getAction()) && state != null) {
+                // the phone's call state, which TelephonyManager answers, changes with the broadcast
+                shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(
+                        state.equals(TelephonyManager.EXTRA_STATE_RINGING) ? TelephonyManager.CALL_STATE_RINGING
+                        : state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK) ? TelephonyManager.CALL_STATE_OFFHOOK
+                        : TelephonyManager.CALL_STATE_IDLE, broadcast.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));
+            }
             app.sendBroadcast(broadcast);
         } else if (step.startsWith("battery:")) {
             battery(Integer.parseInt(arg.split(":")[0]), arg.endsWith(":charging"));
