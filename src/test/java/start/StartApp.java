@@ -48,12 +48,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 import org.robolectric.shadows.util.DataSource;
@@ -82,6 +84,7 @@ import testsupport.StubServers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "+zh-rCN") // a Chinese phone, as the app is made for, at robolectric.properties' size
 public class StartApp {
     /** An activity on the back stack, with the intent that started it and its request code (-1: none). */
     private static final class Entry {
@@ -139,7 +142,7 @@ public class StartApp {
         }
     }
 
-    /** What every phone has: WeChat, the settings screens, providers, a SIM, storage, a battery, a location, media. */
+    /** What every phone has: WeChat, the settings screens, providers, a SIM and network in China, storage, a battery, a location, media. */
     private void device() {
         WeChat.install(app);
         ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
@@ -151,7 +154,10 @@ public class StartApp {
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, filter);
         }
         Device.install();
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        ShadowTelephonyManager telephony = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+        telephony.setSimState(TelephonyManager.SIM_STATE_READY);
+        telephony.setSimCountryIso("cn");
+        telephony.setNetworkCountryIso("cn");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         battery(80, false);
         String[] latLng = System.getProperty("location", "39.9042,116.4074").split(",");
