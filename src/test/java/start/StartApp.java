@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 import org.robolectric.shadows.util.DataSource;
@@ -89,7 +90,8 @@ import testsupport.StubServers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PhoneSurfaceView.class, PhoneGeocoder.class})
+// a Chinese phone, as the app is made for, at robolectric.properties' size
+@Config(qualifiers = "+zh-rCN", shadows = {PhoneSurfaceView.class, PhoneGeocoder.class})
 public class StartApp {
     /** An activity on the back stack, with the intent that started it and its request code (-1: none). */
     private static final class Entry {
@@ -149,7 +151,7 @@ public class StartApp {
         }
     }
 
-    /** What every phone has: WeChat, the settings screens, providers, a SIM, storage, a battery, a location, media. */
+    /** What every phone has: WeChat, the settings screens, providers, a SIM and network in China, storage, a battery, a location, media. */
     private void device() {
         WeChat.install(app);
         ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
@@ -162,7 +164,10 @@ public class StartApp {
         }
         Device.install();
         AppApi.of(StubServers.start().port()).deliverSms((number, text) -> sms = text);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        ShadowTelephonyManager telephony = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+        telephony.setSimState(TelephonyManager.SIM_STATE_READY);
+        telephony.setSimCountryIso("cn");
+        telephony.setNetworkCountryIso("cn");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         battery(80, false);
         String[] latLng = System.getProperty("location", "39.9042,116.4074,北京").split(",");
@@ -221,6 +226,14 @@ public class StartApp {
             for (String pair : parts.length > 1 ? parts[1].split("&") : new String[0]) {
                 broadcast.putExtra(pair.split("=")[0], pair.split("=")[1]);
             }
+            String state = broadcast.getStringExtra(TelephonyManager.EXTRA_STATE);
+            if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(broadcast.getAction()) && state != null) {
+                // the phone's call state, which TelephonyManager answers, changes with the broadcast
+                shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(
+                        state.equals(TelephonyManager.EXTRA_STATE_RINGING) ? TelephonyManager.CALL_STATE_RINGING
+                        : state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK) ? TelephonyManager.CALL_STATE_OFFHOOK
+                        : TelephonyManager.CALL_STATE_IDLE, broadcast.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));
+            }
             app.sendBroadcast(broadcast);
         } else if (step.startsWith("battery:")) {
             battery(Integer.parseInt(arg.split(":")[0]), arg.endsWith(":charging"));
@@ -267,7 +280,8 @@ public class StartApp {
 
     /**
      * Runs what the main thread has queued, then starts the activities and services the app asked
-     * for, and finishes the activities that finished, giving their results to the activity below.
+     * for, and finishes the activities that finished: one under the top is destroyed at once, the
+     * top one gives its result to the activity below.
      */
     private void settle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -283,6 +297,13 @@ public class StartApp {
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 startService(service);
                 more = true;
+            }
+            for (Entry below : new ArrayList<>(stack)) {
+                if (below != stack.peek() && below.controller.get().isFinishing()) {
+                    stack.remove(below);
+                    below.controller.destroy();
+                    more = true;
+                }
             }
             while (!stack.isEmpty() && top().isFinishing()) {
                 Entry done = stack.pop();
