@@ -303,14 +303,17 @@ public class TaskHelper {
         api.sendReq(req);
     }
 
-    /** The package of the app in front, from the last minute of usage events ("" without access). */
+    /**
+     * The package of the app in front, from the last hour of usage events ("" without access). An
+     * app played in front sends no new events, so its move to the foreground may be minutes old.
+     */
     public String getTopAppPackage(String activityName, Context context) {
         UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         if (usm == null) {
             return "";
         }
         long now = System.currentTimeMillis();
-        UsageEvents events = usm.queryEvents(now - 60 * 1000, now);
+        UsageEvents events = usm.queryEvents(now - 60 * 60 * 1000, now);
         String top = "";
         UsageEvents.Event event = new UsageEvents.Event();
         while (events != null && events.hasNextEvent()) {

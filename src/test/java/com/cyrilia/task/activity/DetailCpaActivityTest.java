@@ -2,7 +2,10 @@ package com.cyrilia.task.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,10 +15,12 @@ import com.cyrilia.task.R;
 import com.cyrilia.task.db.TaskDbManager;
 import com.cyrilia.task.db.TaskDownApk;
 import com.cyrilia.task.db.TaskDownApkDao;
+import com.cyrilia.task.manager.TaskHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.SignedIn;
@@ -45,5 +50,13 @@ public class DetailCpaActivityTest {
         Details.playing("com.example.xiaoxiaole", "CHANNEL", "daniao");
         Details.playUntil("the step reward", () -> "今日任务已完成,奖励已发放".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("the reward dialog follows on return", page.rewardPending);
+    }
+
+    /** A game in front sends no events while it is played: minutes after it opened it is still the app in front. */
+    @Test
+    public void aGameOpenedMinutesAgoIsStillInFront() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager.class)).addEvent("com.example.xiaoxiaole",
+                System.currentTimeMillis() - 3 * 60_000, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        assertEquals("com.example.xiaoxiaole", TaskHelper.getInstance().getTopAppPackage("", RuntimeEnvironment.getApplication()));
     }
 }
