@@ -23,6 +23,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.BatteryManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -211,11 +212,21 @@ public class StartApp {
             Device.photo(arg);
         } else if (step.startsWith("install:")) {
             PackageInfo info = new PackageInfo();
-            info.packageName = arg;
+            info.packageName = parts[0];
             info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = arg;
+            info.applicationInfo.packageName = parts[0];
+            // the meta-data its manifest carries (install:PKG?KEY=VALUE&...), such as the channel of the download
+            info.applicationInfo.metaData = new Bundle();
+            for (String pair : parts.length > 1 ? parts[1].split("&") : new String[0]) {
+                info.applicationInfo.metaData.putString(pair.split("=")[0], pair.split("=")[1]);
+            }
             shadowOf(app.getPackageManager()).installPackage(info);
-            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + arg)));
+            ComponentName main = new ComponentName(parts[0], parts[0] + ".MainActivity");
+            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + parts[0])));
         } else if (step.startsWith("open:")) {
             stack.peek().controller.pause().stop();
             foreground(arg);
