@@ -31,12 +31,15 @@ import android.provider.CallLog;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -57,6 +61,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -183,6 +188,10 @@ public class StartApp {
             if (otherApp != null) {
                 foreground(app.getPackageName());
                 stack.peek().controller.restart().resume();
+            } else if (popup() != null) {
+                // a focusable PopupWindow takes the key and closes
+                popup().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                popup().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (dialog != null) {
                 dialog.onBackPressed();
             } else {
@@ -393,10 +402,14 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Rect seen = new Rect();
         Dialog dialog = dialog();
+        View popup = popup();
         if (!view.isShown() || !view.getGlobalVisibleRect(seen)) {
             System.out.println("not on screen: " + name);
             return;
-        } else if (dialog != null && view.getRootView() != dialog.getWindow().getDecorView()) {
+        } else if (popup != null && view.getRootView() != popup) {
+            System.out.println("not on screen: " + name + " (under a PopupWindow)");
+            return;
+        } else if (popup == null && dialog != null && view.getRootView() != dialog.getWindow().getDecorView()) {
             System.out.println("not on screen: " + name + " (under " + dialog.getClass().getName() + ")");
             return;
         }
@@ -428,6 +441,21 @@ public class StartApp {
         }
     }
 
+    /** The root view of the topmost PopupWindow showing over the foreground activity (in its own window), if any. */
+    private View popup() {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            Context owner = windows.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (windows.get(i).getClass().getName().equals(PopupWindow.class.getName() + "$PopupDecorView") && owner == top()) {
+                return windows.get(i);
+            }
+        }
+        return null;
+    }
+
     /** The topmost dialog showing over the foreground activity, if any. */
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -453,7 +481,10 @@ public class StartApp {
         int id = top().getResources().getIdentifier(idN[0], "id", top().getPackageName());
         List<View> found = new ArrayList<>();
         Dialog dialog = dialog();
-        if (dialog != null) {
+        if (popup() != null) {
+            collect(popup(), id, found);
+        }
+        if (found.isEmpty() && dialog != null) {
             collect(dialog.getWindow().getDecorView(), id, found);
         }
         if (found.isEmpty()) {
@@ -496,6 +527,11 @@ public class StartApp {
             System.out.println("dialog: " + dialog.getClass().getName());
             printTexts(dialog.getWindow().getDecorView());
         }
+        View popup = popup();
+        if (popup != null) {
+            System.out.println("popup:");
+            printTexts(popup);
+        }
         if (ShadowToast.shownToastCount() > 0) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
@@ -514,6 +550,15 @@ public class StartApp {
             canvas.translate((root.getWidth() - window.getWidth()) / 2f, gravity == Gravity.TOP ? 0
                     : gravity == Gravity.BOTTOM ? root.getHeight() - window.getHeight() : (root.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
+        }
+        if (popup != null) {
+            // The popup's window where its gravity and offsets place it over the activity's.
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) popup.getLayoutParams();
+            Rect place = new Rect();
+            Gravity.apply(at.gravity, popup.getWidth(), popup.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), at.x, at.y, place);
+            Canvas over = new Canvas(bitmap);
+            over.translate(place.left, place.top);
+            popup.draw(over);
         }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
