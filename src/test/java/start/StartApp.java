@@ -61,8 +61,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -181,6 +184,8 @@ public class StartApp {
             touch(find(arg), arg);
         } else if (step.startsWith("row:")) {
             row(arg);
+        } else if (step.startsWith("pull:")) {
+            pull(find(arg), arg);
         } else if (step.startsWith("type:")) {
             ((EditText) find(parts[0])).setText(parts[1]);
         } else if (step.equals("back")) {
@@ -438,6 +443,44 @@ public class StartApp {
             System.out.println("not on screen: " + spec);
         } else {
             touch(row, spec);
+        }
+    }
+
+    /**
+     * A finger's pull down: touched near the top of the view's visible part and dragged down three
+     * quarters of its height through its window, then lifted, as a user pulls a list to refresh it.
+     * A refresh layout's spinner is a view animation, which Android runs as the screen draws its
+     * frames, and whose end tells the layout's listener; the host draws those frames (Robolectric
+     * would run the animation without that end).
+     */
+    private void pull(View view, String name) {
+        Rect seen = new Rect();
+        Dialog dialog = dialog();
+        View popup = popup();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || (popup != null ? view.getRootView() != popup
+                : dialog != null && view.getRootView() != dialog.getWindow().getDecorView())) {
+            System.out.println("not on screen: " + name);
+            return;
+        }
+        float x = seen.exactCenterX();
+        float y = seen.top + seen.height() / 8f;
+        long down = SystemClock.uptimeMillis();
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + seen.height() * 3 * i / 40f, 0));
+            }
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + seen.height() * 3 / 4f, 0));
+            Canvas frame = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                ReflectionHelpers.callInstanceMethod(Shadow.extract(view), "setDrawingTime", ClassParameter.from(long.class, SystemClock.uptimeMillis()));
+                view.draw(frame);
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
         }
     }
 
