@@ -23,6 +23,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.BatteryManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,13 +31,16 @@ import android.provider.CallLog;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +64,11 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -194,6 +202,8 @@ public class StartApp {
             touch(find(arg), arg);
         } else if (step.startsWith("row:")) {
             row(arg);
+        } else if (step.startsWith("pull:")) {
+            pull(find(arg), arg);
         } else if (step.startsWith("type:")) {
             ((EditText) find(parts[0])).setText(parts[1]);
         } else if (step.startsWith("sms:")) {
@@ -208,6 +218,10 @@ public class StartApp {
             if (otherApp != null) {
                 foreground(app.getPackageName());
                 stack.peek().controller.restart().resume();
+            } else if (popup() != null) {
+                // a focusable PopupWindow takes the key and closes
+                popup().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                popup().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (dialog != null) {
                 dialog.onBackPressed();
             } else {
@@ -245,11 +259,21 @@ public class StartApp {
             Device.photo(arg);
         } else if (step.startsWith("install:")) {
             PackageInfo info = new PackageInfo();
-            info.packageName = arg;
+            info.packageName = parts[0];
             info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = arg;
+            info.applicationInfo.packageName = parts[0];
+            // the meta-data its manifest carries (install:PKG?KEY=VALUE&...), such as the channel of the download
+            info.applicationInfo.metaData = new Bundle();
+            for (String pair : parts.length > 1 ? parts[1].split("&") : new String[0]) {
+                info.applicationInfo.metaData.putString(pair.split("=")[0], pair.split("=")[1]);
+            }
             shadowOf(app.getPackageManager()).installPackage(info);
-            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + arg)));
+            ComponentName main = new ComponentName(parts[0], parts[0] + ".MainActivity");
+            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + parts[0])));
         } else if (step.startsWith("open:")) {
             stack.peek().controller.pause().stop();
             foreground(arg);
@@ -424,10 +448,14 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Rect seen = new Rect();
         Dialog dialog = dialog();
+        View popup = popup();
         if (!view.isShown() || !view.getGlobalVisibleRect(seen)) {
             System.out.println("not on screen: " + name);
             return;
-        } else if (dialog != null && view.getRootView() != dialog.getWindow().getDecorView()) {
+        } else if (popup != null && view.getRootView() != popup) {
+            System.out.println("not on screen: " + name + " (under a PopupWindow)");
+            return;
+        } else if (popup == null && dialog != null && view.getRootView() != dialog.getWindow().getDecorView()) {
             System.out.println("not on screen: " + name + " (under " + dialog.getClass().getName() + ")");
             return;
         }
@@ -459,6 +487,59 @@ public class StartApp {
         }
     }
 
+    /**
+     * A finger's pull down: touched near the top of the view's visible part and dragged down three
+     * quarters of its height through its window, then lifted, as a user pulls a list to refresh it.
+     * A refresh layout's spinner is a view animation, which Android runs as the screen draws its
+     * frames, and whose end tells the layout's listener; the host draws those frames (Robolectric
+     * would run the animation without that end).
+     */
+    private void pull(View view, String name) {
+        Rect seen = new Rect();
+        Dialog dialog = dialog();
+        View popup = popup();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || (popup != null ? view.getRootView() != popup
+                : dialog != null && view.getRootView() != dialog.getWindow().getDecorView())) {
+            System.out.println("not on screen: " + name);
+            return;
+        }
+        float x = seen.exactCenterX();
+        float y = seen.top + seen.height() / 8f;
+        long down = SystemClock.uptimeMillis();
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + seen.height() * 3 * i / 40f, 0));
+            }
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + seen.height() * 3 / 4f, 0));
+            Canvas frame = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                ReflectionHelpers.callInstanceMethod(Shadow.extract(view), "setDrawingTime", ClassParameter.from(long.class, SystemClock.uptimeMillis()));
+                view.draw(frame);
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
+    }
+
+    /** The root view of the topmost PopupWindow showing over the foreground activity (in its own window), if any. */
+    private View popup() {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            Context owner = windows.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (windows.get(i).getClass().getName().equals(PopupWindow.class.getName() + "$PopupDecorView") && owner == top()) {
+                return windows.get(i);
+            }
+        }
+        return null;
+    }
+
     /** The topmost dialog showing over the foreground activity, if any. */
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -484,7 +565,10 @@ public class StartApp {
         int id = top().getResources().getIdentifier(idN[0], "id", top().getPackageName());
         List<View> found = new ArrayList<>();
         Dialog dialog = dialog();
-        if (dialog != null) {
+        if (popup() != null) {
+            collect(popup(), id, found);
+        }
+        if (found.isEmpty() && dialog != null) {
             collect(dialog.getWindow().getDecorView(), id, found);
         }
         if (found.isEmpty()) {
@@ -527,6 +611,11 @@ public class StartApp {
             System.out.println("dialog: " + dialog.getClass().getName());
             printTexts(dialog.getWindow().getDecorView());
         }
+        View popup = popup();
+        if (popup != null) {
+            System.out.println("popup:");
+            printTexts(popup);
+        }
         if (ShadowToast.shownToastCount() > 0) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
@@ -546,6 +635,15 @@ public class StartApp {
             canvas.translate((root.getWidth() - window.getWidth()) / 2f, gravity == Gravity.TOP ? 0
                     : gravity == Gravity.BOTTOM ? root.getHeight() - window.getHeight() : (root.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
+        }
+        if (popup != null) {
+            // The popup's window where its gravity and offsets place it over the activity's.
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) popup.getLayoutParams();
+            Rect place = new Rect();
+            Gravity.apply(at.gravity, popup.getWidth(), popup.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), at.x, at.y, place);
+            Canvas over = new Canvas(bitmap);
+            over.translate(place.left, place.top);
+            popup.draw(over);
         }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
