@@ -533,7 +533,7 @@ public class TaskHelper {
                 });
     }
 
-    /** Recommended follow-up CPL tasks for the reward dialogs. */
+    /** Recommended follow-up CPL tasks for the reward dialogs; then the caller goes on (onRefresh shows the reward). */
     public void fetchCplTasks(Activity activity, final TaskListListener listener) {
         AsyncHttpHelper.executeRequest(new TaskHelperRequest("aid/cpl/recommend"),
                 new JsonResponseHandler(activity, TaskCplListResult.class) {
@@ -545,11 +545,13 @@ public class TaskHelper {
                         } else {
                             listener.onEmpty();
                         }
+                        listener.onRefresh();
                     }
 
                     @Override
                     public void onRequestError() {
                         listener.onEmpty();
+                        listener.onRefresh();
                     }
                 });
     }

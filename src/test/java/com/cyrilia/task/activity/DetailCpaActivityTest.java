@@ -10,22 +10,25 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cyrilia.task.R;
 import com.cyrilia.task.db.TaskDbManager;
 import com.cyrilia.task.db.TaskDownApk;
 import com.cyrilia.task.db.TaskDownApkDao;
+import com.cyrilia.task.dialog.TaskMoreCapDialog;
 import com.cyrilia.task.manager.TaskHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.SignedIn;
 
-/** CPA install-and-play: the step's items, receive, download the app into TASK_DOWN_APK, play it until the step pays. */
+/** CPA install-and-play: the step's items, receive, download the app into TASK_DOWN_APK, play it until the step pays, the reward on return. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCpaActivityTest {
 
@@ -50,6 +53,8 @@ public class DetailCpaActivityTest {
         Details.playing("com.example.xiaoxiaole", "CHANNEL", "daniao");
         Details.playUntil("the step reward", () -> "今日任务已完成,奖励已发放".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("the reward dialog follows on return", page.rewardPending);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
+        SignedIn.waitFor("the reward dialog on return", () -> ShadowDialog.getLatestDialog() instanceof TaskMoreCapDialog);
     }
 
     /** A game in front sends no events while it is played: minutes after it opened it is still the app in front. */
