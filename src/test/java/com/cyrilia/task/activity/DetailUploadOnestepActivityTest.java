@@ -37,7 +37,7 @@ import testsupport.SignedIn;
 public class DetailUploadOnestepActivityTest {
 
     @Test
-    public void pickedScreenshotIsUploadedSubmittedAndPaidAfterReview() throws Exception {
+    public void pickedScreenshotIsUploadedAndSubmittedForReview() throws Exception {
         SignedIn.user("wx-upload");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -69,7 +69,7 @@ public class DetailUploadOnestepActivityTest {
         ((EditText) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_text)).setText("13900000000");
 
         button.performClick();
-        // the stand-in reviews this step at once, so the reloaded page shows it passed and paid
-        SignedIn.waitFor("the step reviewed and paid", () -> "奖励已发放".contentEquals(button.getText()));
+        // the stand-in's reviewer takes a minute, so the reloaded page shows the step under review
+        SignedIn.waitFor("the step under review", () -> "任务审核中".contentEquals(button.getText()));
     }
 }
