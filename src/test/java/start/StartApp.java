@@ -215,13 +215,14 @@ public class StartApp {
             ((EditText) find(arg)).setText(code.group());
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
+            View popup = popup();
             if (otherApp != null) {
                 foreground(app.getPackageName());
                 stack.peek().controller.restart().resume();
-            } else if (popup() != null) {
+            } else if (popup != null) {
                 // a focusable PopupWindow takes the key and closes
-                popup().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                popup().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (dialog != null) {
                 dialog.onBackPressed();
             } else {
@@ -446,23 +447,35 @@ public class StartApp {
     private void touch(View view, String name) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        Rect seen = new Rect();
-        Dialog dialog = dialog();
-        View popup = popup();
-        if (!view.isShown() || !view.getGlobalVisibleRect(seen)) {
-            System.out.println("not on screen: " + name);
-            return;
-        } else if (popup != null && view.getRootView() != popup) {
-            System.out.println("not on screen: " + name + " (under a PopupWindow)");
-            return;
-        } else if (popup == null && dialog != null && view.getRootView() != dialog.getWindow().getDecorView()) {
-            System.out.println("not on screen: " + name + " (under " + dialog.getClass().getName() + ")");
+        Rect seen = seen(view, name);
+        if (seen == null) {
             return;
         }
         long down = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
+    }
+
+    /**
+     * The visible part of the view where a finger can reach it, or null (printed as `not on screen`)
+     * when it does not show or lies under a showing PopupWindow or dialog.
+     */
+    private Rect seen(View view, String name) {
+        Rect seen = new Rect();
+        Dialog dialog = dialog();
+        View popup = popup();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen)) {
+            System.out.println("not on screen: " + name);
+            return null;
+        } else if (popup != null && view.getRootView() != popup) {
+            System.out.println("not on screen: " + name + " (under a PopupWindow)");
+            return null;
+        } else if (popup == null && dialog != null && view.getRootView() != dialog.getWindow().getDecorView()) {
+            System.out.println("not on screen: " + name + " (under " + dialog.getClass().getName() + ")");
+            return null;
+        }
+        return seen;
     }
 
     /** row:LIST#N: the list shows its Nth row (scrolling there), which is then tapped. */
@@ -495,12 +508,8 @@ public class StartApp {
      * would run the animation without that end).
      */
     private void pull(View view, String name) {
-        Rect seen = new Rect();
-        Dialog dialog = dialog();
-        View popup = popup();
-        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || (popup != null ? view.getRootView() != popup
-                : dialog != null && view.getRootView() != dialog.getWindow().getDecorView())) {
-            System.out.println("not on screen: " + name);
+        Rect seen = seen(view, name);
+        if (seen == null) {
             return;
         }
         float x = seen.exactCenterX();
@@ -529,11 +538,7 @@ public class StartApp {
     private View popup() {
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            Context owner = windows.get(i).getContext();
-            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            if (windows.get(i).getClass().getName().equals(PopupWindow.class.getName() + "$PopupDecorView") && owner == top()) {
+            if (windows.get(i).getClass().getName().equals(PopupWindow.class.getName() + "$PopupDecorView") && activityOf(windows.get(i).getContext()) == top()) {
                 return windows.get(i);
             }
         }
@@ -544,15 +549,19 @@ public class StartApp {
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            Context owner = shown.get(i).getContext();
-            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            if (shown.get(i).isShowing() && owner == top()) {
+            if (shown.get(i).isShowing() && activityOf(shown.get(i).getContext()) == top()) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    /** The activity a window's context belongs to (unwrapped), or the context itself. */
+    private static Context activityOf(Context owner) {
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner;
     }
 
     private Activity top() {
@@ -565,8 +574,9 @@ public class StartApp {
         int id = top().getResources().getIdentifier(idN[0], "id", top().getPackageName());
         List<View> found = new ArrayList<>();
         Dialog dialog = dialog();
-        if (popup() != null) {
-            collect(popup(), id, found);
+        View popup = popup();
+        if (popup != null) {
+            collect(popup, id, found);
         }
         if (found.isEmpty() && dialog != null) {
             collect(dialog.getWindow().getDecorView(), id, found);
