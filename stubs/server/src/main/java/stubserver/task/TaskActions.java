@@ -235,9 +235,10 @@ final class TaskActions {
             int need = step.get("stepTime").getAsInt();
             // the step's day as the app reads it (今天 is the step played today: done today, or the current one)
             List<JsonObject> all = steps(task);
-            StepState before = all.indexOf(step) > 0 && got != null ? got.steps.get(all.get(all.indexOf(step) - 1).get("stepId").getAsInt()) : null;
+            int index = all.indexOf(step);
+            StepState before = index > 0 && got != null ? got.steps.get(all.get(index - 1).get("stepId").getAsInt()) : null;
             boolean today = ss != null && TaskBackend.today().equals(ss.doneDay) || current && (before == null || !TaskBackend.today().equals(before.doneDay));
-            s.addProperty("stepTime", today ? "今天" : "第" + (all.indexOf(step) + 1) + "天");
+            s.addProperty("stepTime", today ? "今天" : "第" + (index + 1) + "天");
             s.addProperty("remainTime", Math.max(0, need - (ss == null ? 0 : ss.seconds)));
         }
         return s;
