@@ -99,7 +99,7 @@ import testsupport.StubServers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // a Chinese phone, as the app is made for, at robolectric.properties' size
-@Config(qualifiers = "+zh-rCN", shadows = {PhoneSurfaceView.class, PhoneGeocoder.class})
+@Config(qualifiers = "+zh-rCN", shadows = {PhoneSurfaceView.class, PhoneGeocoder.class, PhoneClock.class})
 public class StartApp {
     /** An activity on the back stack, with the intent that started it and its request code (-1: none). */
     private static final class Entry {
