@@ -36,6 +36,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -633,18 +634,23 @@ public class StartApp {
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d.png", screen++));
+        // A floating (dialog-themed) activity shows over the activity below it, as a dialog does.
+        View floating = activity.getWindow().isFloating() ? root : null;
+        for (Entry entry : stack) {
+            if (floating != null && !entry.controller.get().getWindow().isFloating()) {
+                root = entry.controller.get().getWindow().getDecorView();
+                break;
+            }
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         surfaces(root, canvas);
+        if (floating != null && floating != root) {
+            over(canvas, root, activity.getWindow());
+        }
         if (dialog != null) {
-            // The dialog's window over the dimmed activity, placed by its gravity.
-            View window = dialog.getWindow().getDecorView();
-            int gravity = dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
-            canvas.drawColor(0x99000000);
-            canvas.translate((root.getWidth() - window.getWidth()) / 2f, gravity == Gravity.TOP ? 0
-                    : gravity == Gravity.BOTTOM ? root.getHeight() - window.getHeight() : (root.getHeight() - window.getHeight()) / 2f);
-            window.draw(canvas);
+            over(canvas, root, dialog.getWindow());
         }
         if (popup != null) {
             // The popup's window where its gravity and offsets place it over the activity's.
@@ -659,6 +665,18 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
+    }
+
+    /** The window over the dimmed screen, placed by its gravity. */
+    private static void over(Canvas canvas, View screen, Window window) {
+        View view = window.getDecorView();
+        int gravity = window.getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        canvas.drawColor(0x99000000);
+        canvas.save();
+        canvas.translate((screen.getWidth() - view.getWidth()) / 2f, gravity == Gravity.TOP ? 0
+                : gravity == Gravity.BOTTOM ? screen.getHeight() - view.getHeight() : (screen.getHeight() - view.getHeight()) / 2f);
+        view.draw(canvas);
+        canvas.restore();
     }
 
     /** Each SurfaceView's last posted frame where it shows (over the window, as the lottery's is). */
