@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Result dialog of an ASO step (TaskNavigatorImpl.openASoDialog): key_data steps, key_data2 the
- * step number (1-based), key_data3 the amount earned, key_data4 the vouchers won, key_data5 1 for
- * a multi-step task, key_data6 tomorrow's vouchers.
+ * paid step's index, key_data3 money earned on top of that step's reward, key_data4 the vouchers
+ * won, key_data5 1 for a multi-step task, key_data6 tomorrow's vouchers.
  */
 public class ASoDialogActivity extends Activity {
     private AsoDialogActivityBinding binding;
@@ -36,11 +36,12 @@ public class ASoDialogActivity extends Activity {
         int multiStep = getIntent().getIntExtra("com.belnelin.ttqw.key_data5", 0);
         List<TicketEntity> tomorrowTickets = (List<TicketEntity>) getIntent().getSerializableExtra("com.belnelin.ttqw.key_data6");
 
-        if (steps != null && step > 0 && step <= steps.size()) {
-            binding.tvName.setText(steps.get(step - 1).title);
+        if (steps != null && step >= 0 && step < steps.size()) {
+            binding.tvName.setText(steps.get(step).title);
+            amount += steps.get(step).reward;
         }
         binding.tvPrice.setText(TextHelper.formatDecimal(amount, 2));
-        binding.tvStatus.setText(multiStep == 1 && steps != null && step < steps.size() ? "本步完成" : "任务完成");
+        binding.tvStatus.setText(multiStep == 1 && steps != null && step < steps.size() - 1 ? "本步完成" : "任务完成");
         if (tickets != null && tickets.size() > 0) {
             binding.llRvSuccess.setVisibility(View.VISIBLE);
             VoucherAdapter adapter = new VoucherAdapter(this);

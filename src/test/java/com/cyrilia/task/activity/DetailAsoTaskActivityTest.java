@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cyrilia.task.R;
 
@@ -16,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.SignedIn;
 
-/** ASO: the first row receives the task and sends the user to search (the market's download opens); playing the app long enough pays. */
+/** ASO: the first row receives the task and sends the user to search (the market's download opens); playing the app long enough pays, and the result dialog shows the step's reward. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailAsoTaskActivityTest {
 
@@ -39,6 +42,13 @@ public class DetailAsoTaskActivityTest {
 
         Details.playing("com.example.music", "CHANNEL", "");
         Details.playUntil("the reward", () -> "任务已完成，奖励已发放～".equals(ShadowToast.getTextOfLatestToast()));
+        // Back on the page: the result dialog shows the paid step and its reward.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
+        android.content.Intent[] result = new android.content.Intent[1];
+        SignedIn.waitFor("the result dialog", () -> (result[0] = shadowOf(page).getNextStartedActivity()) != null);
+        ASoDialogActivity dialog = Robolectric.buildActivity(ASoDialogActivity.class, result[0]).setup().get();
+        assertEquals("0.60", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("搜索下载并打开1分钟", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
     }
 
     private static final String CLIPBOARD_SERVICE = android.content.Context.CLIPBOARD_SERVICE;
