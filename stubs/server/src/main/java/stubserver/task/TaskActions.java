@@ -649,11 +649,9 @@ final class TaskActions {
         }
         JsonArray stepsDone = new JsonArray();
         for (JsonObject st : steps(t)) {
-            JsonObject d = new JsonObject();
-            d.add("stepId", st.get("stepId"));
-            d.add("reward", st.get("reward"));
-            d.addProperty("status", status(r.u, adId, st.get("stepId").getAsInt()));
-            d.addProperty("todayTaskDone", status(r.u, adId, st.get("stepId").getAsInt()) == 2 ? 1 : 0);
+            // each step as the detail sends it; the result dialog's today is the step just answered
+            JsonObject d = stepJson(r.u, t, st);
+            d.addProperty("thisToday", st.get("stepId").getAsInt() == stepId ? 1 : 0);
             stepsDone.add(d);
         }
         put.add("steps", stepsDone);
