@@ -102,9 +102,9 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
 
         bindTicketCard();
         bindStatus();
-        // Column 2 is the success result; any other value shows the failure state and hides the
-        // reward card line.
-        if (score == 2) {
+        // Result 2 (columns, as the one-answer dialog reads it) is success; any other value shows
+        // the failure state and hides the reward card line.
+        if (columns == 2) {
             prizeLayout.setVisibility(View.VISIBLE);
             answerFailText.setVisibility(View.GONE);
             showResult(true);
@@ -122,14 +122,13 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView
                 .HORIZONTAL, false);
         taskRecyclerView.setLayoutManager(layoutManager);
-        taskAdapter = new AnswerDialogAdapter(activity, columns);
+        taskAdapter = new AnswerDialogAdapter(activity, score);
         taskRecyclerView.setAdapter(taskAdapter);
         if (answers != null && answers.size() > 0) {
             taskAdapter.refreshItems(answers);
             LinearLayoutManager layoutManager1 = (LinearLayoutManager) taskRecyclerView.getLayoutManager();
-            // Scrolls so the item at index columns is first; this count is used as a list
-            // position.
-            layoutManager1.scrollToPositionWithOffset(columns, 0);
+            // Scrolls so the answered step (score, its index) is first.
+            layoutManager1.scrollToPositionWithOffset(score, 0);
         }
 
     }

@@ -1,9 +1,11 @@
 package com.cyrilia.task.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrilia.task.R;
+import com.cyrilia.task.dialog.TaskMoreCapAnswerDialog;
 import com.cyrilia.task.entity.TaskEntity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +34,10 @@ import java.util.ArrayList;
 
 import testsupport.SignedIn;
 
-/** Mixed multi-step task: the screenshot step is uploaded and passes, then the answer step comes up. */
+/**
+ * Mixed multi-step task: the screenshot step is uploaded and passes, then the answer step comes up
+ * and its right answer shows the paid result.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTaskTypeMoreActivityTest {
 
@@ -69,7 +76,13 @@ public class DetailTaskTypeMoreActivityTest {
         button.performClick();
         SignedIn.waitFor("the answer step's question", () -> page.adType == 6 && page.uploadSteps3.get(page.stepIndex).stepId == 1062
                 && page.uploadSteps3.get(page.stepIndex).taskAnswerEntity != null);
-        row(page.findViewById(R.id.rv_data), 0);
+
+        // the right answer pays the step: the result dialog shows success and the step's money
+        row(page.findViewById(R.id.rv_data), 0).findViewById(R.id.root).performClick();
+        SignedIn.waitFor("the answer's result", () -> ShadowDialog.getLatestDialog() instanceof TaskMoreCapAnswerDialog);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, result.findViewById(R.id.tv_answer_fail).getVisibility());
+        assertEquals("0.5", ((TextView) result.findViewById(R.id.tv_prize)).getText().toString());
     }
 
     /** A row of the list, bound as the list binds it (the placeholder page leaves the list no height). */
