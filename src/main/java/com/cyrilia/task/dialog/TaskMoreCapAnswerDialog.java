@@ -203,10 +203,11 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
     }
 
     private void bindExtraVoucher() {
-        // The raw float is shown, with no rounding applied, unlike the income text.
-        if (rate > 0.0F) {
+        // The card's money (ratio, as the one-answer dialog reads it), raw, with no rounding
+        // applied, unlike the income text.
+        if (ratio > 0.0F) {
             cardLayout.setVisibility(View.VISIBLE);
-            cardText.setText("奖励卡已+" + rate);
+            cardText.setText("奖励卡已+" + ratio);
         } else {
             cardLayout.setVisibility(View.GONE);
         }

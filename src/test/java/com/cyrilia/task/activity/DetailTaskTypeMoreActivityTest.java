@@ -77,12 +77,13 @@ public class DetailTaskTypeMoreActivityTest {
         SignedIn.waitFor("the answer step's question", () -> page.adType == 6 && page.uploadSteps3.get(page.stepIndex).stepId == 1062
                 && page.uploadSteps3.get(page.stepIndex).taskAnswerEntity != null);
 
-        // the right answer pays the step: the result dialog shows success and the step's money
+        // the right answer pays the step: the result dialog shows success and the step's money, with no card's
         row(page.findViewById(R.id.rv_data), 0).findViewById(R.id.root).performClick();
         SignedIn.waitFor("the answer's result", () -> ShadowDialog.getLatestDialog() instanceof TaskMoreCapAnswerDialog);
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, result.findViewById(R.id.tv_answer_fail).getVisibility());
         assertEquals("0.5", ((TextView) result.findViewById(R.id.tv_prize)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.ll_card).getVisibility());
     }
 
     /** A row of the list, bound as the list binds it (the placeholder page leaves the list no height). */
