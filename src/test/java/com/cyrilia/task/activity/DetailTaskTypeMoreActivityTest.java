@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrilia.task.R;
 import com.cyrilia.task.dialog.TaskMoreCapAnswerDialog;
 import com.cyrilia.task.entity.TaskEntity;
+import com.cyrilia.task.manager.TaskHelper;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
+import com.cyrilia.task.util.TextHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +84,9 @@ public class DetailTaskTypeMoreActivityTest {
         SignedIn.waitFor("the answer's result", () -> ShadowDialog.getLatestDialog() instanceof TaskMoreCapAnswerDialog);
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, result.findViewById(R.id.tv_answer_fail).getVisibility());
-        assertEquals("0.5", ((TextView) result.findViewById(R.id.tv_prize)).getText().toString());
+        // step 2's 0.5, with today's extra prize once the config has named it
+        assertEquals(TextHelper.formatDecimal(0.5f + TaskHelper.getInstance().getTodayPrize(), 1),
+                ((TextView) result.findViewById(R.id.tv_prize)).getText().toString());
         assertEquals(View.GONE, result.findViewById(R.id.ll_card).getVisibility());
     }
 
