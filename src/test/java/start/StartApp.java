@@ -635,19 +635,23 @@ public class StartApp {
         dir.mkdirs();
         File png = new File(dir, String.format("%02d.png", screen++));
         // A floating (dialog-themed) activity shows over the activity below it, as a dialog does.
-        View floating = activity.getWindow().isFloating() ? root : null;
-        for (Entry entry : stack) {
-            if (floating != null && !entry.controller.get().getWindow().isFloating()) {
-                root = entry.controller.get().getWindow().getDecorView();
-                break;
+        Window floating = null;
+        if (activity.getWindow().isFloating()) {
+            for (Entry entry : stack) {
+                Window below = entry.controller.get().getWindow();
+                if (!below.isFloating()) {
+                    floating = activity.getWindow();
+                    root = below.getDecorView();
+                    break;
+                }
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         surfaces(root, canvas);
-        if (floating != null && floating != root) {
-            over(canvas, root, activity.getWindow());
+        if (floating != null) {
+            over(canvas, root, floating);
         }
         if (dialog != null) {
             over(canvas, root, dialog.getWindow());
