@@ -869,9 +869,9 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is taken to be the overlay settings screen. The replay of the held-back
+        // Request code 4047 is the overlay settings screen. The replay of the held-back
         // step click needs both the overlay grant and usage access.
-        if (requestCode == 0 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == 4047 && Build.VERSION.SDK_INT >= 23) {
             if (!Settings.canDrawOverlays(this)) {
                 ToastUtil.shortShow(activity, "授权失败");
                 updateRePanel();
