@@ -280,6 +280,7 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, KeyboardView.Te
     override fun showDismissView() {}
     override fun showToastMsg(msg: String?) {
         ToastUtil.shortShow(activity, msg)
+        bindPhoneDialog?.setSubmitClickable(true)
     }
 
     override fun getAccountSuccess(accountBean: AccountBean?) {}

@@ -265,6 +265,7 @@ class FPPersonActivity : BaseKotlinActivity<PersonContract.PersonPresenter>(), P
     override fun showDismissView() {}
     override fun showToastMsg(msg: String?) {
         ToastUtil.shortShow(this, msg)
+        bindPhoneDialog?.setSubmitClickable(true)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {}
