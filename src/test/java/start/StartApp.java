@@ -127,6 +127,8 @@ public class StartApp {
     private long contactId;
     /** The last SMS the phone received. */
     private volatile String sms;
+    /** When the phone picked up its call (the phone's clock), or -1 while no call is on. */
+    private long offhookAt = -1;
 
     /** The servers are up before the Application starts (its SDKs ask them at once, as on a phone). */
     @BeforeClass
@@ -249,6 +251,13 @@ public class StartApp {
                         state.equals(TelephonyManager.EXTRA_STATE_RINGING) ? TelephonyManager.CALL_STATE_RINGING
                         : state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK) ? TelephonyManager.CALL_STATE_OFFHOOK
                         : TelephonyManager.CALL_STATE_IDLE, broadcast.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));
+                // the carrier tells the callback server of the hang-up, with the talk's length
+                if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+                    offhookAt = System.currentTimeMillis();
+                } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE) && offhookAt >= 0) {
+                    AppApi.of(StubServers.start().port()).lineHungUp(System.currentTimeMillis() - offhookAt);
+                    offhookAt = -1;
+                }
             }
             app.sendBroadcast(broadcast);
         } else if (step.startsWith("battery:")) {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.app.AppApi;
 import testsupport.Device;
@@ -37,7 +38,7 @@ import testsupport.StubServers;
 /**
  * The free callback call from the dial pad: bind the phone by SMS code, the line kept, the
  * first-call guide, the free call; the server rings back and the phone's states reach the call
- * screen through PhoneReceiver, which reports the answer (minutes charged) and the minutes used.
+ * screen through PhoneReceiver, which reports the answer and the minutes used; the hang-up's talk is charged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeCallTest {
@@ -59,6 +60,11 @@ public class FreeCallTest {
         ((EditText) bind.findViewById(R.id.dialog_binding_phone_account)).setText("13600136001");
         bind.findViewById(R.id.btn_code_binding_phone).performClick();
         SignedIn.waitFor("the SMS countdown", () -> !bind.findViewById(R.id.btn_code_binding_phone).isEnabled());
+        // a wrong code is refused, and the same dialog takes the right one
+        ((EditText) bind.findViewById(R.id.dialog_binding_phone_password)).setText("000000");
+        bind.findViewById(R.id.dialog_binding_phone_submit).performClick();
+        SignedIn.waitFor("the wrong code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bind.findViewById(R.id.dialog_binding_phone_submit).isClickable());
         ((EditText) bind.findViewById(R.id.dialog_binding_phone_password)).setText(backend.phoneCode("13600136001"));
         bind.findViewById(R.id.dialog_binding_phone_submit).performClick();
         SignedIn.waitFor("the first-call guide", () -> Device.dialogShows(R.id.dialog_firstcall_iknow));
@@ -82,8 +88,11 @@ public class FreeCallTest {
         int before = minutes();
         phoneState(TelephonyManager.CALL_STATE_RINGING);
         phoneState(TelephonyManager.CALL_STATE_OFFHOOK);
-        SignedIn.waitFor("the answered call charged", () -> minutes() == before - 1);
+        long pickedUp = System.currentTimeMillis();
         phoneState(TelephonyManager.CALL_STATE_IDLE);
+        // the carrier tells the callback server of the hang-up and the talk's length
+        backend.lineHungUp(System.currentTimeMillis() - pickedUp);
+        SignedIn.waitFor("the call charged at its hang-up", () -> minutes() == before - 1);
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper();

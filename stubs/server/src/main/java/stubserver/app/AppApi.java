@@ -1133,7 +1133,7 @@ public final class AppApi implements HttpHandler {
         return ok(map("userCallRecordId", record.id), "呼叫成功，请等待回拨");
     }
 
-    /** The callback was picked up: charges the minutes since the call started (at least one). */
+    /** The callback was picked up: charged once the carrier has told of its hang-up too ({@link #lineHungUp}). */
     private Reply callAnswered(User user, String recordId) {
         CallRecord record = calls.get(toInt(recordId, -1));
         if (record == null || record.userId != user.userId) {
@@ -1143,13 +1143,40 @@ public final class AppApi implements HttpHandler {
             return fail(NOT_AGAIN, "通话记录已更新");
         }
         record.answered = true;
-        long seconds = Math.max(0, (clock.millis() - record.startedAtMillis) / 1000);
-        int minutes = Math.min(user.minutesTotal(), (int) Math.max(1, (seconds + 59) / 60));
+        if (record.talkMillis >= 0) {
+            charge(record);
+        }
+        return ok(null);
+    }
+
+    /**
+     * The carrier tells the callback server that the phone hung up after talkMillis of talk: the
+     * call on the line is the last one picked up (a page may request a call twice), else the last
+     * one, whose pickup is still to be reported; once both are known, the call is charged.
+     */
+    public synchronized void lineHungUp(long talkMillis) {
+        CallRecord last = null;
+        for (CallRecord record : calls.values()) {
+            if (record.talkMillis < 0 && (last == null || record.answered || !last.answered)) {
+                last = record;
+            }
+        }
+        if (last != null && last.talkMillis < 0) {
+            last.talkMillis = talkMillis;
+            if (last.answered) {
+                charge(last);
+            }
+        }
+    }
+
+    /** Charges a call's talk in minutes as the phone counts them: the whole minutes plus one. */
+    private void charge(CallRecord record) {
+        User user = users.get(record.userId);
+        int minutes = Math.min(user.minutesTotal(), (int) (record.talkMillis / 60000 + 1));
         int fromSend = Math.min(user.timeCountSend, minutes);
         user.timeCountSend -= fromSend;
         user.timeCount -= minutes - fromSend;
         user.timeBills.add(0, new Bill(now(), "通话 " + record.called, -minutes));
-        return ok(null);
     }
 
     private Reply rechargePlans(String dataType) {

@@ -160,6 +160,8 @@ final class AppState {
         final int lineId;
         final long startedAtMillis;
         boolean answered;
+        /** The talk the carrier told of at the hang-up, -1 while on the line. */
+        long talkMillis = -1;
 
         CallRecord(int id, int userId, String called, int lineId, long startedAtMillis) {
             this.id = id;
