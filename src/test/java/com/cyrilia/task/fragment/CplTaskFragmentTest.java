@@ -48,6 +48,9 @@ public class CplTaskFragmentTest {
         assertTrue(cateAdapter.getItemCount() > 2);
         TaskEntity first = ((BaseListAdapter<TaskEntity>) tasks.getAdapter()).getItem(0);
         assertEquals(104, first.adId);
+        // grouped by category, each group's first game named by its category as the header
+        assertEquals("高额赚", ((BaseListAdapter<TaskEntity>) tasks.getAdapter()).getItem(1).typeName);
+        assertEquals("试玩赚", first.typeName);
         SignedIn.waitFor("the first CPL row", () -> tasks.getChildCount() > 0);
         assertEquals("+9.00", ((TextView) tasks.getChildAt(0).findViewById(R.id.tv_total)).getText().toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_top).getVisibility());

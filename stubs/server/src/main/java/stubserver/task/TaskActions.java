@@ -249,7 +249,7 @@ final class TaskActions {
         int adId = task.get("adId").getAsInt();
         JsonObject t = new JsonObject();
         for (String k : new String[]{"adId", "title", "subTitle", "logo", "packageId", "channel", "channelKey", "dataType", "aimType",
-                "sourceType", "typeId", "typeName", "description", "copyContent", "marketPackageId", "marketName", "downUrl",
+                "sourceType", "typeId", "description", "copyContent", "marketPackageId", "marketName", "downUrl",
                 "marketDownUrl", "addFeildTips", "accountType", "remainDay"}) {
             if (task.has(k)) {
                 t.add(k, task.get(k));
@@ -351,6 +351,12 @@ final class TaskActions {
         m.put("aid/thirdWall/get", r -> b.data().getAsJsonArray("wall").deepCopy());
         m.put("aid/cpl/list", r -> {
             List<JsonObject> l = taskList(r.u, t -> isCpl(t) && !finished(r.u, t));
+            // grouped by category, in the categories' order, as the list draws one header a group
+            List<Integer> cates = new ArrayList<>();
+            for (JsonElement c : b.data().getAsJsonArray("categories")) {
+                cates.add(c.getAsJsonObject().get("typeId").getAsInt());
+            }
+            l.sort(java.util.Comparator.comparingInt(t -> cates.indexOf(t.get("typeId").getAsInt())));
             for (JsonObject t : l) {
                 // the CPL list (TaskAdapter3) reads the total in 1/10000 yuan, and the days left of the race period
                 t.addProperty("incomeAll", Math.round(t.get("incomeAll").getAsDouble() * 10000));
