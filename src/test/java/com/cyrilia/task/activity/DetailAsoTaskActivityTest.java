@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.SignedIn;
 
-/** ASO: the first row receives the task and sends the user to search (the market's download opens); playing the app long enough pays, and the result dialog shows the step's reward. */
+/** ASO: the first row receives the task and sends the user to search (the market's download opens); playing the app long enough pays, and the result dialog shows the step's reward and the card it took, which is spent. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailAsoTaskActivityTest {
 
@@ -49,6 +49,12 @@ public class DetailAsoTaskActivityTest {
         ASoDialogActivity dialog = Robolectric.buildActivity(ASoDialogActivity.class, result[0]).setup().get();
         assertEquals("0.60", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("搜索下载并打开1分钟", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+        // the user's card for a first step was paid with it (the dialog's card line) and is spent
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.tv_tomorrow).getVisibility());
+        java.util.List<?>[] today = new java.util.List<?>[1];
+        com.cyrilia.task.manager.TaskHelper.getInstance().fetchTodayCards(page, (ok, list) -> today[0] = list);
+        SignedIn.waitFor("today's cards", () -> today[0] != null);
+        assertEquals(0, today[0].size());
     }
 
     private static final String CLIPBOARD_SERVICE = android.content.Context.CLIPBOARD_SERVICE;

@@ -124,6 +124,15 @@ final class TaskActions {
         s.status = 2;
         s.doneDay = TaskBackend.today();
         float reward = step.get("reward").getAsFloat();
+        // the unspent cards for the step's place in the task are paid with it and spent
+        int order = steps(task).indexOf(step) + 1;
+        for (JsonObject v : u.vouchers) {
+            if (v.get("status").getAsInt() == 0 && v.get("stepNum").getAsInt() == order) {
+                v.addProperty("status", 1);
+                v.addProperty("stepId", step.get("stepId").getAsInt());
+                reward += v.get("voucherNum").getAsFloat();
+            }
+        }
         u.balance += reward;
         JsonObject rec = new JsonObject();
         rec.addProperty("adId", task.get("adId").getAsInt());
@@ -938,12 +947,19 @@ final class TaskActions {
             int stepId = r.i("stepId", 0);
             int adId = adIdOfStep(b.tasks(), stepId);
             int order = adId == 0 ? 1 : steps(task(adId)).indexOf(step(task(adId), stepId)) + 1;
+            boolean paid = adId != 0 && status(r.u, adId, stepId) == 2;
             JsonArray won = new JsonArray();
+            JsonArray unspent = new JsonArray();
             float num = 0;
             for (JsonObject v : r.u.vouchers) {
-                if (v.get("status").getAsInt() == 0 && v.get("stepNum").getAsInt() == order) {
+                // a paid step's cards are the ones it took; before, the unspent ones for its place
+                if (paid ? v.has("stepId") && v.get("stepId").getAsInt() == stepId
+                        : v.get("status").getAsInt() == 0 && v.get("stepNum").getAsInt() == order) {
                     won.add(v);
                     num += v.get("voucherNum").getAsFloat();
+                }
+                if (v.get("status").getAsInt() == 0) {
+                    unspent.add(v);
                 }
             }
             JsonObject tomorrow = new JsonObject();
@@ -951,8 +967,9 @@ final class TaskActions {
             tomorrow.addProperty("havaV", won.size() > 0);
             tomorrow.addProperty("num", num);
             JsonObject d = new JsonObject();
-            d.add("vouchers", won);
-            d.addProperty("canExchange", adId != 0 && status(r.u, adId, stepId) == 2);
+            // after the step, the cards still unused today
+            d.add("vouchers", paid ? unspent : won);
+            d.addProperty("canExchange", paid);
             d.add("tomorrow", tomorrow);
             return d;
         });
