@@ -259,7 +259,7 @@ final class TaskActions {
         JsonObject t = new JsonObject();
         for (String k : new String[]{"adId", "title", "subTitle", "logo", "packageId", "channel", "channelKey", "dataType", "aimType",
                 "sourceType", "typeId", "description", "copyContent", "marketPackageId", "marketName", "downUrl",
-                "marketDownUrl", "addFeildTips", "accountType", "remainDay"}) {
+                "marketDownUrl", "addFeildTips", "accountType", "remainDay", "size"}) {
             if (task.has(k)) {
                 t.add(k, task.get(k));
             }
@@ -408,7 +408,9 @@ final class TaskActions {
                     // in 1/10000 yuan, as TaskNotDoneAdapter and PlayedTaskAdapter read it
                     n.addProperty("oldRewardSum", Math.round(tj.get("totalEarnMoney").getAsDouble() * 10000));
                     n.addProperty("expireTime", tj.get("expireTime").getAsLong());
-                    n.addProperty("remainDay", t.get("remainDay").getAsInt());
+                    // the days left until the task expires, as counted from its expireTime
+                    n.addProperty("remainDay", Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                            java.time.Instant.ofEpochMilli(tj.get("expireTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate())));
                     all.add(n);
                 }
             }
@@ -856,7 +858,11 @@ final class TaskActions {
             d.add("stepList", list);
             d.addProperty("allReward", all);
             d.addProperty("rewardNext", cur.get("reward").getAsFloat());
-            d.addProperty("donePeoNum", 100 + adId % 97);
+            int done = 0;
+            for (TaskUser other : b.users().values()) {
+                done += finished(other, t) ? 1 : 0;
+            }
+            d.addProperty("donePeoNum", done);
             return d;
         });
         m.put("aid/push/list", r -> {
