@@ -3,7 +3,10 @@ package testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -12,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,16 +25,25 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.example.freephone.PhoneTabFragment;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The phone the tests and the start host run on: its contacts, call log and gallery (the host has
@@ -45,6 +58,77 @@ public final class Device extends ContentProvider {
         Robolectric.setupContentProvider(Device.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(Device.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(Device.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * Closes, when a test ends, the pages it opened ({@code @Rule public final TestRule pages =
+     * Device.pages();}). Robolectric leaves alive a page the test finished or left open, with its
+     * receivers, timers and polling threads, which go on posting to the main looper that the next
+     * test shares. Here each page still alive is paused, stopped and destroyed, the last opened
+     * first, as the phone does; then the requests still in flight are let finish
+     * ({@link SignedIn#settle}), so their answers come in this test and not in the next one.
+     */
+    public static TestRule pages() {
+        return new ExternalResource() {
+            /** The pages alive: 0 created, 1 started, 2 resumed. */
+            private final Map<Activity, Integer> alive = new LinkedHashMap<>();
+            private final Application.ActivityLifecycleCallbacks tracker = new Application.ActivityLifecycleCallbacks() {
+                public void onActivityCreated(Activity a, Bundle state) {
+                    alive.put(a, 0);
+                }
+
+                public void onActivityStarted(Activity a) {
+                    alive.put(a, 1);
+                }
+
+                public void onActivityResumed(Activity a) {
+                    alive.put(a, 2);
+                }
+
+                public void onActivityPaused(Activity a) {
+                    alive.put(a, 1);
+                }
+
+                public void onActivityStopped(Activity a) {
+                    alive.put(a, 0);
+                }
+
+                public void onActivitySaveInstanceState(Activity a, Bundle state) {
+                }
+
+                public void onActivityDestroyed(Activity a) {
+                    alive.remove(a);
+                }
+            };
+
+            @Override
+            protected void before() {
+                RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
+            }
+
+            @Override
+            protected void after() {
+                Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+                List<Activity> pages = new ArrayList<>(alive.keySet());
+                Collections.reverse(pages);
+                for (Activity page : pages) {
+                    Integer state = alive.get(page);
+                    if (state == null) {
+                        continue;
+                    }
+                    if (state == 2) {
+                        phone.callActivityOnPause(page);
+                    }
+                    if (state >= 1) {
+                        phone.callActivityOnStop(page);
+                    }
+                    phone.callActivityOnDestroy(page);
+                    ShadowLooper.idleMainLooper();
+                }
+                RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker);
+                SignedIn.settle();
+            }
+        };
     }
 
     /** Grants the tab's permissions and shows PhoneTabFragment in an activity, as MainActivity does. */

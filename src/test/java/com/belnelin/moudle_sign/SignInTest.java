@@ -25,7 +25,9 @@ import com.taobao.library.VerticalBannerView;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /**
@@ -41,6 +44,9 @@ import testsupport.SignedIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void firstSignThroughVideosThenNoSecondSignToday() {

@@ -26,10 +26,14 @@ import com.landario.common_dealer.databinding.ToastClearLayoutBinding;
 import com.landario.common_dealer.databinding.WidgetTitleBinding;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Device;
 
 /**
  * Each module's layouts inflate through their binding classes (a missing view throws in bind), and
@@ -37,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
     private LayoutInflater inflater;
 
     @Before

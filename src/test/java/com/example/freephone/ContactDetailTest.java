@@ -18,7 +18,9 @@ import com.example.freephone.activity.call.CallPhoneActivity;
 import com.example.freephone.activity.person.FPPersonActivity;
 import com.landario.common_dealer.util.RetrofitUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,9 @@ import testsupport.StubServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void theContactsNumbersCallsAndDeletion() {

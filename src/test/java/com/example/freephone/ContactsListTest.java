@@ -16,7 +16,9 @@ import com.example.freephone.activity.person.FPPersonActivity;
 import com.example.freephone.address.SideBar;
 import com.example.freephone.address.SortModel;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,6 +29,9 @@ import testsupport.SignedIn;
 /** The contacts page of the phone tab: sorted by letter, the side bar jumps, the search box filters. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsListTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
     private static final String[] NAMES = {"张三", "Owen", "Anna", "李四", "Ben", "Carl", "Dora", "Ella", "Fred",
             "Gina", "Hank", "Mia", "Nora", "王五", "Paul", "Rose"};
 

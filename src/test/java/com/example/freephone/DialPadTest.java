@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.freephone.keyboard.KeyboardView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +34,9 @@ import testsupport.SignedIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialPadTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void theCallLogIsMergedAndTypedDigitsFindContactsByPinyin() {

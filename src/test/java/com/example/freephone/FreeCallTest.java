@@ -20,7 +20,9 @@ import com.landario.common_dealer.entity.AccountBean;
 import com.landario.common_dealer.util.RetrofitUtil;
 import com.landario.common_dealer.utils.SPUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,9 @@ import testsupport.StubServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeCallTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void theServerRingsBackAndTheAnsweredCallIsCharged() {

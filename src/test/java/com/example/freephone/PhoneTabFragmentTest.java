@@ -12,17 +12,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.landario.common_dealer.utils.SPUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** The main screen's phone tab: its two pages, the earn-phone-bill entry and the watch-video reward. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTabFragmentTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void switchesPagesOpensEarnPhoneBillAndRewardsAWatchedVideo() {

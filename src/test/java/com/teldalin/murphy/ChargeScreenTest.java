@@ -18,15 +18,22 @@ import com.teldalin.murphy.lock.service.LockScreenService;
 import com.teldalin.murphy.ui.screen.ChargeSettingActivity;
 import com.teldalin.murphy.ui.screen.LockScreenActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import testsupport.Device;
+
 /** Plugging in power brings up the charging page: level, wave and time to full; unless snoozed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeScreenTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     private static Application charging() {
         Application app = MurphyTestSupport.initSdk();

@@ -16,14 +16,21 @@ import androidx.viewpager.widget.ViewPager;
 import com.teldalin.murphy.lock.service.LockScreenService;
 import com.teldalin.murphy.ui.screen.LockScreenActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Device;
+
 /** Screen off (not charging) brings up the lock-screen news page with its weather header. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void screenOffOpensNewsWithWeather() {

@@ -17,14 +17,21 @@ import com.teldalin.murphy.http.model.news.NewsItemInfo;
 import com.teldalin.murphy.sdk.content.MurphyNewsFragment;
 import com.teldalin.murphy.ui.details.news.NewsDetailsActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Device;
+
 /** The in-app news tab: channel tabs, a page of a channel, the next page, and a news item's page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTabTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void showsChannelsPagesMoreAndOpensADetail() {

@@ -13,18 +13,24 @@ import com.cyrilia.task.R;
 import com.cyrilia.task.fragment.TicketFragment;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** Vouchers: the voucher page's task tab lists the vouchers the user holds today. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTicketActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void taskTabListsTodaysVouchers() {

@@ -14,17 +14,23 @@ import com.cyrilia.task.adapter.BaseListAdapter;
 import com.cyrilia.task.entity.TaskAnswerEntity;
 import com.cyrilia.task.entity.TaskUploadStepEntity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** An answer task: start it, answer the first question right (the next one comes), then give up from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailAnswerActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void startAnswerAndGiveUp() {

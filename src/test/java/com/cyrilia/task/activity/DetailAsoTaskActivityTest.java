@@ -11,17 +11,23 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cyrilia.task.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** ASO: the first row receives the task and sends the user to search (the market's download opens); playing the app long enough pays, and the result dialog shows the step's reward and the card it took, which is spent. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailAsoTaskActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void searchDownloadAndPlayUntilPaid() {

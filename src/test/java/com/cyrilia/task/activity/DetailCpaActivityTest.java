@@ -19,18 +19,24 @@ import com.cyrilia.task.db.TaskDownApkDao;
 import com.cyrilia.task.dialog.TaskMoreCapDialog;
 import com.cyrilia.task.manager.TaskHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** CPA install-and-play: the step's items, receive, download the app into TASK_DOWN_APK, play it until the step pays, the reward on return. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCpaActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void receiveDownloadPlayAndGetTheStepReward() {

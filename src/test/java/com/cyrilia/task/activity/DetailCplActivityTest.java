@@ -17,7 +17,9 @@ import com.cyrilia.task.R;
 import com.cyrilia.task.entity.TaskEntity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** CPL trial game: bind the game account (an empty one is refused with the task's tip, a malformed one by the server), its level shows, and a reached level's reward is claimed. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCplActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void bindsGameAccountAndClaimsReachedLevel() {

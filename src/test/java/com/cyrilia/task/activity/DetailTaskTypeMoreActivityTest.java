@@ -23,7 +23,9 @@ import com.cyrilia.task.manager.TaskHelper;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 import com.cyrilia.task.util.TextHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /**
@@ -42,6 +45,9 @@ import testsupport.SignedIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTaskTypeMoreActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void screenshotStepPassesAndTheAnswerStepFollows() throws Exception {

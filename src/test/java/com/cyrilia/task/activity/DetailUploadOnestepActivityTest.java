@@ -19,7 +19,9 @@ import com.cyrilia.task.R;
 import com.cyrilia.task.entity.TaskEntity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +32,15 @@ import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** Screenshot-upload task: start it, pick a screenshot, fill the form, upload and submit for review. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailUploadOnestepActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void pickedScreenshotIsUploadedAndSubmittedForReview() throws Exception {

@@ -18,18 +18,24 @@ import com.cyrilia.task.manager.TaskHelper;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 import com.cyrilia.task.widget.MyProgressView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** Help, customer service and H5 download: the FAQ page, the WeChat service dialog, a page's APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void helpPageLeadsToCustomerServiceAndDownloadsTheApkThePageOffers() {

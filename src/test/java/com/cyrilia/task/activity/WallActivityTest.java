@@ -14,16 +14,22 @@ import com.cyrilia.task.R;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Device;
 import testsupport.StubServers;
 
 /** Task walls: "more" on the CPL list opens WallActivity, whose fragment lists the server's walls. */
 @RunWith(RobolectricTestRunner.class)
 public class WallActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @BeforeClass
     public static void server() {

@@ -22,7 +22,9 @@ import com.cyrilia.task.http.request.RReceiveUploadTaskRequest;
 import com.cyrilia.task.http.result.BaseResult;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +33,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** One-yuan cash-out as the mine tab opens it: the ladder, the refusal while locked, the cash-out once a task is done. */
 @RunWith(RobolectricTestRunner.class)
 public class OneCashActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void lockedUntilATaskIsDoneThenCashesOut() {

@@ -19,7 +19,9 @@ import com.cyrilia.task.cpl.activity.CplGameRuleActivity;
 import com.cyrilia.task.cpl.bean.CplGameBangItemEntity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +30,15 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** The CPL game ranking as the mine tab opens it: this period (it holds today), more rows, a player's games, the previous period, the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CplGameActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void rankingPagesExpandsAndSwitchesPeriod() {

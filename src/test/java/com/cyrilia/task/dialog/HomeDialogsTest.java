@@ -22,17 +22,23 @@ import com.cyrilia.task.invite.InviteTaskActivity;
 import com.cyrilia.task.invite.entity.InviteEntity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** Home dialogs: open the friends' red packets, the invite popup's jump, the rewarded-video result. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
     private static final SimpleActionListener NONE = new SimpleActionListener() {
         @Override
         public void onConfirm() {

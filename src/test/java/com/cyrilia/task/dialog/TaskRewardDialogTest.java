@@ -12,17 +12,23 @@ import com.cyrilia.task.activity.DetailCpaActivity;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 import com.cyrilia.task.util.PreferenceHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** Push/recommend dialog: shows the first pushed task with its steps and reward, a tap opens it, "换一个" turns to the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRewardDialogTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void showsPushedTaskAndOpensIt() {

@@ -19,12 +19,15 @@ import com.cyrilia.task.everydayhongbao.dialog.EveryDayTiShengDialog;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 import com.cyrilia.task.util.TimeUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /**
@@ -33,6 +36,9 @@ import testsupport.SignedIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EveryDayHongBaoTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void unlockBoostClaimOpenTomorrowAndDetails() {

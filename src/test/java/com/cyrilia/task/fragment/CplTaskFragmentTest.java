@@ -16,16 +16,22 @@ import com.cyrilia.task.entity.TaskCateEntity;
 import com.cyrilia.task.entity.TaskEntity;
 import com.cyrilia.task.sdkactivity.TaskListDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** The earn tab (GuidePagerFragment, as MainActivity adds it): categories, the CPL list (with its total in yuan), the playing and unfinished strips, the history dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CplTaskFragmentTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void earnTabListsCategoriesCplTasksAndTheOnesInProgress() {

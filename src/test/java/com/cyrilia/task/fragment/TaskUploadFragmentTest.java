@@ -19,7 +19,9 @@ import com.cyrilia.task.activity.DetailUploadOnestepActivity;
 import com.cyrilia.task.adapter.BaseListAdapter;
 import com.cyrilia.task.entity.TaskEntity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,11 +31,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** Upload-for-money: the list with the received upload task on top; the doing list opening each task type's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskUploadFragmentTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void uploadListShowsUploadTasksAndTheOneInProgress() {

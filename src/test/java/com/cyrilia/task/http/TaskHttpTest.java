@@ -16,7 +16,9 @@ import com.cyrilia.task.http.result.ReceiveTaskResult;
 import com.cyrilia.task.http.result.TaskDoingListResult;
 import com.cyrilia.task.util.PreferenceHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +28,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 import testsupport.StubServers;
 
 /** Task requests through AsyncHttpHelper and JsonResponseHandler, against the task stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskHttpTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void receivedTaskIsInTheDoingList() {

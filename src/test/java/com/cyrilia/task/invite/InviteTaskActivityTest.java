@@ -21,18 +21,24 @@ import com.cyrilia.task.manager.TaskNavigatorImpl;
 import com.landario.common_dealer.entity.UserBean;
 import com.landario.common_dealer.util.RetrofitUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** Invite friends as the mine tab opens it: two friends sign in with the user's code; the totals, sharing the link through the picker, the apprentices and their income. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTaskActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void invitePageSharesTheLinkAndListsApprentices() {

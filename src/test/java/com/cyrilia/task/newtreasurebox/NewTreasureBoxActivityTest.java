@@ -16,17 +16,23 @@ import com.cyrilia.task.newtreasurebox.activity.NewTreasureBoxActivity;
 import com.cyrilia.task.treasure.dialog.RewardDialog;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** New-user treasure boxes as the mine tab opens them: the list, a video for box 1, opening it, the reward dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NewTreasureBoxActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void watchTheVideoThenOpenTheFirstBox() {

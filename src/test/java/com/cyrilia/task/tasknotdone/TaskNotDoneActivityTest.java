@@ -17,16 +17,22 @@ import com.cyrilia.task.http.result.BaseResult;
 import com.cyrilia.task.http.result.ReceiveTaskResult;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** Unfinished tasks: the list shows the task the user received, and a tap opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskNotDoneActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void listsReceivedTaskAndOpensItsDetail() {

@@ -18,18 +18,24 @@ import com.cyrilia.task.http.result.BaseResult;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 import com.cyrilia.task.util.TimeUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** Task records as the mine tab opens them: the medal counts and the list of paid steps, paid here or seeded. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskRecordActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void aPaidStepIsListedAndCounted() {

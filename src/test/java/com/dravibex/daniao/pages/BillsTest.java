@@ -15,13 +15,20 @@ import com.dravibex.daniao.ui.main.mine.billdetail.CoinBillFragment;
 import com.dravibex.daniao.ui.main.mine.billdetail.MinuteBillFragment;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Device;
 
 /** The mine tab's coin row opens the ledgers on the coin page; the minutes tab shows the minute ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void theCoinRowOpensTheLedgersAndTheTabSwitchesToMinutes() {

@@ -9,14 +9,21 @@ import com.dravibex.daniao.R;
 import com.dravibex.daniao.ui.main.mine.bindali.BindAliActivity;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Device;
+
 /** Binding an Alipay account from the profile page, confirmed in its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BindAlipayTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void theConfirmedAccountIsBound() {

@@ -7,15 +7,22 @@ import com.dravibex.daniao.R;
 import com.dravibex.daniao.ui.main.mine.bindphone.BindPhoneActivity;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.app.AppApi;
 
+import testsupport.Device;
+
 /** Binding a phone from the profile page: the SMS code asked for binds the number. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void theSmsCodeBindsTheNumber() {

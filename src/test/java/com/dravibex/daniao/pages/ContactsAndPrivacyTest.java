@@ -11,13 +11,20 @@ import com.dravibex.daniao.ui.main.mine.bindwq.BindWQActivity;
 import com.landario.common_dealer.entity.UserWqBean;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Device;
 
 /** WeChat/QQ ids saved from their page, then one privacy switch turned off on the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsAndPrivacyTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void savesTheIdsAndHidesThemFromTheInviter() {

@@ -19,14 +19,21 @@ import com.dravibex.daniao.ui.main.find.dream.DreamActivity;
 import com.landario.common_dealer.manager.GotoManager;
 import com.landario.common_dealer.utils.SPUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Device;
+
 /** Dream reading from a jump entry: a keyword finds dreams, one opens on its detail page, a reward video unlocks the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class DreamTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void aKeywordFindsDreamsAndOneOpens() {

@@ -14,13 +14,20 @@ import com.dravibex.daniao.ui.main.mine.withdraw.WithdrawActivity;
 import com.landario.common_dealer.entity.ExchangeBean;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Device;
 
 /** Coins to call minutes on the exchange page (from the mine tab), then a cash plan withdrawn. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeAndWithdrawTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void exchangesCoinsForMinutesAndWithdrawsTheDailyRedPacket() {

@@ -10,13 +10,20 @@ import com.dravibex.daniao.ui.main.mine.exchangehistory.ExchangeHistoryActivity;
 import com.landario.common_dealer.entity.ExchangeHistoryBean;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Device;
 
 /** Exchange history from the mine tab: a cash withdrawal just made is listed first. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeHistoryTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void listsTheLatestWithdrawal() {

@@ -12,14 +12,21 @@ import com.dravibex.daniao.R;
 import com.dravibex.daniao.ui.main.find.star.StarActivity;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Device;
+
 /** The horoscope from a jump entry: today's reading of the default sign, the week's, then another sign's today and year. */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void showsTodaysThenTheWeeksReading() {

@@ -11,12 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravibex.daniao.R;
 import com.dravibex.daniao.ui.main.mine.invite.InviteActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.app.AppApi;
+
+import testsupport.Device;
 
 /**
  * Invite friends: the inviter's totals and the board, sharing the invite link, and the poster page
@@ -24,6 +28,9 @@ import stubserver.app.AppApi;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitePosterTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void showsTheTotalsSharesTheLinkAndOpensThePosters() {

@@ -17,7 +17,9 @@ import com.landario.common_dealer.entity.LotteryTodayBean;
 import com.landario.common_dealer.manager.GotoManager;
 import com.google.gson.Gson;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,12 +27,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
+import testsupport.Device;
+
 /**
  * The lottery from a jump entry: today's chances, a tap on the centre draws, the wheel stops on the
  * prize and shows it; with the chances used up, a watched video gives another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void aTapOnTheCentreDrawsAPrize() throws Exception {

@@ -10,13 +10,20 @@ import com.dravibex.daniao.R;
 import com.dravibex.daniao.ui.main.mine.invite.income.IncomeActivity;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Device;
 
 /** Partner income: the balance, the invite totals as the server counts them, and the list by day. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerIncomeTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void showsTheBalanceAndInviteTotals() {

@@ -13,14 +13,21 @@ import com.dravibex.daniao.ui.main.mine.baseinfo.BaseInfoActivity;
 import com.landario.common_dealer.entity.BaseUserInfo;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Device;
+
 /** The profile page from settings: gender, address and birth date, each saved on the server and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void pickingGenderAddressAndBirthSavesEach() {

@@ -12,13 +12,20 @@ import com.dravibex.daniao.ui.main.callshow.search.SearchActivity;
 import com.landario.common_dealer.entity.RingSongBean;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Device;
 
 /** Ringtone search from the call-show tab: a hot keyword finds its songs. */
 @RunWith(RobolectricTestRunner.class)
 public class RingSearchTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void aHotKeywordFindsItsRingtones() {

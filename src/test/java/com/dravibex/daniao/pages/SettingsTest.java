@@ -14,7 +14,9 @@ import com.dravibex.daniao.ui.main.mine.setup.SetupActivity;
 import com.landario.common_dealer.base.BaseApplication;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,11 +26,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** Settings from the mine tab: clearing the cache empties it, and logging out goes back to the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void clearsTheCacheThenLogsOut() throws IOException {

@@ -8,13 +8,20 @@ import com.dravibex.daniao.R;
 import com.dravibex.daniao.ui.main.mine.earnphonebill.EarnPhoneBillActivity;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Device;
 
 /** Daily sign-in for call minutes, opened from the phone tab's route. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInForMinutesTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void signingTodayAddsTheDaysMinutesOnce() {

@@ -19,15 +19,22 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Device;
+
 /** Top-up from the mine tab: the checked plan's order goes to WeChat as a pay request, and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @After
     public void forgetWeChat() {

@@ -10,13 +10,20 @@ import com.dravibex.daniao.ui.main.mine.topup.TopUpActivity;
 import com.dravibex.daniao.ui.main.mine.vip.VipActivity;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Device;
 
 /** The VIP page from the mine tab: a member sees how long the membership lasts, others are told and sent to top up. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void showsTheMembershipOrItsAbsence() {

@@ -14,13 +14,20 @@ import com.google.gson.Gson;
 import com.landario.common_dealer.entity.JumpDoBean;
 import com.landario.common_dealer.manager.GotoManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Device;
 
 /** The web pages a jump entry opens: a link on the web page, a picture on the guide page, a shop page that hands payment links to their apps. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void jumpEntriesOpenTheirPages() {

@@ -19,17 +19,23 @@ import com.landario.common_dealer.entity.RingSongBean;
 import com.landario.common_dealer.util.RetrofitUtil;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** The call-show tab: the ringtone categories and the first one's ringtones, then the video page. */
 @RunWith(RobolectricTestRunner.class)
 public class CallShowTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @After
     public void close() {

@@ -16,15 +16,21 @@ import com.landario.common_dealer.util.RetrofitUtil;
 import com.landario.common_dealer.utils.YdTimeUtil;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** The find tab: today's almanac, the weather where no location fix falls back to, the lucky grid. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @After
     public void close() {

@@ -17,7 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,12 +30,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.app.AppApi;
+import testsupport.Device;
 import testsupport.SignedIn;
 import testsupport.StubServers;
 
 /** The main screen: its tabs, and the popups it opens at start (an update first). */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
     private AppApi api;
     private final byte[] apk = new byte[5000];
 

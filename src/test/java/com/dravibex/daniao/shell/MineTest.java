@@ -16,15 +16,21 @@ import com.landario.common_dealer.entity.UserBean;
 import com.landario.common_dealer.util.RetrofitUtil;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Device;
 import testsupport.SignedIn;
 
 /** The mine tab: the signed-in user's profile and balances as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @After
     public void close() {

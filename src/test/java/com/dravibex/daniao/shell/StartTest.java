@@ -10,7 +10,9 @@ import com.dravibex.daniao.ui.main.MainActivity;
 import com.dravibex.daniao.ui.splash.SplashActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,12 +21,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.app.AppApi;
+import testsupport.Device;
 import testsupport.SignedIn;
 import testsupport.StubServers;
 
 /** The start: the launcher goes on to login without a stored user, to the main screen with one. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @After
     public void close() {

@@ -14,7 +14,9 @@ import com.dravibex.daniao.ui.main.MainActivity;
 import com.landario.common_dealer.utils.SPUtils;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.WeChat;
 import stubserver.app.AppApi;
+import testsupport.Device;
 import testsupport.SignedIn;
 import testsupport.StubServers;
 
@@ -31,6 +34,9 @@ import testsupport.StubServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @After
     public void close() {

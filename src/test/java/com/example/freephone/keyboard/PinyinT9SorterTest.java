@@ -7,16 +7,23 @@ import android.text.style.ForegroundColorSpan;
 
 import com.example.freephone.address.SortModel;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
 
+import testsupport.Device;
+
 /** The dial pad's T9 search over contact names (as pinyin) and numbers, and what it highlights. */
 @RunWith(RobolectricTestRunner.class)
 public class PinyinT9SorterTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void digitsMatchPinyinAndNumbersNameMatchesFirstWithHighlights() {

@@ -27,7 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltetix.img_selecter.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,9 +42,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import testsupport.Device;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageSelectorActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     /** The device's media store, listing one photo. */
     public static class MediaStoreWithOnePhoto extends ContentProvider {

@@ -19,16 +19,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.app.AppApi;
+import testsupport.Device;
 import testsupport.StubServers;
 
 /** App API requests through RetrofitUtil and BaseObserver, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRoundTripTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     @Test
     public void presenterRequestComesBackThroughBaseObserver() {

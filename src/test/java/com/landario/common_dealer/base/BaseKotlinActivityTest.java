@@ -12,7 +12,9 @@ import com.landario.common_dealer.dialog.LoadingDialog;
 import com.landario.common_dealer.utils.ToastUtil;
 import com.landario.common_dealer.widget.TitleView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +26,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import testsupport.Device;
+
 @RunWith(RobolectricTestRunner.class)
 public class BaseKotlinActivityTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     /** A page as the app's pages are built: a title bar, a presenter, toasts and the loading dialog. */
     public static class Page extends BaseKotlinActivity<IBasePresenter<IBaseView>> {

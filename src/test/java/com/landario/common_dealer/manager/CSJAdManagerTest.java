@@ -9,7 +9,9 @@ import android.os.Looper;
 
 import com.landario.common_dealer.Constant;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +20,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import testsupport.Device;
+
 @RunWith(RobolectricTestRunner.class)
 public class CSJAdManagerTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     /** A reward video loads, shows and closes, and the page's listener hears start then end. */
     @Test

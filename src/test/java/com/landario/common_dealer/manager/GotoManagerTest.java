@@ -9,13 +9,20 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.landario.common_dealer.entity.JumpDoBean;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Device;
+
 @RunWith(RobolectricTestRunner.class)
 public class GotoManagerTest {
+
+    @Rule
+    public final TestRule pages = Device.pages();
 
     private static JumpDoBean jump(String aimType, String aim, String title) {
         return new Gson().fromJson("{\"aimType\":\"" + aimType + "\",\"aim\":\"" + aim + "\",\"title\":\"" + title + "\",\"taskId\":33}", JumpDoBean.class);
