@@ -46,6 +46,8 @@ public class DetailAnswerActivityTest {
         // channel's copy, which rules the user out); back on the page the answers can go
         SignedIn.waitFor("the download", () -> !page.taskPanel.isDownloading());
         Details.playing("com.example.news", "CHANNEL", "");
+        // the page's poll sees the app in front and asks, once per switch, to play as required
+        Details.playUntil("the page seeing the app played", () -> "请按要求试玩~".equals(ShadowToast.getTextOfLatestToast()));
         page.onResume();
         // the options are laid out at the phone's size; a tap on the right one answers it
         SignedIn.waitFor("the options laid out", () -> option(steps, "快乐阅读") != null && option(steps, "快乐阅读").getHeight() > 0);
