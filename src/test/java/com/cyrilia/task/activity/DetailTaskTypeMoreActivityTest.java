@@ -69,8 +69,10 @@ public class DetailTaskTypeMoreActivityTest {
         PackageInfo shop = new PackageInfo();
         shop.packageName = "com.example.shop";
         shadowOf(host.getPackageManager()).installPackage(shop);
+        // the step's upload items come in their own answer, which may follow the receive's
+        SignedIn.waitFor("the upload items", () -> page.findViewById(R.id.v_task_items) != null
+                && ((RecyclerView) page.findViewById(R.id.v_task_items).findViewById(R.id.rv_data)).getAdapter().getItemCount() == 1);
         RecyclerView rows = page.findViewById(R.id.v_task_items).findViewById(R.id.rv_data);
-        SignedIn.waitFor("the upload items", () -> rows.getAdapter().getItemCount() == 1);
         row(rows, 0).findViewById(R.id.rl_img).performClick();
         Intent picker = shadowOf(page).getNextStartedActivity();
         File shot = File.createTempFile("shot", ".png");
