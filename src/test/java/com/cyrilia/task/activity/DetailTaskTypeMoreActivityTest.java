@@ -62,7 +62,8 @@ public class DetailTaskTypeMoreActivityTest {
         TaskNavigatorImpl.getInstance().openTaskDetail(host, task, "");
         DetailTaskTypeMoreActivity page = Robolectric.buildActivity(DetailTaskTypeMoreActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         TextView button = page.findViewById(R.id.tv_task_upload);
-        SignedIn.waitFor("the task detail", () -> "开始任务".contentEquals(button.getText()));
+        // the layout's own text is 开始任务: the page shows the button once the task's step is in
+        SignedIn.waitFor("the task detail", () -> button.getVisibility() == View.VISIBLE && "开始任务".contentEquals(button.getText()));
 
         button.performClick();
         SignedIn.waitFor("the task received", () -> button.getText().toString().startsWith("提交"));

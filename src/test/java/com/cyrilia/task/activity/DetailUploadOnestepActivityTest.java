@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,7 +57,8 @@ public class DetailUploadOnestepActivityTest {
         TaskNavigatorImpl.getInstance().openTaskDetail(host, task, "");
         DetailUploadOnestepActivity page = Robolectric.buildActivity(DetailUploadOnestepActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         TextView button = page.findViewById(R.id.tv_task_upload);
-        SignedIn.waitFor("the task detail", () -> "开始任务".contentEquals(button.getText()));
+        // the layout's own text is 开始任务: the page shows the button once the task's step is in
+        SignedIn.waitFor("the task detail", () -> button.getVisibility() == View.VISIBLE && "开始任务".contentEquals(button.getText()));
 
         button.performClick();
         SignedIn.waitFor("the task received", () -> button.getText().toString().startsWith("提交"));
