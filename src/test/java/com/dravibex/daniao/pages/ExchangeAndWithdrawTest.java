@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,10 @@ public class ExchangeAndWithdrawTest {
         RecyclerView cash = page.findViewById(R.id.rv_second_exchange);
         Pages.waitFor("both plan lists", () -> minutes.getAdapter().getItemCount() > 0 && cash.getAdapter().getItemCount() > 0);
         Pages.rowShown(cash);
+        // the page takes the balance it checks a plan against from its own account answer, which
+        // may come after the lists'; a tap before it is refused (金币不足)
+        TextView tip = page.findViewById(R.id.tv_tip);
+        Pages.waitFor("the balance on the page", () -> ("我的金币：" + coins).contentEquals(tip.getText()));
 
         BaseQuickAdapter<?, ?> minutePlans = (BaseQuickAdapter<?, ?>) minutes.getAdapter();
         ExchangeBean plan = (ExchangeBean) minutePlans.getData().get(0);
