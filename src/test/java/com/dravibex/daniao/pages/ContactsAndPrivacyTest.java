@@ -32,6 +32,8 @@ public class ContactsAndPrivacyTest {
         BindWQActivity page = Pages.open(GotoManager::toBindWq);
         Pages.waitFor("the saved ids", () -> Pages.api().getUserWqInfo().blockingFirst().getData() != null);
         Pages.waitFor("idle", () -> true);
+        // the page saves only once its own load has answered (its loading dialog closes then), and that answer fills the fields
+        Pages.waitFor("the page's own load", () -> !page.getDialog().isShowing());
         ((EditText) page.findViewById(R.id.et_wechat_bind_w_q)).setText("wx_pages");
         ((EditText) page.findViewById(R.id.et_qq_bind_w_q)).setText("12345");
         page.findViewById(R.id.btn_save_bind_w_q).performClick();
