@@ -94,6 +94,22 @@ final class TaskActions {
         return s == null ? 0 : s.status;
     }
 
+    /** The user's cards not yet spent. */
+    static JsonArray unspentVouchers(TaskUser u) {
+        JsonArray a = new JsonArray();
+        for (JsonObject v : u.vouchers) {
+            if (v.get("status").getAsInt() == 0) {
+                a.add(v);
+            }
+        }
+        return a;
+    }
+
+    /** Whether a card is unspent and goes with the step at that place (1 = the first) of a task. */
+    static boolean cardForPlace(JsonObject v, int order) {
+        return v.get("status").getAsInt() == 0 && v.get("stepNum").getAsInt() == order;
+    }
+
     static boolean finished(TaskUser u, JsonObject task) {
         for (JsonObject s : steps(task)) {
             if (status(u, task.get("adId").getAsInt(), s.get("stepId").getAsInt()) != 2) {
@@ -127,7 +143,7 @@ final class TaskActions {
         // the unspent cards for the step's place in the task are paid with it and spent
         int order = steps(task).indexOf(step) + 1;
         for (JsonObject v : u.vouchers) {
-            if (v.get("status").getAsInt() == 0 && v.get("stepNum").getAsInt() == order) {
+            if (cardForPlace(v, order)) {
                 v.addProperty("status", 1);
                 v.addProperty("stepId", step.get("stepId").getAsInt());
                 reward += v.get("voucherNum").getAsFloat();
@@ -940,32 +956,20 @@ final class TaskActions {
             r.u.deviceReports.add(rep);
             return null;
         });
-        m.put("voucher/today", r -> {
-            JsonArray a = new JsonArray();
-            for (JsonObject v : r.u.vouchers) {
-                if (v.get("status").getAsInt() == 0) {
-                    a.add(v);
-                }
-            }
-            return a;
-        });
+        m.put("voucher/today", r -> unspentVouchers(r.u));
         m.put("voucher/step", r -> {
             int stepId = r.i("stepId", 0);
             int adId = adIdOfStep(b.tasks(), stepId);
             int order = adId == 0 ? 1 : steps(task(adId)).indexOf(step(task(adId), stepId)) + 1;
             boolean paid = adId != 0 && status(r.u, adId, stepId) == 2;
             JsonArray won = new JsonArray();
-            JsonArray unspent = new JsonArray();
             float num = 0;
             for (JsonObject v : r.u.vouchers) {
                 // a paid step's cards are the ones it took; before, the unspent ones for its place
                 if (paid ? v.has("stepId") && v.get("stepId").getAsInt() == stepId
-                        : v.get("status").getAsInt() == 0 && v.get("stepNum").getAsInt() == order) {
+                        : cardForPlace(v, order)) {
                     won.add(v);
                     num += v.get("voucherNum").getAsFloat();
-                }
-                if (v.get("status").getAsInt() == 0) {
-                    unspent.add(v);
                 }
             }
             JsonObject tomorrow = new JsonObject();
@@ -974,7 +978,7 @@ final class TaskActions {
             tomorrow.addProperty("num", num);
             JsonObject d = new JsonObject();
             // after the step, the cards still unused today
-            d.add("vouchers", paid ? unspent : won);
+            d.add("vouchers", paid ? unspentVouchers(r.u) : won);
             d.addProperty("canExchange", paid);
             d.add("tomorrow", tomorrow);
             return d;
