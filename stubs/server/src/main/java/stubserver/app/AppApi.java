@@ -1161,7 +1161,7 @@ public final class AppApi implements HttpHandler {
                 last = record;
             }
         }
-        if (last != null && last.talkMillis < 0) {
+        if (last != null) {
             last.talkMillis = talkMillis;
             if (last.answered) {
                 charge(last);
