@@ -85,6 +85,9 @@ public class SignDialogManager {
      * this call are ignored.
      */
     public void showSignDialog(Activity activity, SignHongbaoEntity entity, int action, List<String> signTaskControlEntityList, StringResultListener stringResultListener) {
+        if (activity.isFinishing()) {
+            return;
+        }
         if (signDialog==null){
             signDialog = new SignDialog(activity, true, entity.money,action,signTaskControlEntityList, stringResultListener);
         }
@@ -144,8 +147,8 @@ public class SignDialogManager {
      */
     public void showTaskDialogByConfig(Activity activity,SignHongbaoEntity signHongbaoResult, int action, int finishedTaskCount, List<String> list) {
 
-        if (list != null) {
-            // An empty list makes get(0) throw here, outside the try block.
+        if (list != null && !list.isEmpty()) {
+            // An empty list falls through to the default dialog below.
             if(TextHelper.isNotNullOrZero(list.get(0))){
                 try {
                     JSONObject jsonObject = JSON.parseObject(list.get(0));
