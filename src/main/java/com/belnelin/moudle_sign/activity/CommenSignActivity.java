@@ -607,14 +607,17 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
             } else {//走15签到   视频次数控制
                 // The config value is parsed as JSON, and its "times" field sets how many videos
                 // must be watched. For example {"times":"3"} means three videos before the reward.
-                // If "times" is missing or not a number, parsing throws here.
+                // If "times" is missing or not a number, one video is enough.
                 TaskHelper.getInstance().fetchConfigList(activity, new String[]{"sign_extraCondition_switch"}, new StringListLoadListener() {
                     @Override
                     public void onSuccess(List<String> list) {
                         if (TextHelper.isNotNullOrZero(list.get(0))) {
                             //如果有值，则填入倍数
-                            String times = JSON.parseObject(list.get(0)).getString("times");
-                            videoTimesLimit = Integer.parseInt(times);
+                            try {
+                                videoTimesLimit = Integer.parseInt(JSON.parseObject(list.get(0)).getString("times"));
+                            } catch (RuntimeException e) {
+                                videoTimesLimit = 1;
+                            }
                             // videoWatchCount is an instance field that is never reset in this
                             // class. Progress toward videoTimesLimit therefore carries over
                             // between taps during the same activity instance.
