@@ -267,11 +267,18 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
                     TaskHelper.getInstance().fetchConfigList(activity, new String[]{"sign_extraCondition_switch"}, new StringListLoadListener() {
                         @Override
                         public void onSuccess(List<String> list) {
-                            // An empty list makes get(0) throw here; a non-numeric "times" throws
-                            // before the dialog is shown.
-                            if (TextHelper.isNotNullOrZero(list.get(0))) {
-                                String times = JSON.parseObject(list.get(0)).getString("times");
-                                requiredTaskCount = Integer.parseInt(times);
+                            // An empty list or an unreadable "times" falls back to one task with
+                            // no config.
+                            if (list != null && !list.isEmpty() && TextHelper.isNotNullOrZero(list.get(0))) {
+                                int times;
+                                try {
+                                    times = Integer.parseInt(JSON.parseObject(list.get(0)).getString("times"));
+                                } catch (RuntimeException e) {
+                                    requiredTaskCount = 1;
+                                    SignDialogManager.getInstance().showTaskDialogByConfig(activity,signEntity, 1, finishedTaskCount,null);
+                                    return;
+                                }
+                                requiredTaskCount = times;
                                 SignDialogManager.getInstance().showTaskDialogByConfig(activity,signEntity, 1, finishedTaskCount,list);
                             }else {
                                 requiredTaskCount = 1;
@@ -370,12 +377,12 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
     }
 
     /**
-     * finishRefreshTask runs even when the list is null; an empty but non-null list makes get(0)
-     * throw.
+     * finishRefreshTask runs even when the list is null or empty; only a non-empty list is
+     * shown.
      */
     private void onTaskTuiLoaded(List<TaskTuiListEntity> taskTuiListEntityList) {
         finishRefreshTask();
-        if (taskTuiListEntityList != null) {
+        if (taskTuiListEntityList != null && !taskTuiListEntityList.isEmpty()) {
             taskLayout.setVisibility(View.VISIBLE);
             taskList = taskTuiListEntityList;
             showTuiTask(taskList.get(0));
