@@ -118,9 +118,9 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
             @Override
             public void onTuiListResult(List<TaskTuiListEntity> tuiList) {
                 finishRefreshTask();
-                // A null list leaves the task card hidden. A non-null list shows the card and
-                // displays its first entry.
-                if (tuiList != null) {
+                // A null or empty list leaves the task card hidden. A non-empty list shows the card
+                // and displays its first entry.
+                if (tuiList != null && !tuiList.isEmpty()) {
                     taskLayout.setVisibility(View.VISIBLE);
                     TaskSignFiveActivity.this.tuiList = tuiList;
                     showTuiItem(TaskSignFiveActivity.this.tuiList.get(0));
@@ -409,12 +409,14 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
                         @Override
                         public void onSuccess(List<String> configValue) {
                             // A non-empty config value is read as JSON, and its "times" field sets
-                            // how many completions the reward needs. A "times" that is not a
-                            // number makes Integer.parseInt throw. A missing or failed config
-                            // falls back to one completion.
+                            // how many completions the reward needs. A missing or failed config,
+                            // or a value without a numeric "times", falls back to one completion.
                             if (TextHelper.isNotNullOrZero(configValue.get(0))) {
-                                String times = com.alibaba.fastjson.JSON.parseObject(configValue.get(0)).getString("times");
-                                requiredTimes = Integer.parseInt(times);
+                                try {
+                                    requiredTimes = Integer.parseInt(com.alibaba.fastjson.JSON.parseObject(configValue.get(0)).getString("times"));
+                                } catch (RuntimeException e) {
+                                    requiredTimes = 1;
+                                }
                                 // currentTimes is passed so the dialog can show how many
                                 // completions have already happened.
                                 SignDialogManager.getInstance().showTaskDialogByConfig(activity, signHongbao, 2, currentTimes, configValue);
