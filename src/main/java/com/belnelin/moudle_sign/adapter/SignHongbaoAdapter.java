@@ -94,8 +94,10 @@ public class SignHongbaoAdapter extends BaseListAdapter<SignHongbaoEntity> {
     }
 
     public void startTranslateAnimation(View view) {
-        // Each call builds a new animator and drops the reference to the old one, bobbing 10 px up
+        // Each call cancels the previous animator and builds a new one, bobbing 10 px up
         // and back every 900 ms.
+        if (translateAnimator != null)
+            translateAnimator.cancel();
         translateAnimator = ObjectAnimator.ofFloat(view, "translationY", 0f, -10f, 0f);
         translateAnimator.setDuration(900);
         translateAnimator.setInterpolator(new LinearInterpolator());
@@ -166,10 +168,10 @@ public class SignHongbaoAdapter extends BaseListAdapter<SignHongbaoEntity> {
                     break;
                 case 1:
                     holder.statusView.setVisibility(View.VISIBLE);
-                    // Assumes showDay is non-null here; a status 1 item without it throws.
-                    if (signHongbaoEntity.showDay.equals("今天")) {
+                    // A status 1 item without showDay is treated as not today.
+                    if ("今天".equals(signHongbaoEntity.showDay)) {
                         holder.statusView.setImageResource(R.mipmap.qiandao_ic_dianwoqd);
-                        // Runs on every bind of today's row, so rebinds start another animator.
+                        // Runs on every bind of today's row; the previous animator is cancelled first.
                         startTranslateAnimation(holder.statusView);
                     } else
                         holder.statusView.setImageResource(R.mipmap.qiandao_ic_dianwobu);
@@ -181,13 +183,14 @@ public class SignHongbaoAdapter extends BaseListAdapter<SignHongbaoEntity> {
                 case -1:
                     holder.statusView.setVisibility(View.INVISIBLE);
                     break;
-                // Statuses 3 and 4 do not set visibility, so an INVISIBLE badge from a reused
-                // holder stays hidden.
+                // Statuses 3 and 4 show the badge.
                 case 3:
+                    holder.statusView.setVisibility(View.VISIBLE);
                     holder.dateView.setTextColor(activity.getResources().getColor(R.color.commen_666666));
                     holder.statusView.setImageResource(R.mipmap.qiandao_ic_five);
                     break;
                 case 4:
+                    holder.statusView.setVisibility(View.VISIBLE);
                     holder.statusView.setImageResource(R.mipmap.qiandao_ic_manzu);
                     // Rotates the packet image, not the badge.
                     startRotateAnimation(holder.imageView);
