@@ -41,9 +41,8 @@ public class SignTaskAdapter extends BaseListAdapter<TaskNoFinishEntity> {
         if (viewHolder instanceof TaskViewHolder) {
             TaskViewHolder holder = (TaskViewHolder) viewHolder;
             TaskNoFinishEntity entity = items.get(i);
-            // Unlike the other adapters there is no empty check, so a null imgUrl reaches
-            // Uri.parse.
-            ImageShowder.show(holder.imageView, Uri.parse(entity.imgUrl));
+            // A null imgUrl is shown as an empty Uri.
+            ImageShowder.show(holder.imageView, entity.imgUrl == null ? Uri.EMPTY : Uri.parse(entity.imgUrl));
             holder.imageView.setOnClickListener(v -> {
                 onTaskClick(v);
             });
