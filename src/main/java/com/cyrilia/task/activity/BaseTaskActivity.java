@@ -661,8 +661,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
                 }
             } else if (msg.what == 10002) {
                 // Each 10002 starts a new foreground lookup, which posts back a 10001. Together
-                // they form the polling cycle. DetailAnswerUrlActivity is absent from this list,
-                // so its cycle stops after the first 10001.
+                // they form the polling cycle.
                 if (activity instanceof DetailCpaActivity) {
                     checkTopActivity();
                 } else if (activity instanceof DetailAnswerActivity) {
@@ -672,6 +671,8 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
                 } else if (activity instanceof DetailTaskTypeMoreActivity) {
                     checkTopActivity();
                 } else if (activity instanceof DetailCpaUrlActivity) {
+                    checkTopActivity();
+                } else if (activity instanceof DetailAnswerUrlActivity) {
                     checkTopActivity();
                 }
             } else if (msg.what == 10003) {
