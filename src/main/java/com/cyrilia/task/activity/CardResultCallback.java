@@ -26,11 +26,11 @@ class CardResultCallback implements TicketCardListener {
         }
         // Multi-step rewards use steps[stepCount], which was set in showAnswerDialog. With one
         // step, reward plus vipReward is shown.
-        if (cardActionCallback.pickTaskCallback.rewardCallback.answer != null && cardActionCallback.pickTaskCallback.rewardCallback.answer.steps.size() > 1) {
+        if (cardActionCallback.pickTaskCallback.rewardCallback.answer != null && cardActionCallback.pickTaskCallback.rewardCallback.answer.steps != null && cardActionCallback.pickTaskCallback.rewardCallback.answer.steps.size() > 1) {
             cardActionCallback.pickTaskCallback.rewardCallback.activity.showRewardDialog(cardActionCallback.pickTaskCallback.rewardCallback.activity.flagP, cardActionCallback.pickTaskCallback.rewardCallback.activity.task, tickets, card, cardActionCallback.pickTaskCallback.rewardCallback.answer, cardActionCallback.pickTaskCallback.rewardCallback.activity.stepCount, money, cardActionCallback.pickTaskCallback.rewardCallback.answer.steps.get(cardActionCallback.pickTaskCallback.rewardCallback.activity.stepCount).reward, cardActionCallback.pickTaskCallback.rewardCallback.resultType);
         } else {
-            // Dereferences answer even though the branch is also reached when answer is null.
-            cardActionCallback.pickTaskCallback.rewardCallback.activity.showResultDialog(cardActionCallback.pickTaskCallback.rewardCallback.activity.flagP, cardActionCallback.pickTaskCallback.rewardCallback.activity.task, tickets, card, money, cardActionCallback.pickTaskCallback.rewardCallback.answer.reward + cardActionCallback.pickTaskCallback.rewardCallback.answer.vipReward, cardActionCallback.pickTaskCallback.rewardCallback.resultType);
+            // This branch is also reached when answer is null; a missing answer means 0 reward.
+            cardActionCallback.pickTaskCallback.rewardCallback.activity.showResultDialog(cardActionCallback.pickTaskCallback.rewardCallback.activity.flagP, cardActionCallback.pickTaskCallback.rewardCallback.activity.task, tickets, card, money, cardActionCallback.pickTaskCallback.rewardCallback.answer != null ? cardActionCallback.pickTaskCallback.rewardCallback.answer.reward + cardActionCallback.pickTaskCallback.rewardCallback.answer.vipReward : 0, cardActionCallback.pickTaskCallback.rewardCallback.resultType);
         }
     }
 }
