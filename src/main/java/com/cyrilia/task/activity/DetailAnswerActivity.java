@@ -612,7 +612,11 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                         // current step index is.
                         stepList.get(0).viewType = 12;
                         stepList.get(0).taskAnswerEntity = answerEntity;
-                        fetchCpaFinish();
+                        if (showGuide) {
+                            fetchCpaFinish();
+                        } else {
+                            stepAdapter.setItems(stepList);
+                        }
 
                         floatData = new XuanfuDataInfoEntity();
                         floatData.title = taskEntity.title;
@@ -799,7 +803,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
 
     private void showAnswerDialog(TaskAnswerEntity entity,int isAnswer){
         LogUtils.e("答题完成getDialogDataShow","getDialogDataShow");
-        if (entity!=null){
+        if (entity!=null && entity.steps != null){
             // stepCount takes the first step marked thisToday; if none is marked, the previous
             // value stays.
             for (int i=0;i<entity.steps.size();i++){
