@@ -72,7 +72,10 @@ import com.landario.common_dealer.utils.ToastUtil;
 import com.landario.common_dealer.widget.TitleView;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Task detail screen for answer-style tasks. It loads the task, picks today's step, fetches that
@@ -86,6 +89,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     private TitleView titleView5;
     private ActionPopupSimple popup;
     private List<TaskUploadStepEntity> steps;
+    private final Set<TaskUploadStepEntity> prizedSteps = Collections.newSetFromMap(new IdentityHashMap<TaskUploadStepEntity, Boolean>());
     private TaskUploadStepAdapter3 adapter;
     private TaskAnswerEntity todayAnswer, currentAnswer;
     private NestedScrollView scrollView;
@@ -375,7 +379,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         totalReward = 0f;
         if (entity != null) {
             totalReward = entity.reward + entity.vipReward + entity.newReward;
-            for (int i = 0; i < entity.steps.size(); i++) {
+            for (int i = 0; entity.steps != null && i < entity.steps.size(); i++) {
                 if (entity.steps.get(i).thisToday == 1) {
                     stepCount = i;
                     break;
@@ -489,8 +493,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     }
 
     /**
-     * On failure (flag false), every step is marked done today and gets the daily prize. Each call
-     * adds the prize to reward again, so repeated calls accumulate.
+     * On failure (flag false), every step is marked done today and gets the daily prize. Each step
+     * object gets the prize added only once, so repeated calls do not accumulate.
      */
     private void refreshRewards() {
         TaskHelper.getInstance().fetchCpaFinishTasks(activity, new CpaFinishListener() {
@@ -500,13 +504,15 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                     for (int i = 0; i < steps.size(); i++) {
                         if (findTodayTaskDone(steps.get(i).stepId, result) == 1) {
                             steps.get(i).todayTaskDone = 1;
-                            steps.get(i).reward += TaskHelper.getInstance().getTodayPrize();
+                            if (prizedSteps.add(steps.get(i)))
+                                steps.get(i).reward += TaskHelper.getInstance().getTodayPrize();
                         }
                     }
                 } else {
                     for (int i = 0; i < steps.size(); i++) {
                         steps.get(i).todayTaskDone = 1;
-                        steps.get(i).reward += TaskHelper.getInstance().getTodayPrize();
+                        if (prizedSteps.add(steps.get(i)))
+                            steps.get(i).reward += TaskHelper.getInstance().getTodayPrize();
                     }
                 }
                 adapter.refreshItems(steps);
@@ -690,9 +696,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                     ToastUtil.shortShow(activity, "时间还没到，再试玩一会儿吧~");
                 }
             }
-            // This condition also requires cpaDone, but the enclosing block runs only when cpaDone
-            // is false.
-            if (task2 != null && TextHelper.isNotNullOrZero(packageName) && TextHelper.isNotNullOrZero(task2.packageId) && !finishHandled && (packageName.equals(task2.packageId) || packageName.equals("android")) && cpaDone) {
+            // Play time is reported only while the target package is in the foreground.
+            if (task2 != null && TextHelper.isNotNullOrZero(packageName) && TextHelper.isNotNullOrZero(task2.packageId) && !finishHandled && (packageName.equals(task2.packageId) || packageName.equals("android"))) {
                 AsyncHttpHelper.executeRequest(new RGetTaskCpaDetailTimeRequest(loadState, checkIntervalSeconds, stepId), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
 
                     @Override
