@@ -152,7 +152,11 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         intentFilter.addAction("action_to_aso_copy_content");
         // This is registered before the data loads so that service broadcasts arriving early are
         // still received. It is unregistered in onDestroy.
-        registerReceiver(statusReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(statusReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(statusReceiver, intentFilter);
+        }
         // The config value replaces the default polling interval only when it is set and not zero.
         // A non-numeric value would make Integer.valueOf throw here.
         String cpaInteSecondLevel = TaskHelper.getInstance().getConfigValue("cpaInteSecond");
@@ -166,9 +170,9 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
     private BroadcastReceiver statusReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Broadcasts from the float services drive this page. The receiver is registered not
-            // exported, so only this app can send them. With no task loaded, a start request just
-            // closes the icon.
+            // Broadcasts from the float services drive this page. From Android 13 the receiver is
+            // registered not exported, so only this app can send them. With no task loaded, a
+            // start request just closes the icon.
             if (intent.getAction().equals("action_to_aso_star_service")) {
                 if (task3 != null) {
                     if (!AsoIconService.isRunning) {
@@ -321,7 +325,8 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                     labelC.setText(task3.title);
 
                     // The reward shown is the first step's reward plus the progress bonus.
-                    // adSteps.get(0) is read here before the size check further down.
+                    // adSteps.get(0) is read here only when the step list is not empty.
+                    if (task3.adSteps != null && task3.adSteps.size() > 0) {
                     TaskHelper.getInstance().resetProgress(activity, task3.adSteps.get(0).stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
                         public void onProgressUpdate(boolean successful, float progress) {
@@ -351,6 +356,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                             }
                         }
                     });
+                    }
 
                     if (task3.adSteps != null && task3.adSteps.size() > 0) {
                         labelF.setVisibility(View.VISIBLE);
@@ -466,7 +472,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
             int id = v.getId();
             if (id == R.id.tv_kefu) {
                 TaskNavigatorImpl.getInstance().openCustomerService(activity);
-            } else if (id == R.id.tv_gonglue) {
+            } else if (id == R.id.tv_gonglue && task3 != null) {
                 TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(task3.aimType));
             } else if (id == R.id.tv_fangqi) {
                 if (!giveUpInProgress) {
