@@ -111,6 +111,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
                         textView.setText(taskEntity.title);
                         if (taskEntity.adSteps != null && taskEntity.adSteps.size() > 0) {
                             // remember the last step whose status is 2
+                            stepIndex = 0;
                             for (int i = 0; i < taskEntity.adSteps.size(); i++) {
                                 if (taskEntity.adSteps.get(i).status == 2) {
                                     stepIndex = i;
