@@ -112,9 +112,9 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
                 @Override
                 public void onRequestSuccess(BaseResult result) {
                     TaskCplAccountResult tResult = (TaskCplAccountResult) result;
-                    // tResult.msg is read even when tResult is null on this path.
+                    // tResult.msg is read only when tResult is not null on this path.
                     if (tResult == null || !tResult.isSuccess() || tResult.data == null) {
-                        ToastUtil.shortShow(activity, tResult.msg);
+                        ToastUtil.shortShow(activity, tResult == null ? "操作失败" : tResult.msg);
                         return;
                     }
                     // The account text replaces the empty placeholder only when the server returns
@@ -140,10 +140,13 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
     }
 
     private void receiveReward(final TaskCplRewardEntity item) {
+        if (taskEntity == null) {
+            return;
+        }
         String memo = DeviceIdUtils.getDeviceId(activity);
         showLoadingDialog(activity);
-        // taskEntity must already be loaded, since its phone is sent with the claim; the reward
-        // list only exists after a detail load.
+        // taskEntity must already be loaded, since its phone is sent with the claim; without it
+        // no claim is sent.
         RGetTaskCplRewardRequest request = new RGetTaskCplRewardRequest(item.adId, item.stepId, memo, taskEntity.phone);
         AsyncHttpHelper.executeRequest(request, new JsonResponseHandler(activity, BaseResult.class) {
             @Override
@@ -245,7 +248,7 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
      */
     private boolean isAllExperienceDone() {
         boolean result = false;
-        if (rewardType != null && rewardType.experience.size() > 0) {
+        if (rewardType != null && rewardType.experience != null && rewardType.experience.size() > 0) {
             result = true;
             for (TaskCplRewardEntity item : rewardType.experience) {
                 if (item.status == 0) {
@@ -267,7 +270,7 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
         if (taskEntity == null) {
             return;
         }
-        if (rewardType != null && rewardType.experience.size() > 0) {
+        if (rewardType != null && rewardType.experience != null && rewardType.experience.size() > 0) {
             if (isAllExperienceDone()) {
                 labelO.setSelected(false);
                 labelP.setSelected(false);
