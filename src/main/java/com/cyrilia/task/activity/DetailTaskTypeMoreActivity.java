@@ -578,10 +578,10 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 
 	/**
 	 * stepCount becomes the first sub-step with thisToday == 1. If none matches, it keeps its old
-	 * value. answer.steps must be non-null when answer is non-null.
+	 * value, as it does when answer or its steps are null.
 	 */
 	private void showAnswerSteps(TaskAnswerEntity answer, int mode) {
-		if (answer != null) {
+		if (answer != null && answer.steps != null) {
 			for (int i = 0; i < answer.steps.size(); i++) {
 				if (answer.steps.get(i).thisToday == 1) {
 					stepCount = i;
@@ -750,7 +750,9 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	 * State 1 (already installed) overrides every status.
 	 */
 	private void refreshButtonState() {
-		LogUtils.e("打印状态2", "" + task6.adSteps.get(stepIndex).status);
+		if (task6.adSteps != null && stepIndex < task6.adSteps.size()) {
+			LogUtils.e("打印状态2", "" + task6.adSteps.get(stepIndex).status);
+		}
 		LogUtils.e("打印状态", "" + task6.showStatus);
 		LogUtils.e("打印状态1", "" + adType);
 		taskPanel.refreshButton();
