@@ -734,7 +734,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                         }
                         newTips += (delta % 60) + "秒";
                     } else {
-                        activitySelf.task8.showStatus = -2;
+                        obj.showStatus = -2;
                         activitySelf.updateStatusView();
                         activitySelf.stopCountdown();
                         newTips = "已经到达任务截止时间，请重新开始";
