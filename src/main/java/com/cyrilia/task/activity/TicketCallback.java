@@ -34,8 +34,11 @@ class TicketCallback implements TicketCardListener {
 
         CpaFinishCallback<DetailTaskTypeMoreActivity> callback = stateCallback.listCallback.callback;
         TaskAnswerEntity answer = callback.answerEntity;
+        if (answer == null) {
+            return;
+        }
         // answer is dereferenced on both branches, so it must be non-null here.
-        if (answer != null && answer.steps.size() > 1) {
+        if (answer.steps != null && answer.steps.size() > 1) {
             int index = tempActivity.stepCount;
             tempActivity.showAnswerDialog(tempActivity.flagP, tempActivity.task, ticketData, cardInfo, answer, index, cardAmount, answer.steps.get(index).reward, callback.resultType);
         } else {
