@@ -26,9 +26,9 @@ class TicketResultCallback implements TicketCardListener {
 
         TaskAnswerPutEntity ans = cardStateCallback.taskPickCallback.cpaCallback.answerEntity;
         // Multi-step answers show the step dialog with the current step's reward. Otherwise the
-        // single dialog shows reward plus vipReward, and that branch assumes answerEntity is not
+        // single dialog shows reward plus vipReward, or 0 when answerEntity is
         // null.
-        if (ans != null && ans.steps.size() > 1) {
+        if (ans != null && ans.steps != null && ans.steps.size() > 1) {
             CpaFinishCallback<DetailAnswerActivity> cpaCb = cardStateCallback.taskPickCallback.cpaCallback;
             cpaCb.activity.showRewardDialog(
                     cpaCb.activity.flagP,
@@ -49,7 +49,7 @@ class TicketResultCallback implements TicketCardListener {
                     list,
                     entity2,
                     tomorrowCash,
-                    cpaCb.answerEntity.reward + cpaCb.answerEntity.vipReward,
+                    ans != null ? cpaCb.answerEntity.reward + cpaCb.answerEntity.vipReward : 0,
                     cpaCb.resultType
             );
         }
