@@ -141,7 +141,8 @@ public class AdManager {
                             }
                         }
                         // Reloads after every close, rewarded or not. Until the load returns,
-                        // homeAd still refers to the ad just shown.
+                        // homeAd is null, so a show uses the fallback provider.
+                        homeAd = null;
                         loadHomeAd();
                     }
 
@@ -221,6 +222,7 @@ public class AdManager {
                             if (fiveTaskCallback != null)
                                 fiveTaskCallback.onReward("5个任务看视频签到回调", false, null);
                         }
+                        fiveTaskAd = null;
                         loadFiveTaskAd();
                     }
 
@@ -284,6 +286,7 @@ public class AdManager {
 
                     @Override
                     public void onAdClose() {
+                        firstSignAd = null;
                         loadFirstSignAd(1);
                     }
 
@@ -353,6 +356,7 @@ public class AdManager {
                             if (threeTaskCallback != null)
                                 threeTaskCallback.onReward("3个任务看视频签到回调", false, null);
                         }
+                        threeTaskAd = null;
                         loadThreeTaskAd();
                     }
 
