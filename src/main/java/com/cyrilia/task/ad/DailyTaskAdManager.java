@@ -69,7 +69,7 @@ public class DailyTaskAdManager implements DialogCallback {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                // The ad stays held after it is shown, until the next load replaces it.
+                // The ad is held until it is shown, then released.
                 dailyAd = ad;
                 dailyAd.setShowDownLoadBar(true);
                 dailyAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -123,6 +123,7 @@ public class DailyTaskAdManager implements DialogCallback {
         if (dailyAd != null && !activity.isFinishing()) {
             ToastUtil.showCenterToastLong(activity, "观看30秒完整视频，即可领取奖励～");
             dailyAd.showRewardVideoAd(activity);
+            dailyAd = null;
         } else {
             // Each call without an ad starts another load, so repeated taps before the first load
             // returns send several requests.
