@@ -1,6 +1,7 @@
 package com.cyrilia.task.adapter;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -88,6 +89,7 @@ public class AnswerDialogAdapter extends BaseListAdapter<AnswerDialogEntity> {
 					viewHolder.statusImage.setVisibility(View.VISIBLE);
 					break;
 				case 1://OK
+					viewHolder.prizeView.setPaintFlags(viewHolder.prizeView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 					if (selectedPosition == position) {
 						viewHolder.statusImage.setImageResource(R.mipmap.ic_popup_new_success);
 						viewHolder.prizeView.setSelected(true);
@@ -109,6 +111,7 @@ public class AnswerDialogAdapter extends BaseListAdapter<AnswerDialogEntity> {
 				// Rows not yet due show the expected date as month.day in place of the status
 				// icon.
 				case 2://未到时
+					viewHolder.prizeView.setPaintFlags(viewHolder.prizeView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 					if (entity.todayTaskDone == 1) {
 						viewHolder.todayView.setSelected(true);
 						viewHolder.prizeView.setSelected(true);
