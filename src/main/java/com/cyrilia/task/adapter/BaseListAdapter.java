@@ -194,7 +194,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
             this.items.add(TaskHelper.createEntityType6());
             noMore = true;
         }
-        notifyItemRangeInserted(position, items.size());
+        notifyItemRangeInserted(position, items.size() + 1);
     }
 
     public void appendItemsWithNoMore(List<T> items, boolean noMore) {
@@ -214,7 +214,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
             this.items.add(TaskHelper.getInstance().createEntityType6());
             this.noMore = true;
         }
-        notifyItemRangeInserted(position, items.size());
+        notifyItemRangeInserted(position, items.size() + 1);
     }
 
     /**
@@ -231,9 +231,10 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
             }
         }
         if (this.items != null && this.items.size() > 0) {
-            this.items.remove(this.items.size() - 1);
-            notifyItemRemoved(this.items.size() - 1);
-            int position = this.items.size() - 1;
+            int removed = this.items.size() - 1;
+            this.items.remove(removed);
+            notifyItemRemoved(removed);
+            int position = this.items.size();
             this.items.addAll(items);
             if (items.size() >= pageSize) {
                 this.items.add(TaskHelper.getInstance().createEntityType2());
@@ -241,7 +242,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
                 this.items.add(TaskHelper.createEntityType6());
                 noMore = true;
             }
-            notifyItemRangeInserted(position, items.size());
+            notifyItemRangeInserted(position, items.size() + 1);
         }
     }
 
@@ -267,7 +268,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
                 this.items.add(TaskHelper.createEntityType6());
                 noMore = true;
             }
-            notifyItemRangeInserted(position, items.size());
+            notifyItemRangeInserted(position, items.size() + 1);
         }
     }
 
