@@ -121,9 +121,11 @@ public class CplGonglueAdapter extends BaseListAdapter<TaskCplGonglueEntity> {
                     view2.setVisibility(View.GONE);
                 }
 
-                // Empty content leaves the previous rich text in place on a recycled row.
+                // Empty content clears the previous rich text on a recycled row.
                 if (TextHelper.isNotNullOrZero(entity.instructionContent)) {
                     DisplayHelper.loadRichTextWithJump(activity, desText, entity.instructionContent);
+                } else {
+                    desText.setText("");
                 }
                 if (TextHelper.isNotNullOrZero(entity.instructionPic)) {
                     imagesLayout.setVisibility(View.VISIBLE);
