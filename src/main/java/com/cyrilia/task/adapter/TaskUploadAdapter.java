@@ -175,8 +175,6 @@ public class TaskUploadAdapter extends BaseListAdapter<TaskUploadItemEntity> {
         this.taskEntity = taskEntity;
     }
 
-    private Bitmap qrCodeBitmap;
-
     private int actionStatus;
 
     public void setActionStatus(int actionStatus) {
@@ -302,7 +300,18 @@ public class TaskUploadAdapter extends BaseListAdapter<TaskUploadItemEntity> {
 
             // Keeps the EditText bound at this position so getInputText can read what was typed. A
             // recycled holder overwrites the slot for its new position. The slot for the old
-            // position keeps pointing at the same view.
+            // position gets a detached copy holding that row's text, which is restored on rebind.
+            EditText previous = editTexts.get(position);
+            int old = editTexts.indexOf(tmpHolder.etText);
+            if (old >= 0 && old != position) {
+                EditText kept = new EditText(activity);
+                kept.setText(tmpHolder.etText.getText().toString());
+                editTexts.set(old, kept);
+                tmpHolder.etText.setText("");
+            }
+            if (previous != null && previous != tmpHolder.etText) {
+                tmpHolder.etText.setText(previous.getText().toString());
+            }
             editTexts.set(position, tmpHolder.etText);
 
         } else if (holder instanceof CopyViewHolder) {
@@ -444,8 +453,9 @@ public class TaskUploadAdapter extends BaseListAdapter<TaskUploadItemEntity> {
             }
             LogUtils.e("sssssss11111", "width==" + imageWidth + "===height===" + height);
 
-            // Only QR rows fetch the bitmap. qrCodeBitmap is a single adapter field, so when
-            // several QR rows load, the last one to finish wins.
+            // Only QR rows fetch the bitmap. Each bind keeps its own, so a row decodes only the
+            // bitmap loaded for it.
+            final Bitmap[] qrCodeBitmap = new Bitmap[1];
             if (item.isQRCode) {
                 // keep the bitmap so the QR code can be decoded on click
                 Glide.with(activity)
@@ -454,7 +464,7 @@ public class TaskUploadAdapter extends BaseListAdapter<TaskUploadItemEntity> {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                qrCodeBitmap = resource;
+                                qrCodeBitmap[0] = resource;
                             }
                         });
             }
@@ -472,8 +482,8 @@ public class TaskUploadAdapter extends BaseListAdapter<TaskUploadItemEntity> {
                     // Decoding runs only once the bitmap has arrived. When the bitmap is missing
                     // or decoding yields nothing, the user is told to save the image by hand, and
                     // the demo gallery opens.
-                    if (item.isQRCode && qrCodeBitmap != null) {
-                        String result = TaskHelper.getInstance().decodeQrCode(qrCodeBitmap);
+                    if (item.isQRCode && qrCodeBitmap[0] != null) {
+                        String result = TaskHelper.getInstance().decodeQrCode(qrCodeBitmap[0]);
                         LogUtils.e("打印二维码扫描", result);
                         if (TextHelper.isNotNullOrZero(result)) {
                             TaskNavigatorImpl.getInstance().openWebUrl(activity, result);
