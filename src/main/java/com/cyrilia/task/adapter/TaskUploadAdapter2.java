@@ -331,6 +331,12 @@ public class TaskUploadAdapter2 extends BaseListAdapter<TaskUploadItemEntity> {
             DisplayHelper.loadRichTextWithJump(this.activity, viewHolder.tipsText, item.tips);
             viewHolder.stepText.setText(position + 1 + "");
             viewHolder.editText.setHint(item.friendlyTips);
+            for (int i = 0; i < editTexts.size(); i++) {
+                if (i != position && editTexts.get(i) == viewHolder.editText) {
+                    editTexts.set(i, null);
+                    viewHolder.editText.setText("");
+                }
+            }
             // Keeps this row's EditText so getInputText can read it later.
             editTexts.set(position, viewHolder.editText);
         } else if (holder instanceof CopyViewHolder) {
@@ -459,12 +465,13 @@ public class TaskUploadAdapter2 extends BaseListAdapter<TaskUploadItemEntity> {
                 imgWidth = (item.demoLength * thumbWidth) / item.demoWidth;
                 ScreenUtil.setViewSize(activity, viewHolder.demoImage, thumbWidth, imgWidth);
             }
+            final Bitmap[] rowBitmap = new Bitmap[1];
             if (item.isQRCode) {
                 // keep the decoded bitmap so the QR code can be recognized on click
                 Glide.with(activity).asBitmap().load(item.demo).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        qrBitmap = resource;
+                        rowBitmap[0] = resource;
                     }
                 });
             }
@@ -481,8 +488,8 @@ public class TaskUploadAdapter2 extends BaseListAdapter<TaskUploadItemEntity> {
                 public void onClick(View v) {
                     // With no loaded bitmap or an empty decode result, the user is told and the
                     // image preview opens instead.
-                    if (item.isQRCode && qrBitmap != null) {
-                        String qrText = TaskHelper.getInstance().decodeQrCode(qrBitmap);
+                    if (item.isQRCode && rowBitmap[0] != null) {
+                        String qrText = TaskHelper.getInstance().decodeQrCode(rowBitmap[0]);
                         if (TextHelper.isNotNullOrZero(qrText)) {
                             TaskNavigatorImpl.getInstance().openWebUrl(activity, qrText);
                         } else {
@@ -499,12 +506,6 @@ public class TaskUploadAdapter2 extends BaseListAdapter<TaskUploadItemEntity> {
             super.onBindViewHolder(holder, position);
         }
     }
-
-    /**
-     * Shared by all QR rows, so it holds whichever QR bitmap finished loading last.
-     */
-    private Bitmap qrBitmap;
-
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
