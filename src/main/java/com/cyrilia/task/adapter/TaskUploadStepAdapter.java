@@ -441,13 +441,15 @@ public class TaskUploadStepAdapter extends BaseListAdapter<TaskUploadStepEntity>
     }
 
     /**
-     * This holder hands a step's upload items to the shared TaskMoreItemsView.
+     * This holder hands a step's upload items to its own TaskMoreItemsView.
      */
     public class ReviewViewHolder extends BindableViewHolder {
         private TaskUploadStepEntity stepEntity;
+        private TaskMoreItemsView holderItemsView;
         public ReviewViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemsView = (TaskMoreItemsView) itemView.findViewById(R.id.v_task_items);
+            holderItemsView = (TaskMoreItemsView) itemView.findViewById(R.id.v_task_items);
+            itemsView = holderItemsView;
         }
 
         @Override
@@ -464,10 +466,10 @@ public class TaskUploadStepAdapter extends BaseListAdapter<TaskUploadStepEntity>
             // The view is cleared before new items are set, so a recycled view never shows the
             // previous step's items. A null or empty list just leaves it cleared.
             if (stepEntity.taskUploadItemEntities != null && stepEntity.taskUploadItemEntities.size() > 0) {
-                itemsView.clear2();
-                itemsView.setItems(itemListener, stepEntity.taskUploadItemEntities, stepEntity.status, stepEntity.isMmine, stepEntity.packageId);
+                holderItemsView.clear2();
+                holderItemsView.setItems(itemListener, stepEntity.taskUploadItemEntities, stepEntity.status, stepEntity.isMmine, stepEntity.packageId);
             } else {
-                itemsView.clear2();
+                holderItemsView.clear2();
             }
 
         }
