@@ -380,7 +380,7 @@ public class UploadStepAdapter extends BaseListAdapter<TaskUploadStepEntity> {
 				submitting = true;
 				TaskNavigatorImpl.getInstance().openTaskDetail(activity, task, "");
 				submitting = false;
-			} else if (task != null && this.step.status == 3) {
+			} else if (task != null && this.step != null && this.step.status == 3) {
 				ToastUtil.shortShow(activity, "任务还未开始～");
 			}
 		}
