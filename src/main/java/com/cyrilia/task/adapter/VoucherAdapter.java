@@ -1,6 +1,7 @@
 package com.cyrilia.task.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,6 +46,7 @@ public class VoucherAdapter extends BaseListAdapter<TicketEntity> {
         private View lineView;
         private View topView;
         private ImageView shiyongImage;
+        private Drawable defaultViewDrawable;
 
         public VoucherViewHolder(View itemView) {
             super(itemView);
@@ -82,6 +84,7 @@ public class VoucherAdapter extends BaseListAdapter<TicketEntity> {
                     viewHolder.viewImage.setImageResource(R.drawable.shape_card_ticket_img_hong);
                     break;
                 case 2://铜券
+                    viewHolder.viewImage.setImageDrawable(viewHolder.defaultViewDrawable);
                     viewHolder.tagText.setText(R.string.cardtong);
                     viewHolder.titleText.setText(R.string.card2);
                     break;
@@ -191,6 +194,7 @@ public class VoucherAdapter extends BaseListAdapter<TicketEntity> {
             TaskHelper.getInstance().applyDinTypeface(activity, viewHolder.moneyText);
             viewHolder.titleText = (TextView) view.findViewById(R.id.tv_title);
             viewHolder.viewImage = (ImageView) view.findViewById(R.id.view_img);
+            viewHolder.defaultViewDrawable = viewHolder.viewImage.getDrawable();
             viewHolder.tagText = (TextView) view.findViewById(R.id.tv_tag);
             viewHolder.zhuText = (TextView) view.findViewById(R.id.tv_zhu);
             viewHolder.statusText = (TextView) view.findViewById(R.id.tv_status);
