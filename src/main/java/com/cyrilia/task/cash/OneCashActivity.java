@@ -241,7 +241,7 @@ public class OneCashActivity
                 }
                 // One column per item gives a single fixed row. Five logos make five columns, and
                 // scrolling is turned off.
-                binding.rvData1.setLayoutManager(new GridLayoutManager(appContext, list.size()) {
+                binding.rvData1.setLayoutManager(new GridLayoutManager(appContext, Math.max(1, list.size())) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;
