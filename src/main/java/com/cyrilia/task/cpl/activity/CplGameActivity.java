@@ -473,7 +473,7 @@ public class CplGameActivity extends BaseTaskActivity implements SwipeRefreshLay
                                     }
                                     // A page-1 response with an empty list hides "more" and shows
                                     // the placeholder row.
-                                    if (bangResult.data.list.size() > 0) {
+                                    if (bangResult.data.list != null && bangResult.data.list.size() > 0) {
                                         PreferenceHelper.getInstance().putInt3(activity, "cpl_game_config_prize", bangResult.data.list.get(0).reward);
                                         bottomBangList.addAll(bangResult.data.list);
                                         bottomBangAdapter.refreshItems(bottomBangList);
