@@ -22,6 +22,7 @@ public class CplGameYaoShaiZiDialog extends BaseDialog2<CplGameRewardDialogBindi
 
     private CplGameYaoShaiZiEntity dialogEntity;
     private WeakHandler handler;
+    private ObjectAnimator objectAnimator;
 
     public CplGameYaoShaiZiDialog(Activity context, CplGameYaoShaiZiEntity dialogEntity, SimpleActionListener listener) {
         super(context, listener);
@@ -49,9 +50,8 @@ public class CplGameYaoShaiZiDialog extends BaseDialog2<CplGameRewardDialogBindi
 
     @Override
     public void initData() {
-        // dialogEntity is read here before the null check further down, so a null entity fails at
-        // this line.
-        int point = dialogEntity.point;
+        // A null dialogEntity leaves point at 0, so the layout's default image stays.
+        int point = dialogEntity != null ? dialogEntity.point : 0;
         // Only points 1 to 6 set a dice face; any other value keeps the layout's default image.
         if (point == 1) {
             binding.posImage.setImageResource(R.mipmap.img_fuweng_shaizi_one);
@@ -67,7 +67,7 @@ public class CplGameYaoShaiZiDialog extends BaseDialog2<CplGameRewardDialogBindi
             binding.posImage.setImageResource(R.mipmap.img_fuweng_shaizi_six);
         }
 
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.viewGuang, "rotation", 0f, 359f);//ObjectAnimator.ofFloat是ObjectAnimator类中的一个静态方法，将方法的第一个参数的对象的该方法指定属性的值的由第二个到最后一个值进行修改
+        objectAnimator = ObjectAnimator.ofFloat(binding.viewGuang, "rotation", 0f, 359f);//ObjectAnimator.ofFloat是ObjectAnimator类中的一个静态方法，将方法的第一个参数的对象的该方法指定属性的值的由第二个到最后一个值进行修改
         objectAnimator.setDuration(4000);
         // The glow repeats forever, one turn every 4 s; the gap between 359 and 0 degrees hides
         // the restart seam.
@@ -98,8 +98,19 @@ public class CplGameYaoShaiZiDialog extends BaseDialog2<CplGameRewardDialogBindi
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (objectAnimator != null && !objectAnimator.isStarted()) {
+            objectAnimator.start();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         handler.removeCallbacksAndMessages(null);
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
     }
 }
