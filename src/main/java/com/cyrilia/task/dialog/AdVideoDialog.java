@@ -73,6 +73,7 @@ public class AdVideoDialog extends BaseDialog3 implements WeakHandler.IHandler {
 
         closeImage.setOnClickListener(this);
         closeImage1.setOnClickListener(this);
+        okButton.setOnClickListener(this);
 
         priceText = (TextView) findViewById(R.id.tv_price);
         priceText1 = (TextView) findViewById(R.id.tv_price1);
@@ -167,7 +168,7 @@ public class AdVideoDialog extends BaseDialog3 implements WeakHandler.IHandler {
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == R.id.img_close || v.getId() == R.id.img_close1) {
+        if (v.getId() == R.id.img_close || v.getId() == R.id.img_close1 || v.getId() == R.id.tv_ok) {
 
             // Pending ticks are removed so a queued message cannot reach the dialog after it is
             // dismissed.
