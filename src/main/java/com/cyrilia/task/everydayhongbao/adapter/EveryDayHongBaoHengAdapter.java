@@ -3,6 +3,7 @@ package com.cyrilia.task.everydayhongbao.adapter;
 import android.app.Activity;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,9 @@ import com.cyrilia.task.manager.AnalyticsHelper;
 import com.cyrilia.task.util.TextHelper;
 import com.cyrilia.task.util.TimeUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Row of video red packets with countdowns; timers are keyed by the status view's hash code so a
@@ -32,6 +35,11 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
      * Key is statusText.hashCode(); one timer per holder view, not per item.
      */
     private SparseArray<CountDownTimer> countDownTimers;
+    /**
+     * When each counting item's wait ends, on the elapsed-realtime clock, so a rebound or
+     * re-attached row goes on from the time really left.
+     */
+    private final Map<EveryDayHongBaoHengEntity, Long> endTimes = new HashMap<>();
 
     public EveryDayHongBaoHengAdapter(Activity activity, ItemClickListener listener) {
         super(activity);
@@ -72,6 +80,22 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
             super(binding.getRoot());
             this.binding = binding;
             binding.itemLayout.setOnClickListener(this::handleClick);
+            binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (entity != null && entity.status == -1) {
+                        bindData(entity, position);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    CountDownTimer timer = countDownTimers.get(HengViewHolder.this.binding.tvStatus.hashCode());
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                }
+            });
         }
 
         private void handleClick(View v) {
@@ -118,6 +142,12 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
                     switch (entity.status) {
                         case -1:
                             binding.llStatus.setVisibility(View.VISIBLE);
+                            Long endTime = endTimes.get(entity);
+                            if (endTime == null) {
+                                endTime = SystemClock.elapsedRealtime() + entity.remainderMilSec;
+                                endTimes.put(entity, endTime);
+                            }
+                            entity.remainderMilSec = endTime - SystemClock.elapsedRealtime();
                             // Dividing by 1000 means under one second left counts as done, e.g.
                             // 999 ms goes straight to status 0.
                             if (entity.remainderMilSec / 1000 > 0) {
@@ -199,6 +229,7 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
 
             @Override
             public void onTick(long millisUntilFinished) {
+                viewHolder.entity.remainderMilSec = millisUntilFinished;
                 // Shows the remaining whole seconds as minutes and seconds followed by "后可领".
                 viewHolder.binding.tvStatus.setText(String.format("%s后可领", TimeUtils.formatMinuteSecond(millisUntilFinished / 1000)));
             }
