@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +126,11 @@ public class BaseTaskFragment extends Fragment implements View.OnClickListener, 
         // activity from onAttach, which runs before onCreateView.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.belnelin.ttqw.action_shanhu_sdk_task_finish");
-        activity.registerReceiver(taskFinishReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(taskFinishReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(taskFinishReceiver, intentFilter);
+        }
         // Subclasses call this only for the receiver registration; they ignore the returned view
         // and inflate their own root.
         return super.onCreateView(inflater, container, savedInstanceState);
