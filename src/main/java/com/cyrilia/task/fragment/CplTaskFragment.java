@@ -274,8 +274,8 @@ public class CplTaskFragment extends BaseTaskFragment implements SwipeRefreshLay
 					// has at least 4 '|' fields.
 					cateList.add(0, guideTab);
 
-					// The same 4-field check is used at every place that picks an index, so the
-					// index always skips the added front tabs.
+					// Every place that picks an index checks whether a time tab sits at the
+					// front, so the index always skips the added front tabs.
 					if (TextHelper.isNotNullOrZero(cateConfig) && cateConfig.split("\\|").length >= 4) {
 						TaskCateEntity timeTab = new TaskCateEntity();
 						timeTab.typeId = -1;
@@ -288,7 +288,7 @@ public class CplTaskFragment extends BaseTaskFragment implements SwipeRefreshLay
 					for (TaskCateEntity entity : cateList) {
 						cateNames.put(entity.typeId, entity.typeName);
 					}
-					if (TextHelper.isNotNullOrZero(cateConfig) && cateConfig.split("\\|").length >= 4) {
+					if (cateList.get(0).typeId == -1) {
 						// Index 2 is the first server category when both the time and guide tabs
 						// sit in front; for example [-1, -2, first, ...].
 						selectedCateId = cateList.get(2).typeId;
@@ -377,7 +377,7 @@ public class CplTaskFragment extends BaseTaskFragment implements SwipeRefreshLay
 					cplTaskList.add(0, new TaskEntity(recordTabName, 33));
 				}
 				cplAdapter.refreshItems(cplTaskList);
-				if (TextHelper.isNotNullOrZero(cateConfig) && cateConfig.split("\\|").length >= 4) {
+				if (cateList.get(0).typeId == -1) {
 					selectedCateId = cateList.get(2).typeId;
 				} else {
 					selectedCateId = cateList.get(1).typeId;
@@ -536,9 +536,9 @@ public class CplTaskFragment extends BaseTaskFragment implements SwipeRefreshLay
 		requestConfig("shangJinSaiWeekV1", new StringResultListener() {
 			@Override
 			public void onCancel() {
-				// Categories are fetched only once per fragment; later refreshes reload just the
-				// tasks, keeping the tab indexes fixed.
-				if (cateList == null) {
+				// Categories are fetched until a non-empty list arrives; later refreshes reload just
+				// the tasks, keeping the tab indexes fixed.
+				if (cateList == null || cateList.isEmpty()) {
 					loadCateList();
 				} else {
 					loadCplTasks();
@@ -552,7 +552,7 @@ public class CplTaskFragment extends BaseTaskFragment implements SwipeRefreshLay
 			@Override
 			public void onError(String result) {
 				cateConfig = result;
-				if (cateList == null) {
+				if (cateList == null || cateList.isEmpty()) {
 					loadCateList();
 				} else {
 					loadCplTasks();
