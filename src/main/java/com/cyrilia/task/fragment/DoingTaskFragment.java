@@ -24,6 +24,8 @@ import com.cyrilia.task.manager.AnalyticsHelper;
 import com.cyrilia.task.manager.TaskNavigatorImpl;
 import com.cyrilia.task.widget.ListInitView;
 
+import java.util.ArrayList;
+
 /**
  * Lists tasks in progress; when logged out it shows a login prompt instead of loading.
  */
@@ -57,9 +59,10 @@ public class DoingTaskFragment extends BaseTaskFragment implements SwipeRefreshL
 					binding.initView.showState(ListInitView.TYPE_ERR);
 					return;
 				}
-				// An empty or missing list shows nothingView and leaves the adapter's previous
-				// items unchanged.
+				// An empty or missing list shows nothingView and clears the adapter's previous
+				// items.
 				if (listResult.data == null || listResult.data.size() <= 0) {
+					taskAdapter.refreshItems(new ArrayList<>());
 					showViews(binding.nothingView);
 					binding.initView.hide();
 				} else {
@@ -113,6 +116,7 @@ public class DoingTaskFragment extends BaseTaskFragment implements SwipeRefreshL
 			});
 			binding.initView.setBackgroundColor(getResources().getColor(R.color.white));
 			binding.initView.showState(ListInitView.TYPE_NO_LOGIN);
+			finishRefresh();
 		}
 	}
 
