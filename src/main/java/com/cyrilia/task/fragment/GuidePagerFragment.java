@@ -44,9 +44,8 @@ public class GuidePagerFragment extends BaseTaskFragment {
         firstPage = new CplTaskFragment();
         pageFragments.add(firstPage);
 
-        // This uses getFragmentManager, the manager this fragment itself belongs to, not its child
-        // manager.
-        pagerAdapter = new FragmentListPagerAdapter(getFragmentManager(), pageFragments);
+        // This uses getChildFragmentManager, so the nested pages belong to this fragment.
+        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), pageFragments);
         // The offscreen limit equals the page count, so every page stays alive.
         binding.pager.setOffscreenPageLimit(pageFragments.size());
         binding.pager.setAdapter(pagerAdapter);
