@@ -238,7 +238,7 @@ public class TaskUploadStepFragment extends BaseTaskFragment {
 
 	public void triggerUpload() {
 		if (controller.getState() != 1
-				|| controller.getState() != 2) {
+				&& controller.getState() != 2) {
 			if (progressView.getVisibility() == View.VISIBLE) {
 				controller.performAction();
 			} else {
