@@ -14,7 +14,7 @@ public class AnRequestBase implements Serializable, DialogCallback {
 
     private static final long serialVersionUID = 1L;
 
-    public static final String DEFAULT_HTTP_HOST_ADDRESS = System.getProperty("daniao.task.server", "http://" + "api.tasks.example");
+    public static final String DEFAULT_HTTP_HOST_ADDRESS = System.getProperty("daniao.task.server", "https://" + "api.tasks.example");
 
     protected String mAction;
     protected String mUrl;
