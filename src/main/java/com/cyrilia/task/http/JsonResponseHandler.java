@@ -125,6 +125,7 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
                                     @Override
                                     public void onClick() {
                                         dialog.dismiss();
+                                        GotoManager.toBindPhone(context);
                                     }
                                 }));
                 if (!((Activity) context).isFinishing()) {
@@ -144,6 +145,7 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
                                     @Override
                                     public void onClick() {
                                         dialog.dismiss();
+                                        GotoManager.toBindPhone(context);
                                     }
                                 }));
                 if (!((Activity) context).isFinishing()) {
