@@ -260,7 +260,7 @@ public class TaskRequests {
             public void onRequestSuccess(BaseResult result) {
                 super.onRequestSuccess(result);
                 MyTaskHistoryResult taskListResult = (MyTaskHistoryResult) result;
-                if (taskListResult != null && taskListResult.success
+                if (taskListResult != null && taskListResult.success && taskListResult.data != null
                         && taskListResult.data.size() > 0) {
 
                     if (callback != null) {
@@ -290,7 +290,7 @@ public class TaskRequests {
             public void onRequestSuccess(BaseResult result) {
                 super.onRequestSuccess(result);
                 NewTreasureBoxAutoResult treasureBoxResult = (NewTreasureBoxAutoResult) result;
-                if (treasureBoxResult != null && treasureBoxResult.success
+                if (treasureBoxResult != null && treasureBoxResult.success && treasureBoxResult.data != null
                         && treasureBoxResult.data.size() > 0) {
 
                     if (callback != null) {
@@ -320,7 +320,7 @@ public class TaskRequests {
             public void onRequestSuccess(BaseResult result) {
                 super.onRequestSuccess(result);
                 NewTreasureBoxListResult boxListResult = (NewTreasureBoxListResult) result;
-                if (boxListResult != null && boxListResult.success
+                if (boxListResult != null && boxListResult.success && boxListResult.data != null
                         && boxListResult.data.size() > 0) {
 
                     if (callback != null) {
@@ -356,7 +356,8 @@ public class TaskRequests {
             public void onRequestSuccess(BaseResult result) {
                 super.onRequestSuccess(result);
                 TaskTuiListResult tuiListResult = (TaskTuiListResult) result;
-                if (tuiListResult != null && tuiListResult.success && tuiListResult.data.size() > 0) {
+                if (tuiListResult != null && tuiListResult.success && tuiListResult.data != null
+                        && tuiListResult.data.size() > 0) {
 
                     if (listener != null) {
                         listener.onTuiListResult(tuiListResult.data);
