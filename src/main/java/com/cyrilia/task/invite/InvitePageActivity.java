@@ -246,8 +246,8 @@ public class InvitePageActivity extends BaseTaskActivity implements SwipeRefresh
                         pageViews.get(selectedIndex).setSelected(false);
                     }
                     v.setSelected(true);
-                    // Only the view is marked selected here; the tapped entity's flag stays as it
-                    // was until that page is instantiated again.
+                    shareList.get(position).setSelected(true);
+                    // Both the view and the tapped entity's flag are marked selected here.
                     selectedIndex = position;
                     notifyDataSetChanged();
                 }
