@@ -820,6 +820,8 @@ public class TaskDownloadController implements ActivityCallback {
                 if (FileUtil2.getFile(downloadFilePath).length() >= taskDownApk
                         .getContentLength()) {
                     apkPath = downloadFilePath;
+                } else {
+                    apkPath = "";
                 }
             } else {
                 apkPath = "";
@@ -914,6 +916,8 @@ public class TaskDownloadController implements ActivityCallback {
                 if (FileUtil2.getFile(downloadFilePath).length() >= taskDownApk
                         .getContentLength()) {
                     apkPath = downloadFilePath;
+                } else {
+                    apkPath = "";
                 }
             } else {
                 apkPath = "";
