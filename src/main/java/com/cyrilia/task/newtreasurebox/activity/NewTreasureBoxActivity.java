@@ -99,7 +99,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
         ScreenUtil.setViewSize(activity, binding.ivStarOne, screenWidth, screenWidth * 561 / 375);
         ScreenUtil.setViewSize(activity, binding.ivStarTwo, screenWidth, screenWidth * 561 / 375);
         ScreenUtil.setViewSize(activity, binding.ivBgTop, screenWidth, screenWidth * 464 / 375);
-        ScreenUtil.setViewSize(activity, binding.ivTop, screenHeight, screenHeight * 464 / 375);
+        ScreenUtil.setViewSize(activity, binding.ivTop, screenWidth, screenWidth * 464 / 375);
         ImageShowder.show(binding.ivBgTop, Uri.parse("http://static.cdn.example/img/system/testImg.png"));
         ImageShowder.show(binding.ivTop, Uri.parse("http://static.cdn.example/img/sys/bg_new_two.png"));
 
