@@ -323,7 +323,7 @@ public class TreasureBoxAdapter extends BaseListAdapter<NewTreasureBoxEntity> {
                         ForegroundColorSpan span6 = new ForegroundColorSpan(0xFFFFFFFF);
                         ss.setSpan(span6, 3 + l0, 13 + l0 * 2 + l2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        binding.timesThreeText.setText(ss);
+                        binding.timesOneText.setText(ss);
                     }
                     // Game progress comes from the entity itself rather than from preferences. It
                     // is complete once gameNumDone is at least gameNum.
