@@ -79,13 +79,17 @@ public class TaskWallAdapter extends BaseListAdapter<TaskWallEntity> {
         public void bindData(Object bean, int position) {
             if (bean != null) {
                 wallEntity = (TaskWallEntity) bean;
-                // Empty title, subtitle or icon leaves the previous text or image in place, so a
-                // recycled holder can show stale content from another item.
+                // Empty title, subtitle or icon clears the previous text or image, so a
+                // recycled holder does not show stale content from another item.
                 if (TextHelper.isNotNullOrZero(wallEntity.title)) {
                     binding.tvTitle.setText(wallEntity.title);
+                } else {
+                    binding.tvTitle.setText("");
                 }
                 if (TextHelper.isNotNullOrZero(wallEntity.subTitle)) {
                     binding.tvTips.setText(wallEntity.subTitle);
+                } else {
+                    binding.tvTips.setText("");
                 }
 
                 if (TextHelper.isNotNullOrZero(wallEntity.icon)) {
@@ -95,6 +99,8 @@ public class TaskWallAdapter extends BaseListAdapter<TaskWallEntity> {
                     final int height = width * 110 / 343;
                     ScreenUtil.setViewSize(activity, binding.ivFace, width, height);
                     Glide.with(activity).load(wallEntity.icon).into(binding.ivFace);
+                } else {
+                    Glide.with(activity).clear(binding.ivFace);
                 }
             }
         }
