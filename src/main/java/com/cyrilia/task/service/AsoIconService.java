@@ -167,8 +167,8 @@ public class AsoIconService extends Service implements com.cyrilia.task.DialogCa
     public void onDestroy() {
         super.onDestroy();
         isRunning = false;
-        // Only the flag is reset; floatView is not removed here, so hideFloatIcon must be called
-        // first to take the icon off the screen.
+        // The icon is taken off the screen before the flag is reset.
+        hideFloatIcon();
         isShowing = false;
         if (windowManager != null && floatView != null) {
         }
