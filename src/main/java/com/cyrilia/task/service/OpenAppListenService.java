@@ -67,13 +67,14 @@ public class OpenAppListenService extends Service implements com.cyrilia.task.Di
                 // state lasts.
                 while (keepPolling) {
                     synchronized (OpenAppListenService.class) {
-                        if (taskEntity != null) {
-                            if (TaskHelper.getInstance().isPackageInstalled(context, taskEntity.packageId)) {
+                        TaskEntity task = taskEntity;
+                        if (task != null) {
+                            if (TaskHelper.getInstance().isPackageInstalled(context, task.packageId)) {
                                 Intent intent=new Intent("action_to_aso_stop_service");
                                 sendBroadcast(intent);
                                 LogUtils.e("service","安装了应用");
 
-                            } else if (TaskHelper.getInstance().isPackageInstalled(context, taskEntity.marketPackageId)) {
+                            } else if (TaskHelper.getInstance().isPackageInstalled(context, task.marketPackageId)) {
                                 Intent intent=new Intent("action_to_aso_star_service");
                                 sendBroadcast(intent);
                                 LogUtils.e("service333","安装了应用市场");
