@@ -7,10 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.cyrilia.task.invite.DialogShareActivity;
 import com.cyrilia.task.listener.TaskStatusListener;
@@ -21,8 +20,6 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -126,12 +123,12 @@ public class ShareHelper {
     private void saveToAlbum() {
         loadImage(bytes -> {
             try {
-                File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                File file = new File(dir, "share_" + System.currentTimeMillis() + ".png");
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(bytes);
+                Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                String saved = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bmp,
+                        "share_" + System.currentTimeMillis(), null);
+                if (saved == null) {
+                    throw new IllegalStateException();
                 }
-                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 done("album", "已保存到相册");
             } catch (Exception e) {
                 fail("保存失败");
