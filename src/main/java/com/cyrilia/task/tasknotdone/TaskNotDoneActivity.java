@@ -50,18 +50,19 @@ public class TaskNotDoneActivity extends BaseTaskActivity implements SwipeRefres
                 if(listResult!=null){
                     if(listResult.isSuccess()){
 
-                        // An empty or null first page leaves the previous items in place rather
-                        // than clearing them.
+                        // A null first page leaves the previous items in place; an empty one
+                        // clears them.
                         if(fragmentIndex==1){
                             if(listResult.data!=null){
-                                if(listResult.data.list!=null&&listResult.data.list.size()>0){
+                                if(listResult.data.list!=null){
                                     adapter.setItemsWithNoMore(listResult.data.list, listResult.data.isLastPage);
                                 }
                             }
                         }else{
-                            // Later pages read data and list without the null checks used for page
-                            // 1.
-                            adapter.appendItemsWithNoMore(listResult.data.list, listResult.data.isLastPage);
+                            // Later pages use the same null checks as page 1.
+                            if(listResult.data!=null&&listResult.data.list!=null){
+                                adapter.appendItemsWithNoMore(listResult.data.list, listResult.data.isLastPage);
+                            }
                         }
 
                         // The back-to-top button shows only once at least ten items are loaded.
