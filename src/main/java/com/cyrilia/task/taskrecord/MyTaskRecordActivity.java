@@ -85,8 +85,8 @@ public class MyTaskRecordActivity extends BaseTaskActivity implements SwipeRefre
                 if (taskRecordResult != null && taskRecordResult.isSuccess()) {
                     TaskRecordListEntity entity = taskRecordResult.data;
 
-                    // Both an empty page and a failed response end in the "nothing" state, even
-                    // when earlier pages are already on screen.
+                    // An empty first page ends in the "nothing" state; a failed response does so
+                    // even when earlier pages are already on screen.
                     if (entity != null && entity.list.size() > 0) {
                         if (fragmentIndex == 1) {
                             initView.hide();
@@ -100,7 +100,7 @@ public class MyTaskRecordActivity extends BaseTaskActivity implements SwipeRefre
                             int size = taskRecordResult.data.list.size();
                             adapter.appendPagedItems(markTimeHeaders(taskRecordResult.data.list), pageSize);
                         }
-                    } else {
+                    } else if (fragmentIndex == 1) {
                         initView.showState(ListInitView.TYPE_NOTHING);
                         initView.setNothingText("暂无任务记录～");
                     }
