@@ -49,6 +49,8 @@ public class TaskRecordAdapter extends BaseListAdapter<TaskRecordEntity> {
             recordViewHolder.titleView.setText(entity.title);
             if (TextHelper.isNotNullOrZero(entity.adLogo)) {
                 ImageShowder.show(recordViewHolder.iconView, Uri.parse(entity.adLogo));
+            } else {
+                recordViewHolder.iconView.setImageURI((Uri) null);
             }
 
             // Every view set here must be set on all paths, because recycled holders keep the
