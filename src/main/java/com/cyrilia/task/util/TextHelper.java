@@ -19,6 +19,7 @@ import com.landario.common_dealer.utils.SystemUtil;
 
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -248,7 +249,7 @@ public class TextHelper {
         }
         gold = String.valueOf(x);
         if (pos == 2) {
-            DecimalFormat df = new DecimalFormat(".00");
+            DecimalFormat df = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
             gold = df.format(x);
         }
         // With pos 2 and a value below 1, DecimalFormat(".00") gives e.g. ".50", so the integer
@@ -335,8 +336,12 @@ public class TextHelper {
             float last = totalWords % 10000f;
             if (last > 0) {
                 String lastStr = formatDecimal(last / 10000f, 2);
-                // formatDecimal returns "0.xx" for the remainder, so dropping the "0" leaves ".xx"
-                // to join after the whole count.
+                if (lastStr.startsWith("1.")) {
+                    wan += 1;
+                    lastStr = "0.00";
+                }
+                // The remainder is "0.xx" here (a rounding up to "1.00" is carried into the whole
+                // count), so dropping the "0" leaves ".xx" to join after the whole count.
                 lastStr = lastStr.replace("0.", ".");
                 formatStr = wan + lastStr + "万";
             } else {
