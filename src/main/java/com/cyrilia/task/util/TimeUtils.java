@@ -224,8 +224,17 @@ public class TimeUtils {
         int c = Calendar.DAY_OF_YEAR;
         int num1 = getCalendarField(date1, c);
         int num2 = getCalendarField(date2, c);
-        // Only DAY_OF_YEAR is compared, so dates in different years give a wrong count, e.g. Dec
-        // 31 to Jan 1 gives -364.
+        // DAY_OF_YEAR is compared after adding the length of every year in between, e.g. Dec
+        // 31 to Jan 1 gives 1.
+        Calendar cal = Calendar.getInstance();
+        for (int y = getCalendarField(date1, Calendar.YEAR); y < getCalendarField(date2, Calendar.YEAR); y++) {
+            cal.set(y, Calendar.DECEMBER, 31);
+            num2 += cal.get(c);
+        }
+        for (int y = getCalendarField(date2, Calendar.YEAR); y < getCalendarField(date1, Calendar.YEAR); y++) {
+            cal.set(y, Calendar.DECEMBER, 31);
+            num1 += cal.get(c);
+        }
         return num2 - num1;
     }
 
