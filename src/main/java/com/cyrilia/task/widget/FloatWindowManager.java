@@ -325,6 +325,7 @@ public class FloatWindowManager implements View.OnClickListener {
         visible = true;
         // The gravity is forced here, overriding whatever initLayoutParams chose.
         layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+        layoutParams.x = 0;
 
         // A new view is inflated on every call, but it is added only when tagView1 is false. If
         // the view is already attached, the fields then point at a detached copy.
@@ -365,8 +366,8 @@ public class FloatWindowManager implements View.OnClickListener {
     public void showExpandedView() {
         visible = true;
         layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-        // Shifts the panel 50 dp left of the gravity edge. layoutParams is shared, so this x
-        // offset stays in effect when the small view is shown again.
+        // Shifts the panel 50 dp left of the gravity edge. layoutParams is shared, so
+        // showSmallView resets this x offset.
         layoutParams.x = -ScreenUtil.dpToPx(context, 50);
 
         actionView2 = LayoutInflater.from(context).inflate(R.layout.view_xuanfu_two, null);
