@@ -57,7 +57,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     // 绘制网格形式的边框线
     private void drawGrid(Canvas c, RecyclerView parent) {
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        if (divider == null || layoutManager.getChildCount() == 0) {
+        if ((divider == null && dividerPaint == null) || layoutManager.getChildCount() == 0) {
             return;
         }
 
@@ -101,13 +101,12 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                     right = parent.getWidth() - layoutManager.getLeftDecorationWidth(child);
                     top = (int) (child.getBottom() + params.bottomMargin + topOffset);
                     bottom = top + spacing;
-                    divider.setBounds(left, top, right, bottom);
-                    divider.draw(c);
+                    drawGridDivider(c, left, top, right, bottom);
                 }
 
                 // The right line is skipped for the last column. If there are fewer items than
                 // columns, it is skipped only for the final item.
-                boolean needRight = childCount > layoutManager.getSpanCount()
+                boolean needRight = childCount >= layoutManager.getSpanCount()
                         && (childPos + 1) % layoutManager.getSpanCount() != 0;
                 boolean needRightSingleRow = childCount < layoutManager.getSpanCount() && childPos + 1 != childCount;
 
@@ -128,8 +127,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                 if (!isTailItem) {//非最后一行的元素延伸到底部，两两交叉
                     bottom = (int) (bottom + topOffset);
                 }
-                divider.setBounds(left, top, right, bottom);
-                divider.draw(c);
+                drawGridDivider(c, left, top, right, bottom);
             }
         } else {
             for (int i = 0; i < ccCount; i++) {
@@ -160,11 +158,10 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                     right = left + spacing;
                     top = layoutManager.getTopDecorationHeight(child);
                     bottom = parent.getHeight() - layoutManager.getTopDecorationHeight(child);
-                    divider.setBounds(left, top, right, bottom);
-                    divider.draw(c);
+                    drawGridDivider(c, left, top, right, bottom);
                 }
 
-                boolean needBottom = childCount > layoutManager.getSpanCount()
+                boolean needBottom = childCount >= layoutManager.getSpanCount()
                         && (childPos + 1) % layoutManager.getSpanCount() != 0;
                 boolean needBottomSingleRow = childCount < layoutManager.getSpanCount() && childPos + 1 != childCount;
 
@@ -182,9 +179,18 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                 }
                 top = (int) (child.getBottom() + params.bottomMargin + topOffset);
                 bottom = top + spacing;
-                divider.setBounds(left, top, right, bottom);
-                divider.draw(c);
+                drawGridDivider(c, left, top, right, bottom);
             }
+        }
+    }
+
+    private void drawGridDivider(Canvas c, int left, int top, int right, int bottom) {
+        if (divider != null) {
+            divider.setBounds(left, top, right, bottom);
+            divider.draw(c);
+        }
+        if (dividerPaint != null) {
+            c.drawRect(left, top, right, bottom, dividerPaint);
         }
     }
 
