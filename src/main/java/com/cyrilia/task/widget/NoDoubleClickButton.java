@@ -59,6 +59,9 @@ public class NoDoubleClickButton extends AppCompatButton {
                 lastClickTime = currentTime;
                 return super.onTouchEvent(event);
             } else {
+                event.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(event);
+                event.setAction(MotionEvent.ACTION_UP);
                 return true;
             }
         default:
