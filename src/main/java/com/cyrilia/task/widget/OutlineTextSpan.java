@@ -35,15 +35,17 @@ public class OutlineTextSpan extends ReplacementSpan {
         RectF rect = new RectF(x + 1, y + paint.ascent(), x + textWidth - 1, y + paint.descent());
         canvas.drawRoundRect(rect, 4, 4, paint);
         paint.setStyle(Paint.Style.FILL);
-        // The text size is changed after measuring, so text drawn at 11dp may not fit the width
-        // measured with the original paint.
+        // The text is drawn at 11dp, the same size that getSize measures it with, so it fits the
+        // measured width.
         paint.setTextSize(ScreenUtil.dpToPx((Activity) context, 11));
         canvas.drawText(text, start, end, x + ScreenUtil.dpToPx((Activity) context, 3), y, paint);
     }
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        float textWidth = paint.measureText(text, start, end) + 4;
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTextSize(ScreenUtil.dpToPx((Activity) context, 11));
+        float textWidth = measurePaint.measureText(text, start, end) + 2 * ScreenUtil.dpToPx((Activity) context, 3);
         this.textWidth = (int) textWidth;
         return this.textWidth;
     }
