@@ -53,8 +53,7 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityCallback 
 
     /**
      * Upload counters are set together in submit(). remainingUploads drops only on a successful
-     * upload; unfinishedUploads drops in onRequestFinish for every upload that did not trigger
-     * submission.
+     * upload; unfinishedUploads drops in onRequestFinish for every upload.
      */
     private int unfinishedUploads;
     private int remainingUploads;
@@ -219,19 +218,19 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityCallback 
 
             @Override
             public void onRequestFinish() {
-                // This check runs after every upload, successful or not. Once all uploads have
-                // succeeded, the finish callback that sees zero posts the request, and
+                // This check runs after every upload, successful or not. The last finisher
+                // decides: if all uploads have succeeded it posts the request, and
                 // submitShenhe's onEnd closes the upload. If any upload failed, remainingUploads
                 // never reaches zero, and the last finisher calls onEnd instead.
+                unfinishedUploads--;
+                if (unfinishedUploads > 0) {
+                    return;
+                }
                 if (remainingUploads <= 0) {
                     submitShenhe();
                     return;
                 }
-
-                unfinishedUploads--;
-                if (unfinishedUploads <= 0) {
-                    uploadListener.onEnd();
-                }
+                uploadListener.onEnd();
             }
         };
 
@@ -439,12 +438,14 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityCallback 
 
             }
             uploadListener.onStart();
-            // With no images, no upload runs, so neither submitShenhe nor onEnd is called after
-            // onStart.
+            // With no images, no upload runs, so the request is posted directly.
             remainingUploads = images.size();
             unfinishedUploads = images.size();
             for (ReqShenheItemEntity obj:images) {
                 uploadPhoto(obj);
+            }
+            if (images.isEmpty()) {
+                submitShenhe();
             }
 
     }
