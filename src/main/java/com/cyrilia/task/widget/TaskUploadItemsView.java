@@ -237,9 +237,11 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityCallbac
             @Override
             public void onRequestFinish() {
                 // 所有图片上传完成后再提交审核
-                if (uploadingCount > 0) {
+                if (uploadingCount != 0) {
                     return;
                 }
+                // Marks the submission as posted, so a later finish callback does not post again.
+                uploadingCount = -1;
                 submitShenhe();
             }
 
@@ -330,7 +332,7 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityCallbac
                     PreferenceHelper.getInstance().putBoolean2(activity, "account_resize", true);
                     PreferenceHelper.getInstance().putBoolean2(activity, "account_resize_btn", false);
                 } else {
-                    submitListener.onError(result.msg);
+                    submitListener.onError(result != null ? result.msg : getResources().getString(R.string.err0));
                 }
             }
         };
