@@ -261,7 +261,7 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
      * 处理点击
      */
     public void handleClick(MotionEvent event) {
-        int x = (int) event.getX() - getLeft();
+        int x = (int) event.getX();
         int y = (int) event.getY();
 
         Point point = new Point(x, y);
@@ -308,7 +308,7 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
 
     public void setLottery(int winPosition) {
         if (null != prizes) {
-            if (Math.round(prizes.size() / 2) == 0) {
+            if (Math.round(prizes.size() / 2) == winPosition) {
                 throw new RuntimeException("开始抽奖按钮不能设置为中奖位置！");
             }
         }

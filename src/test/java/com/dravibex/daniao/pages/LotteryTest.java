@@ -54,7 +54,7 @@ public class LotteryTest {
         Pages.waitFor("the prize grid", () -> get(wheel, "prizes") != null);
         long now = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                wheel.getLeft() + wheel.getMeasuredWidth() / 2f, wheel.getMeasuredHeight() / 2f, 0));
+                wheel.getMeasuredWidth() / 2f, wheel.getMeasuredHeight() / 2f, 0));
 
         Pages.waitFor("the prize", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_dialog_lottery_success) != null);
