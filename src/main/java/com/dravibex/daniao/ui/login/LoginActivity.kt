@@ -434,6 +434,7 @@ class LoginActivity : BaseKotlinActivity<LoginContract.Presenter>(), LoginContra
         // object, so this single unregister call removes both registrations.
         unregisterReceiver(mRefreshBroadcastReceiver)
         EventBus.getDefault().unregister(this)
+        senSensorManager?.unregisterListener(listener)
         if (null != secretDialog) {
             if (secretDialog!!.isShowing) {
                 secretDialog?.dismiss()
