@@ -191,7 +191,7 @@ class FindFragment : BaseKotlinFragment<FindContract.Presenter>(), FindContract.
         fl_new_find.removeAllViews()
         val manager = childFragmentManager
         val transaction = manager.beginTransaction()
-        transaction.add(R.id.fl_new_find, MurphyNewsFragment())
+        transaction.replace(R.id.fl_new_find, MurphyNewsFragment())
         // This commit is allowed after state is saved, so a late visible callback does not throw.
         // The added fragment may be lost on restore.
         transaction.commitAllowingStateLoss()
