@@ -126,27 +126,27 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
             var timeCounts: Int? = null
             var coinCounts: Int? = null
             val timeCountsSend = accountBean.timeCount_send
-            if (timeCountsSend != null) {
-                val sendCount = timeCountsSend.toInt()
+            run {
+                val sendCount = timeCountsSend?.toInt() ?: 0
                 val timeCount = accountBean.timeCount
                 if (timeCount != null) {
                     timeCounts = timeCount + sendCount
                 }
             }
-            // If either part of the sum is null, timeCounts stays null and its text becomes
-            // "null".
+            // A missing bonus counts as 0. If the base value is null, timeCounts stays null and
+            // its text becomes "null".
             tv_time_mine.text = timeCounts.toString()
 
             val goldSend = accountBean.gold_send
-            if (goldSend != null) {
-                val sendGold = goldSend.toInt()
+            run {
+                val sendGold = goldSend?.toInt() ?: 0
                 val gold = accountBean.gold
                 if (gold != null) {
                     coinCounts = gold + sendGold
                 }
             }
-            // Same rule as the time total: gold and gold_send are added only when both are
-            // present.
+            // Same rule as the time total: a missing gold_send counts as 0, and the sum needs
+            // gold to be present.
             tv_coin_mine.text = coinCounts.toString()
         }
     }
