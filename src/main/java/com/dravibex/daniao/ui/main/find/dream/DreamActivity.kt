@@ -187,6 +187,8 @@ class DreamActivity : BaseKotlinActivity<DreamKeywordContract.DreamKeywordPresen
                 rv_result_dream.visibility = View.GONE
             }else{
                 ll_hot_search_dream.visibility = View.GONE
+                tv_empty_dream.visibility = View.GONE
+                iv_empty_dream.visibility = View.GONE
                 rv_result_dream.visibility = View.VISIBLE
                 // Same in-place rule: clear then addAll on the shared list, then notify, so
                 // positions match the click handler's lookup.
