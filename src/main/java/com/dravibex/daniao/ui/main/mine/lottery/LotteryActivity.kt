@@ -3,6 +3,7 @@ package com.dravibex.daniao.ui.main.mine.lottery
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Message
 import android.view.Display
@@ -127,6 +128,9 @@ class LotteryActivity : BaseKotlinActivity<LotteryContractPresenter>(), LotteryC
         super.onDestroy()
         //刷新“我的”页面的信息
         EventBus.getDefault().post(MineRefreshEvent(true))
+        mLighting = false
+        mLightThread.interrupt()
+        mLightHandler.removeCallbacksAndMessages(null)
         if (lotterySuccessDialog != null) {
             lotterySuccessDialog = null
         }
@@ -253,6 +257,11 @@ class LotteryActivity : BaseKotlinActivity<LotteryContractPresenter>(), LotteryC
                 ) {
                     item.bitmap = bitmap
                     onImageLoaded()
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    // The centre start cell has no picture and is not counted.
+                    if (item !== mStartBtn) onImageLoaded()
                 }
             })
     }
@@ -385,7 +394,7 @@ class LotteryActivity : BaseKotlinActivity<LotteryContractPresenter>(), LotteryC
                                 // again, and that shows the video offer or the used-up message.
                                 val totalCount = todayBean?.lotteryMaxCount?.plus(todayBean?.todayVideoCount!!)
                                 val lotteryedCount = todayBean?.todayLotteryCount
-                                if (lotteryedCount!! < totalCount!!) {
+                                if (lotteryedCount != null && totalCount != null && lotteryedCount < totalCount) {
                                     //提交抽奖
                                     isToLottery = true
                                     this@LotteryActivity.mPresenter?.toLottery()
