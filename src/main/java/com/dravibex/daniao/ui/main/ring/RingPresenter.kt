@@ -58,9 +58,9 @@ class RingPresenter : BasePresenter<RingSongContract.RingSongView>(),
                     }
 
                     override fun onSuccess(baseData: BaseData<Any?>) {
-                        // The payload is untyped and cast to List; a null or non-list data throws
-                        // here.
-                        mView.showRingSongs(baseData.data as List<*>)
+                        // The payload is untyped and cast to List; a null or non-list data is
+                        // shown as an empty list.
+                        mView.showRingSongs((baseData.data as? List<*>) ?: emptyList<Any?>())
                     }
                 })
         )
