@@ -58,6 +58,13 @@ public class AppUpdater {
                     installApk();
 
                     break;
+                case 3:
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    ToastUtil.shortShow(context, "下载失败");
+
+                    break;
                 default:
                     break;
             }
@@ -183,6 +190,7 @@ public class AppUpdater {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(3);
         }
     }
 
