@@ -373,8 +373,9 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both animators are stopped when the fragment is destroyed. Pending countdown messages on
-        // the handler are not removed here.
+        // Both animators are stopped when the fragment is destroyed, and pending countdown
+        // messages on the handler are removed.
+        handler.removeMessages(110010);
         stopTreasureBoxAnim();
         stopWatchVideoAnim();
     }
