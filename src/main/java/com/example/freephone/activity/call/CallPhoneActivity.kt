@@ -144,6 +144,7 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
     }
 
     private fun requestLocation() {
+        locationRunnable?.let { locationHandler.removeCallbacks(it) }
 
         val bestLocation = LocationUtils.getBestLocation(this)
         if (bestLocation != null) {
@@ -182,7 +183,7 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
                 }
             }
             // The first retry waits 2 seconds, and later retries come every second. Retries stop
-            // only once a fix arrives or onDestroy removes the runnable.
+            // once a fix arrives, a later requestLocation call replaces them, or onDestroy removes the runnable.
             locationHandler.postDelayed(locationRunnable!!, 2000)
         }
     }
