@@ -188,9 +188,9 @@ public class AddressFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Uses binding, so this relies on the view having been created before the fragment becomes
-        // visible.
-        if (isVisibleToUser) {
+        // Uses binding, so this only runs once the view has been created; before that, onResume
+        // clears the search text.
+        if (isVisibleToUser && binding != null) {
             LogUtils.e("fragment+++", "AddressFragment+setUserVisibleHint");
             binding.etSearch.setText("");
         }
