@@ -199,6 +199,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
             // Without a cached name, the number itself becomes the title.
             if (numberOrName == null) {
                 numberOrName = entry.number;
+                binding.tvNumberBottom.setText("");
                 binding.tvSite.setText(phoneSite);
             } else {
                 binding.tvNumberBottom.setText(entry.number);
@@ -269,7 +270,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
                 });
                 dialog.show();
             }
-            return false;
+            return true;
         }
     }
 
