@@ -96,6 +96,10 @@ public class CallLogLoader {
             }
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
+
         // The result arrives as what = 1 with a List<CallLogEntry> in obj. Nothing is sent when no
         // handler is set.
         if (handler != null) {
@@ -166,6 +170,9 @@ public class CallLogLoader {
         }
 
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return datas;
     }
 
