@@ -65,8 +65,10 @@ public class KeyAdapter extends RecyclerView.Adapter<KeyAdapter.KeyViewHolder> {
             holder.pasteText.setVisibility(View.VISIBLE);
             holder.pasteText.setText("粘贴");
         } else {
-            // The plain branch never resets pasteIcon or keyText visibility, so a holder reused
-            // from position 9 or 11 keeps that state.
+            // The plain branch resets pasteIcon and keyText visibility, so a holder reused
+            // from position 9 or 11 shows the digit again.
+            holder.pasteIcon.setVisibility(View.GONE);
+            holder.keyText.setVisibility(View.VISIBLE);
             holder.keyText.setText(items.get(position).digit);
             holder.letterText.setText(items.get(position).letters);
             holder.pasteText.setVisibility(View.GONE);
