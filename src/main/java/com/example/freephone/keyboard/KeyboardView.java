@@ -123,8 +123,11 @@ public class KeyboardView extends RelativeLayout implements View.OnClickListener
                     }
                     // The single space is trimmed away by insertText, so the pasted digits
                     // effectively replace the field rather than join it.
-                    binding.etTel.setText(" ");
-                    insertText(digitsOnly(inputStr));
+                    String digits = digitsOnly(inputStr);
+                    if (digits.length() > 0) {
+                        binding.etTel.setText(" ");
+                        insertText(digits);
+                    }
                 }
             }
         }
