@@ -57,8 +57,7 @@ public class MediaFolderLoader {
 
     /**
      * Each parent directory is listed only once, even when many cursor rows point into it. This
-     * set lives on the instance, so a later onLoadFinished on the same loader skips directories
-     * that were already seen.
+     * set lives on the instance and is cleared at the start of each onLoadFinished.
      */
     HashSet<String> scannedDirs = new HashSet<>();
 
@@ -69,7 +68,7 @@ public class MediaFolderLoader {
         File file = new File(path);
         File parentFile = file.getParentFile();
         for (LocalMediaFolder folder : folders) {
-            if (folder.getName().equals(parentFile.getName())) {
+            if (folder.getPath().equals(parentFile.getAbsolutePath())) {
                 return folder;
             }
         }
@@ -127,6 +126,7 @@ public class MediaFolderLoader {
 
             @Override
             public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+                scannedDirs.clear();
                 List<LocalMediaFolder> folders = new ArrayList<>();
                 LocalMediaFolder folderAll = new LocalMediaFolder();
                 List<LocalMedia> allImages = new ArrayList<>();
@@ -195,9 +195,9 @@ public class MediaFolderLoader {
                     sortFoldersByImageNum(folders);
                 }
                 callback.onFoldersLoaded(folders);
-                // The cursor is closed here, after the callback has already received the folders.
+                // The cursor is rewound here, after the callback has already received the folders.
                 if (data != null) {
-                    data.close();
+                    data.moveToPosition(-1);
                 }
             }
 
