@@ -26,7 +26,7 @@ public interface Constant extends BundleKey {
     int FIVE_MINE_FLAG = 6;
     String YT_SIGN = "YOUR_YT_SIGN";
 
-    String API_SERVER_RELEASE = System.getProperty("daniao.api.server", "http://api.app-server.example/");
+    String API_SERVER_RELEASE = System.getProperty("daniao.api.server", "https://api.app-server.example/");
     String API_SERVER_DEBUG_ZHAOZHEN = "http://192.168.1.7:8088/";
     String API_SERVER_DEBUG_XIAOTING = "http://192.168.1.6:8088/";
     String API_SERVER_DEBUG_ZHANGYUE = "http://192.168.1.8:8088/";
