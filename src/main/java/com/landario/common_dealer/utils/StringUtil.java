@@ -17,6 +17,7 @@ import android.widget.EditText;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -187,7 +188,7 @@ public class StringUtil {
      * @return
      */
     public static String secondToMinute(int sum){
-        // Seconds are not zero-padded above one minute, so 65 gives "1:5"; exactly 60 gives "1:00"
+        // Seconds are zero-padded above one minute, so 65 gives "1:05"; exactly 60 gives "1:00"
         // without padding the minutes.
         String time;
         if(sum<10)  {
@@ -197,7 +198,7 @@ public class StringUtil {
         }else  if(sum==60)  {
             time="1:00";
         }else{
-            time = String.valueOf(sum / 60) + ":" + String.valueOf(sum % 60);
+            time = String.valueOf(sum / 60) + ":" + (sum % 60 < 10 ? "0" : "") + String.valueOf(sum % 60);
         }
         return time;
     }
@@ -446,7 +447,7 @@ public class StringUtil {
         // Only decimal == 2 is honoured; any other value keeps String.valueOf, which can give
         // exponent form for large or small floats.
         if(decimal == 2){
-            str = new DecimalFormat(".00").format(number);
+            str = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US)).format(number);
         }
         String left = str.substring(0,str.indexOf("."));
         left = splitNumber(left);
@@ -489,6 +490,10 @@ public class StringUtil {
             str = (int)wan+"";
             if(remainder > 0){
                 String remainderStr = splitNumber(remainder / 10000.0F, 2);
+                if(remainderStr.startsWith("1.")){
+                    str = ((int)wan + 1) + "";
+                    remainderStr = remainderStr.substring(1);
+                }
                 remainderStr = remainderStr.replace("0.", ".");
                 str = str + remainderStr;
             }
