@@ -515,10 +515,10 @@ public class YdTimeUtil {
     }
 
     public static String getMD(String timeStr) {
-        // Returns characters 6 to 9. The length must be more than 11, otherwise the result is
+        // Returns characters 5 to 9. The length must be more than 11, otherwise the result is
         // null.
         if (timeStr.length() > 11) {
-            return timeStr.substring(6, 10);
+            return timeStr.substring(5, 10);
         }
         return null;
     }
