@@ -44,6 +44,9 @@ public class NoDoubleClickButton extends AppCompatButton {
             // previousTime starts at 0, so the first tap always passes. A blocked tap does not
             // move the window.
             if (currentTime - previousTime < times) {
+                event.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(event);
+                event.setAction(MotionEvent.ACTION_UP);
                 return true;
             }
             previousTime = currentTime;
