@@ -82,6 +82,7 @@ public class AdHolder extends BaseHolder {
     }
 
     private void loadAd() {
+        final NewsItemInfo loadItem = this.item;
         // This position type loads a Kuaishou entry element instead of going through the advert
         // loader.
         if (TextUtils.equals(this.item.adExtra.adPosType,"SDK_L_AD_KS_VIDEO_LIST")){
@@ -112,7 +113,7 @@ public class AdHolder extends BaseHolder {
 
                 @Override
                 public void onError(int code, String msg) {
-                    item.adExtra.advertLoading = false;
+                    loadItem.adExtra.advertLoading = false;
                     Logger.log("native: posInfo="+posInfo.getPosId()+"  " +posInfo.sdkAdPlatFormType+"; fail="+code+"  "+msg);
                 }
 
@@ -127,6 +128,11 @@ public class AdHolder extends BaseHolder {
                                         .putExtra("ksVideoPosId",posInfo.getPosId()));
                             }
                         });
+                        if (item != loadItem) {
+                            loadItem.adExtra.advertLoading = false;
+                            loadItem.adExtra.advertView = adView;
+                            return;
+                        }
                         adContainer.removeAllViews();
                         adContainer.addView(adView);
                         applyAdState();
@@ -144,12 +150,16 @@ public class AdHolder extends BaseHolder {
                     AdvertLoader.loadFeedAd2(posInfo, context.activity, width, adContainer, new AdvertCallback() {
                         @Override
                         public void onAdError(String posId, int errCode, String errMsg) {
-                            item.adExtra.advertLoading = false;
+                            loadItem.adExtra.advertLoading = false;
                             Logger.log("native: posInfo="+posId+"; fail="+errCode+"  "+errMsg);
                         }
 
                         @Override
                         public void onAdLoaded() {
+                           if (item != loadItem) {
+                               loadItem.adExtra.advertLoading = false;
+                               return;
+                           }
                            applyAdState();
                         }
 
