@@ -84,7 +84,7 @@ public class MurphyNewsFragment extends BaseFragment {
 				public void onUpdateChannel(List<ChannelInfo> channelInfoList) {
 					Logger.log("MurphyNewsFragment: 应用内对接信息流频道更新" + (channelInfoList == null ? 0 : channelInfoList.size()));
 
-					// The call has finished, so onDestroyView has nothing to cancel.
+					// The call has finished, so onDestroy has nothing to cancel.
 					mChannelCall = null;
 					mChannels = channelInfoList;
 					// Builds the pager only when the view exists and it has not been built yet; a
@@ -103,14 +103,14 @@ public class MurphyNewsFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onDestroyView() {
-		// Cancels a pending channel load so its callback does not touch a destroyed view.
+	public void onDestroy() {
+		// Cancels a pending channel load so its callback does not run after the fragment is destroyed.
 		if (mChannelCall != null) {
 			mChannelCall.cancel();
 			mChannelCall = null;
 		}
 
-		super.onDestroyView();
+		super.onDestroy();
 	}
 
 
