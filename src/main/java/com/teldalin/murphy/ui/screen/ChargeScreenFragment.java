@@ -246,11 +246,10 @@ public class ChargeScreenFragment extends BaseFragment implements View.OnClickLi
                 long duration;
                 if (stageStartTime > 0) {
                     // Remaining time estimate = time the last 1% step took × percent still
-                    // missing, e.g. 90 s per step at 70% gives 2,700,000 ms (45 min). The larger
-                    // of this and the earlier estimate is kept, so the shown value never shrinks
-                    // within a charging session.
+                    // missing, e.g. 90 s per step at 70% gives 2,700,000 ms (45 min). The newest
+                    // estimate replaces the earlier one, so the shown value follows the charge.
                     duration = (System.currentTimeMillis() - stageStartTime) * (100 - batteryLevel);
-                    chargeDuration = duration > chargeDuration ? duration : chargeDuration;
+                    chargeDuration = duration;
                 }
                 stageStartTime = System.currentTimeMillis();
                 stagePercent = batteryLevel;
