@@ -97,11 +97,13 @@ public class HeaderViewPager extends LinearLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastY = ev.getY();
+                downY = lastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                scrollBy(0, (int) (lastY - ev.getY()));
-                lastY = ev.getY();
+                if (dragging || onInterceptTouchEvent(ev)) {
+                    scrollBy(0, (int) (lastY - ev.getY()));
+                    lastY = ev.getY();
+                }
                 return true;
             default:
                 dragging = false;
