@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -124,7 +125,7 @@ public class CoralH5Listener implements H5BrowserListener {
                 if (context != null) {
                     context.unregisterReceiver(process.receiver);
                 }
-                if (CoralH5Listener.this.context != null) {
+                if (CoralH5Listener.this.context != null && isDownloadSuccessful(process.getId())) {
                     LogUtil.debug("TZSDK_CoralH5Listener_registerDownloadReceiver", "download success: " + process.toString(), true);
                     process.reportDownloadSuccess(process.apkPath, false);
                     registerInstallReceiver(process);
@@ -138,6 +139,19 @@ public class CoralH5Listener implements H5BrowserListener {
         if (context != null) {
             context.getApplicationContext()
                     .registerReceiver(process.receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
+    }
+
+    private boolean isDownloadSuccessful(long id) {
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(
+                    DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            cursor.close();
         }
     }
 
