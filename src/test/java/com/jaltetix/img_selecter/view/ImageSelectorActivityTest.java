@@ -156,6 +156,29 @@ public class ImageSelectorActivityTest {
         assertEquals(0xFF3366CC, cropped.getPixel(100, 75));
     }
 
+    @Test
+    public void thePhotosStayListedAfterTheScreenTurns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File dir = new File(app.getExternalFilesDir(null), "DCIM");
+        dir.mkdirs();
+        File photo = new File(dir, "turned.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaStoreWithOnePhoto.photoPath = photo.getAbsolutePath();
+        Robolectric.buildContentProvider(MediaStoreWithOnePhoto.class).create(MediaStore.AUTHORITY);
+        ActivityController<ImageSelectorActivity> selector = Robolectric.buildActivity(ImageSelectorActivity.class,
+                new Intent(app, ImageSelectorActivity.class).putExtra("ShowCamera", false)).setup();
+        idleUntil(() -> findGrid(selector.get().getWindow().getDecorView()).getAdapter().getItemCount() > 0);
+
+        // A turn recreates the screen; the loader hands its cursor over again.
+        selector.recreate();
+        RecyclerView grid = findGrid(selector.get().getWindow().getDecorView());
+        idleUntil(() -> grid.getAdapter().getItemCount() > 0);
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
     private static RecyclerView findGrid(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
