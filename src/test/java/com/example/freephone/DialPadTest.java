@@ -3,6 +3,9 @@ package com.example.freephone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.database.Cursor;
 import android.provider.CallLog;
 import android.text.Spanned;
@@ -77,6 +80,20 @@ public class DialPadTest {
         Cursor left = tab.requireContext().getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null);
         assertEquals("the merged calls are deleted", 1, left.getCount());
         left.close();
+    }
+
+    @Test
+    public void pastingTextWithoutDigitsKeepsTheTypedNumber() {
+        SignedIn.user("fp-dial-paste");
+        Device.install();
+        PhoneTabFragment tab = Device.openPhoneTab();
+        KeyboardView keyboard = tab.requireView().findViewById(R.id.key_board);
+        press(keyboard, 8);
+        press(keyboard, 3);
+        ClipboardManager clipboard = (ClipboardManager) tab.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("note", "see you"));
+        press(keyboard, 11); // paste
+        assertEquals("94", keyboard.binding.etTel.getText().toString());
     }
 
     private static void press(KeyboardView keyboard, int position) {
