@@ -30,7 +30,9 @@ class SignInRewardListener implements TTRewardVideoAd.RewardAdInteractionListene
             if (loadListener.manager.signInCallback != null)
                 loadListener.manager.signInCallback.onReward("15天签到任务完成看视频回调", false, null);
         }
-        // Reloads after every close, rewarded or not.
+        // Reloads after every close, rewarded or not. Until the load returns, signInAd is null,
+        // so a show uses the fallback provider.
+        loadListener.manager.signInAd = null;
         loadListener.manager.loadSignInDetailAd(loadListener.position);
     }
 
