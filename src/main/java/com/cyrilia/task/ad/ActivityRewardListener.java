@@ -26,6 +26,8 @@ class ActivityRewardListener implements TTRewardVideoAd.RewardAdInteractionListe
     @Override
     public void onAdClose() {
         // Reloads with the same activity after every close, so the next box show has a fresh ad.
+        // Until the load returns, newPersonBoxAd is null, so a show uses the fallback provider.
+        loadListener.manager.newPersonBoxAd = null;
         loadListener.manager.loadNewTreasureAd(loadListener.activity);
     }
 
