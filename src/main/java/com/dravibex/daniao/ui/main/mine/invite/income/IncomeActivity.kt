@@ -73,9 +73,9 @@ class IncomeActivity : BaseKotlinActivity<InviteIncomeContract.IncomePresenterCo
     @SuppressLint("SetTextI18n")
     override fun getAccountSuccess(bean: AccountBean?) {
         if (bean != null) {
-            // Balance shown is gold plus gold_send truncated to an integer. If either is null the
-            // text reads "null".
-            tv_gold_income.text = "余额 " + (bean.gold_send?.toInt()?.let { bean.gold?.plus(it) }).toString() + "金币"
+            // Balance shown is gold plus gold_send truncated to an integer; a missing gold_send
+            // counts as 0. If gold is null the text reads "null".
+            tv_gold_income.text = "余额 " + (bean.gold?.plus(bean.gold_send?.toInt() ?: 0)).toString() + "金币"
         }
     }
 
