@@ -45,8 +45,9 @@ class SearchPresenter: BasePresenter<SearchContract.SearchView>(),SearchContract
                     }
 
                     override fun onSuccess(baseData: BaseData<Any?>) {
-                        // Same untyped cast as the ring song list: null or non-list data throws.
-                        mView.showRingSongs(baseData.data as List<*>)
+                        // Same untyped cast as the ring song list: null or non-list data is
+                        // shown as an empty list.
+                        mView.showRingSongs((baseData.data as? List<*>) ?: emptyList<Any?>())
                     }
                 })
         )
