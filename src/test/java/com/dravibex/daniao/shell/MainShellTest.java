@@ -84,6 +84,18 @@ public class MainShellTest {
     }
 
     @Test
+    public void aFailedDownloadClosesItsProgress() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        api.release(257, 0, "新版本", "http://127.0.0.1:1/daniao-257.apk", apk);
+        Shell.main("shell-update-failed");
+        SignedIn.waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure_dialog_version).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals(DownloadProgressDialog.class, progress.getClass());
+        SignedIn.waitFor("the progress closed", () -> !progress.isShowing());
+    }
+
+    @Test
     public void thePopupsComeInTheirOrderAsEachIsClosed() {
         Shell.main("shell-popups");
         List<String> shown = new ArrayList<>();
