@@ -33,6 +33,9 @@ public class NoDoubleClickTextView extends AppCompatTextView {
             // With previousTime still 0, the first tap always passes; with times = 1000, taps at
             // 5000 and 5600 ms keep only the first.
             if (currentTime - previousTime < times) {
+                event.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(event);
+                event.setAction(MotionEvent.ACTION_UP);
                 return true;
             } else {
                 previousTime = currentTime;
