@@ -38,6 +38,9 @@ public class NoDoubleClickImageButton extends AppCompatImageButton {
             // ACTION_UP events closer together than "times" ms are swallowed. Only accepted taps
             // reset previousTime, which starts at 0.
             if (currentTime - previousTime < times) {
+                event.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(event);
+                event.setAction(MotionEvent.ACTION_UP);
                 return true;
             }
             previousTime = currentTime;
