@@ -52,6 +52,9 @@ public class NoDoubleClickImageButton extends AppCompatImageButton {
             // so the second is swallowed.
             if (current - lastClickTime < clickInterval) {
                 // Consuming the ACTION_UP here means the base class never turns it into a click.
+                event.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(event);
+                event.setAction(MotionEvent.ACTION_UP);
                 return true;
             }
 
