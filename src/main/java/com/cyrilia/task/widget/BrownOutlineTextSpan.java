@@ -31,8 +31,8 @@ public class BrownOutlineTextSpan extends ReplacementSpan {
         paint.setColor(Color.parseColor("#7f543e"));
         paint.setAntiAlias(true);
         paint.setStrokeWidth(2);
-        // The width comes from the last getSize call. Measurement adds 4px to the text width so
-        // there is room for the border.
+        // The width comes from the last getSize call. Measurement at the drawn 11dp size adds 4px
+        // (the text offset) on each side of the text so there is room for the border.
         RectF rect = new RectF(x + 1, y + paint.ascent(), x + textWidth - 1, y + paint.descent());
         canvas.drawRoundRect(rect, 4, 4, paint);
         paint.setStyle(Paint.Style.FILL);
@@ -42,7 +42,9 @@ public class BrownOutlineTextSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        float textWidth = paint.measureText(text, start, end) + 4;
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTextSize(ScreenUtil.dpToPx((Activity) context, 11));
+        float textWidth = measurePaint.measureText(text, start, end) + 2 * (textPadding + 4);
         this.textWidth = (int) textWidth;
         return this.textWidth;
     }
