@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 import testsupport.Device;
 import testsupport.SignedIn;
 
@@ -65,6 +67,23 @@ public class HomeDialogsTest {
         SignedIn.waitFor("the packet opened", () -> "0.50".contentEquals(money.getText()));
         dialog.findViewById(R.id.iv_close).performClick();
         SignedIn.waitFor("the list reloaded empty", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void redPacketAmountShowsOnAPhoneWithDecimalCommas() {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SignedIn.user("wx-hongbao-comma");
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            TaskNavigatorImpl.getInstance().openMyHongbao(host);
+            MyHongbaoActivity page = Robolectric.buildActivity(MyHongbaoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            RecyclerView list = page.findViewById(R.id.rv_data);
+            SignedIn.waitFor("the red packets", () -> list.getChildCount() == 1);
+            assertEquals("+0.50元", ((TextView) list.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     @Test
