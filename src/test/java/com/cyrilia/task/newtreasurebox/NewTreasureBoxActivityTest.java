@@ -60,6 +60,21 @@ public class NewTreasureBoxActivityTest {
         assertEquals("0.5元", ((TextView) reward.findViewById(R.id.tv_prize)).getText().toString());
     }
 
+    @Test
+    public void topPictureIsSizedLikeTheBackgroundUnderIt() {
+        SignedIn.user("treasure-box-top");
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        GotoManager.toNewTreasureBox(mine);
+        NewTreasureBoxActivity box = Robolectric.buildActivity(NewTreasureBoxActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView boxes = box.findViewById(R.id.rv_box);
+        SignedIn.waitFor("the four boxes", () -> boxes.getAdapter().getItemCount() == 4);
+
+        android.view.ViewGroup.LayoutParams top = box.findViewById(R.id.iv_top).getLayoutParams();
+        android.view.ViewGroup.LayoutParams background = box.findViewById(R.id.iv_bg_top).getLayoutParams();
+        assertEquals(background.width, top.width);
+        assertEquals(background.height, top.height);
+    }
+
     private static TextView getButton(RecyclerView boxes) {
         return first(boxes).findViewById(R.id.btn_get);
     }
