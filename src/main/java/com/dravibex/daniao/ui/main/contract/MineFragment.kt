@@ -2,6 +2,7 @@ package com.dravibex.daniao.ui.main.contract
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -704,7 +705,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
         // when the box flag is shown.
         coinOneCashDialog = if (mActivity == null) {
             null
-        } else CoinOneCashDialog(mActivity!!, 17, object : DialogCallBack {
+        } else CoinOneCashDialog(mActivity!!, Gravity.CENTER, object : DialogCallBack {
 
             override fun onClick(o: Any?) {
                 GotoManager.toNewTreasureBox(mActivity)

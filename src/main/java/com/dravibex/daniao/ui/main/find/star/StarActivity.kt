@@ -2,6 +2,7 @@ package com.dravibex.daniao.ui.main.find.star
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -96,7 +97,7 @@ class StarActivity : BaseKotlinActivity<StarContract.Presenter>(), StarContract.
     }
 
     private fun initDialog() {
-        starDialog = StarDialog(this, 17, object : DialogCallBack {
+        starDialog = StarDialog(this, Gravity.CENTER, object : DialogCallBack {
             override fun onClick(`object`: Any?) {
                 // The callback payload must be a DialogStarBean, or this cast throws
                 // ClassCastException.

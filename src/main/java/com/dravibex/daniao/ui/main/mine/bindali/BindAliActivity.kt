@@ -1,6 +1,7 @@
 package com.dravibex.daniao.ui.main.mine.bindali
 
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -139,8 +140,7 @@ class BindAliActivity : BaseKotlinActivity<BindAliContract.Presenter>(), BindAli
     }
 
     private fun initBindAliDialog() {
-        // 17 is Gravity.CENTER
-        bindAliDialog = BindAliDialog(this@BindAliActivity, 17, object : DialogCallBack {
+        bindAliDialog = BindAliDialog(this@BindAliActivity, Gravity.CENTER, object : DialogCallBack {
             override fun onClick(o: Any?) {
                 // Proceeds only when the dialog reports 1 and both fields are non-empty; id and
                 // name come from the last validated button press, not live field text.
