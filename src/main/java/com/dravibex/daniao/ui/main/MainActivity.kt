@@ -27,6 +27,7 @@ import com.cyrilia.task.treasurebox.callback.TreasureBoxShownCallback
 import com.cyrilia.task.treasure.dialog.NewTreasureHomeDialog
 import com.example.freephone.PhoneTabFragment
 import com.google.android.material.appbar.AppBarLayout
+import com.landario.common_dealer.Constant
 import com.landario.common_dealer.base.BaseApplication
 import com.landario.common_dealer.base.BaseKotlinActivity
 import com.landario.common_dealer.callback.DialogCallBack
@@ -186,7 +187,7 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
                     LogUtils.e("请求绑定师傅邀请ID============", "=====弹出====")
                     // While the current tab is 4, the dialog is not shown and the chain does not
                     // advance. The chain then waits for a bind callback that never comes.
-                    if (BaseApplication.getNowFragment() != 4) {
+                    if (BaseApplication.getNowFragment() != Constant.SIGN_FIFITEEN_FLAG) {
                         bindInviteDialog?.show()
                     }
                 } else {
@@ -407,7 +408,7 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
             // step is not reached from here.
             if (!mActivity!!.isFinishing && !chaiHongBaoDialog!!.isShowing) {
                 LogUtils.e("请求拆红包============", "=====弹出====")
-                if (BaseApplication.getNowFragment() != 4) {
+                if (BaseApplication.getNowFragment() != Constant.SIGN_FIFITEEN_FLAG) {
                     chaiHongBaoDialog?.show()
                 }
             }
@@ -448,7 +449,7 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
         // homeEveryHongbaoFinishDialog was just assigned above, so the !! on isShowing does not
         // see null here.
         if (!mActivity!!.isFinishing
-            && !homeEveryHongbaoFinishDialog?.isShowing!! && BaseApplication.getNowFragment() != 4
+            && !homeEveryHongbaoFinishDialog?.isShowing!! && BaseApplication.getNowFragment() != Constant.SIGN_FIFITEEN_FLAG
         ) {
             homeEveryHongbaoFinishDialog?.show()
         }
@@ -500,7 +501,7 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
             }
             if (!mActivity!!.isFinishing && !inviteHomeDialog!!.isShowing) {
                 LogUtils.e("请求活动弹窗============", "=====弹出====")
-                if (BaseApplication.getNowFragment() != 4) {
+                if (BaseApplication.getNowFragment() != Constant.SIGN_FIFITEEN_FLAG) {
                     inviteHomeDialog?.show()
                 }
             }
@@ -538,7 +539,7 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
             }
             if (!mActivity!!.isFinishing && !newTreasureHomeDialog!!.isShowing) {
                 LogUtils.e("请求新人宝箱============", "=====弹出====")
-                if (BaseApplication.getNowFragment() != 4) {
+                if (BaseApplication.getNowFragment() != Constant.SIGN_FIFITEEN_FLAG) {
                     newTreasureHomeDialog?.show()
                     UMeventStatistics.setUmevent(
                         mActivity,
@@ -710,13 +711,13 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
                     RingtoneFragment.instance?.stopPlayback()
                     // The number given to setNowFragment is a tab code, not a pager index. The
                     // dialogs above check for code 4, which none of these handlers set.
-                    BaseApplication.setNowFragment(1)
+                    BaseApplication.setNowFragment(Constant.ONE_CALL_FLAG)
                     findViewById<RadioButton>(R.id.rb_home_main).isChecked = true
                     findViewById<NoScrollViewPager>(R.id.mvp_contain_main).setCurrentItem(0)
                 }
 
                 R.id.rb_call_show_main -> {
-                    BaseApplication.setNowFragment(2)
+                    BaseApplication.setNowFragment(Constant.TWO_CALL_SHOW_FLAG)
                     findViewById<RadioButton>(R.id.rb_call_show_main).isChecked = true
                     findViewById<NoScrollViewPager>(R.id.mvp_contain_main).setCurrentItem(1)
                 }
@@ -724,7 +725,7 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
                 R.id.rb_find_main -> {
                     VideoFragment.instance?.pausePlayback()
                     RingtoneFragment.instance?.stopPlayback()
-                    BaseApplication.setNowFragment(5)
+                    BaseApplication.setNowFragment(Constant.FOUR_FIND_FLAG)
                     findViewById<RadioButton>(R.id.rb_find_main).isChecked = true
                     val tempList=fragmentList
                     tempList?.let {
@@ -749,7 +750,7 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
                     //切换到第三个界面
                     VideoFragment.instance?.pausePlayback()
                     RingtoneFragment.instance?.stopPlayback()
-                    BaseApplication.setNowFragment(3)
+                    BaseApplication.setNowFragment(Constant.THREE_EARN_MONEY_FLAG)
                     findViewById<RadioButton>(R.id.rb_earn).isChecked = true
                     val tempList =fragmentList
                     tempList?.let {
@@ -770,7 +771,7 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
                 R.id.rb_mine_main -> {
                     VideoFragment.instance?.pausePlayback()
                     RingtoneFragment.instance?.stopPlayback()
-                    BaseApplication.setNowFragment(6)
+                    BaseApplication.setNowFragment(Constant.FIVE_MINE_FLAG)
                     findViewById<RadioButton>(R.id.rb_mine_main).isChecked = true
                     // Mine is always the last page, so this is never negative after initData.
                     findViewById<NoScrollViewPager>(R.id.mvp_contain_main).setCurrentItem(
@@ -824,19 +825,19 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetMessage(tabEvent: TabEvent) {
         val tabPos = tabEvent.tabPos
-        if (tabPos == 6) {
+        if (tabPos == Constant.FIVE_MINE_FLAG) {
             VideoFragment.instance?.pausePlayback()
             RingtoneFragment.instance?.stopPlayback()
-            BaseApplication.setNowFragment(6)
+            BaseApplication.setNowFragment(Constant.FIVE_MINE_FLAG)
             findViewById<RadioButton>(R.id.rb_mine_main).isChecked = true
             findViewById<NoScrollViewPager>(R.id.mvp_contain_main).setCurrentItem(
                 fragmentList?.size!! - 1
             )
-        } else if (tabPos == 3) {
+        } else if (tabPos == Constant.THREE_EARN_MONEY_FLAG) {
             //切换到第三个界面
             VideoFragment.instance?.pausePlayback()
             RingtoneFragment.instance?.stopPlayback()
-            BaseApplication.setNowFragment(3)
+            BaseApplication.setNowFragment(Constant.THREE_EARN_MONEY_FLAG)
             findViewById<RadioButton>(R.id.rb_earn).isChecked = true
             // Same index rule as the earn tab click: both 4 and 5 pages resolve to index 2.
             val tempList =fragmentList

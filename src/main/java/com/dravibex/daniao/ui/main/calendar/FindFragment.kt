@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
+import com.landario.common_dealer.Constant
 import com.landario.common_dealer.base.BaseApplication
 import com.landario.common_dealer.base.BaseKotlinFragment
 import com.landario.common_dealer.entity.CalendarBean
@@ -246,7 +247,7 @@ class FindFragment : BaseKotlinFragment<FindContract.Presenter>(), FindContract.
     override fun isVisibleCreated() {
         // Only react when the current page index is 5, so hidden tabs do not start requests or
         // restyle the status bar.
-        if (BaseApplication.getNowFragment() == 5) {
+        if (BaseApplication.getNowFragment() == Constant.FOUR_FIND_FLAG) {
             LogUtils.e("fragment+++", "MyCalendarFragment")
             ImmersionBar.with(this).reset().statusBarDarkFont(true).navigationBarColor(R.color.black).init()
             // The requests run once per successful show. The news feed and advert below are

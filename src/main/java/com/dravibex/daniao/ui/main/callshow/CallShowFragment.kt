@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.flyco.tablayout.SlidingTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.gyf.immersionbar.ImmersionBar
+import com.landario.common_dealer.Constant
 import com.landario.common_dealer.base.BaseApplication
 import com.landario.common_dealer.base.BaseKotlinFragment
 import com.landario.common_dealer.manager.GotoManager
@@ -104,7 +105,7 @@ class CallShowFragment : BaseKotlinFragment<MainContract.Presenter>(), MainContr
      * keeps its own styling.
      */
     override fun isVisibleCreated() {
-        if (BaseApplication.getNowFragment() == 2) {
+        if (BaseApplication.getNowFragment() == Constant.TWO_CALL_SHOW_FLAG) {
             LogUtils.e("fragment+++", "CallShowFragment")
             ImmersionBar.with(this).reset().statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.black).fitsSystemWindows(true).init()
         }

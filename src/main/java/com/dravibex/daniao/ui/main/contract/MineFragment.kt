@@ -20,6 +20,7 @@ import com.cyrilia.task.util.ScreenUtil
 import com.cyrilia.task.util.TextHelper
 import com.cyrilia.task.newtreasurebox.bean.NewTreasureBoxIsShowEntity
 import com.cyrilia.task.widget.MyDragView
+import com.landario.common_dealer.Constant
 import com.landario.common_dealer.base.BaseApplication
 import com.landario.common_dealer.base.BaseKotlinFragment
 import com.landario.common_dealer.callback.DialogCallBack
@@ -178,7 +179,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
 
     override fun isVisibleCreated() {
         // This work runs only while the current tab index is 6.
-        if (BaseApplication.getNowFragment() == 6) {
+        if (BaseApplication.getNowFragment() == Constant.FIVE_MINE_FLAG) {
             LogUtils.e("fragment+++", "MineFragment")
             com.gyf.immersionbar.ImmersionBar
                 .with(this)
