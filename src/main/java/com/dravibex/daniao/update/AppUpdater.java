@@ -22,6 +22,7 @@ import com.landario.common_dealer.callback.DialogCallBack;
 import com.landario.common_dealer.entity.VersionBean;
 import com.landario.common_dealer.utils.SPUtils;
 import com.landario.common_dealer.utils.ToastUtil;
+import com.dravibex.daniao.BuildConfig;
 import com.dravibex.daniao.dialog.DownloadProgressDialog;
 import com.dravibex.daniao.dialog.UpdateTipsDialog;
 
@@ -218,8 +219,7 @@ public class AppUpdater {
     public void checkVersion(Context context, VersionBean version, UpdateCancelListener listener) {
         this.context = context;
         fileName = "" + version.getCode();
-        int newVersionCode = 256;
-        if (version.getCode() > newVersionCode) {
+        if (version.getCode() > BuildConfig.VERSION_CODE) {
             // 需要强制更新
             if (version.getHard() == 1) {
                 UpdateTipsDialog dialog = new UpdateTipsDialog(context, Gravity.CENTER, new DialogCallBack() {

@@ -45,6 +45,7 @@ import com.landario.common_dealer.utils.UMeventStatistics
 import com.landario.common_dealer.utils.YdTimeUtil
 import com.landario.common_dealer.widget.ManualRadioGroup
 import com.landario.common_dealer.widget.NoScrollViewPager
+import com.dravibex.daniao.BuildConfig
 import com.dravibex.daniao.R
 import com.dravibex.daniao.base.MyApplication
 import com.dravibex.daniao.adapter.BillPagerAdapter
@@ -562,12 +563,11 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
 
     override fun onVersionChecked(data: List<VersionBean>?) {
         if (data != null && data.isNotEmpty()) {
-            // Only the first entry is compared. The installed version is fixed at 256 here. For
-            // example, a target code of 257 shows the updater, and the chain continues only when
-            // onCancel fires.
+            // Only the first entry is compared with the installed BuildConfig.VERSION_CODE (256).
+            // For example, a target code of 257 shows the updater, and the chain continues only
+            // when onCancel fires.
             val targetVersion = data[0].code
-            val versionCode = 256
-            if (versionCode < targetVersion) {
+            if (BuildConfig.VERSION_CODE < targetVersion) {
                 LogUtils.e("请求版本升级============", "=====弹出====")
                 // This time feeds the 1-minute throttle in onGetMessage(PermissionEndEvent).
                 SPUtils.getInstance().setAccountData(mActivity,"com.dravibex.daniaoversion_time",System.currentTimeMillis())

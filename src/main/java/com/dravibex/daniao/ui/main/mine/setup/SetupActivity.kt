@@ -16,6 +16,7 @@ import com.landario.common_dealer.utils.CommonUtils
 import com.landario.common_dealer.utils.DataCleanManager
 import com.landario.common_dealer.utils.ToastUtil
 import com.landario.common_dealer.widget.NoDoubleClickFrameLayout
+import com.dravibex.daniao.BuildConfig
 import com.dravibex.daniao.R
 import com.dravibex.daniao.base.MyApplication
 import com.dravibex.daniao.dialog.ConfirmDialog
@@ -198,9 +199,9 @@ class SetupActivity : BaseKotlinActivity<SetupContract.Presenter>(),
         }
         versionBeanForUpdate = versionList[0]
         if (isShowNewVersion) {
-            // 256 is compared with the server code; only a strictly larger code counts as new,
-            // e.g. 257 shows "有新版本" and 256 shows the fixed "2.5.6".
-            if (256 < versionList[0].code) {
+            // VERSION_CODE (256) is compared with the server code; only a strictly larger code
+            // counts as new, e.g. 257 shows "有新版本" and 256 shows the fixed "2.5.6".
+            if (BuildConfig.VERSION_CODE < versionList[0].code) {
                 val updateTv = findViewById<TextView>(R.id.tv_version_setup)
                 updateTv.text = "有新版本"
                 updateTv.isClickable = true
@@ -212,7 +213,7 @@ class SetupActivity : BaseKotlinActivity<SetupContract.Presenter>(),
                 updateTv.isClickable = false
             }
         } else {
-            if (256 < versionList[0].code) {
+            if (BuildConfig.VERSION_CODE < versionList[0].code) {
                 val updateTv = findViewById<TextView>(R.id.tv_version_setup)
 
                 updateTv.text = "有新版本"
