@@ -149,17 +149,17 @@ class LoginActivity : BaseKotlinActivity<LoginContract.Presenter>(), LoginContra
             this,
             Gravity.CENTER,
             object : DialogCallBack {
-                override fun onClick(any: Any?) {
+                override fun onClick(data: Any?) {
                     // The callback value 2 closes the login screen. The value 1 stores acceptance,
                     // so the dialog is not shown on later launches.
-                    if (any == 2) {
+                    if (data == 2) {
                         finish()
-                    } else if (any == 1) {
+                    } else if (data == 1) {
                         SPUtils.getInstance().setAccountData(this@LoginActivity, "com.dravibex.daniaosp_is_secret", false)
                     }
                 }
 
-                override fun onDismiss(any: Int) {
+                override fun onDismiss(code: Int) {
 
                 }
             }

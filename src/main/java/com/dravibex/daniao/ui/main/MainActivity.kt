@@ -375,11 +375,11 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
         // through onBindInviteSuccess or onBindInviteFailed.
         bindInviteDialog = BindInviteDialog(this, Gravity.CENTER,
             object : DialogCallBack {
-                override fun onClick(o: Any) {
-                    mPresenter!!.bindInvite(o as String)
+                override fun onClick(inviteCode: Any) {
+                    mPresenter!!.bindInvite(inviteCode as String)
                 }
 
-                override fun onDismiss(i: Int) {
+                override fun onDismiss(code: Int) {
 
                 }
             })

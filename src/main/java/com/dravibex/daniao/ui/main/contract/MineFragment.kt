@@ -468,15 +468,15 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
             // With type 2, a shown flag opens the dialog with the server message. A false flag or
             // a null result opens the one-cash page directly.
             TaskRequests.fetchTreasureBoxShown(mActivity, 2, object : TreasureBoxShownCallback {
-                override fun onTreasureBoxShown(o: NewTreasureBoxIsShowEntity?) {
-                    if (o != null) {
-                        if (o.isShow) {
+                override fun onTreasureBoxShown(entity: NewTreasureBoxIsShowEntity?) {
+                    if (entity != null) {
+                        if (entity.isShow) {
                             if (coinOneCashDialog != null) {
                                 // This guards against a second show and against showing over a
                                 // finishing activity.
                                 if (!coinOneCashDialog?.isShowing!! && !mActivity?.isFinishing!!) {
                                     coinOneCashDialog?.show()
-                                    coinOneCashDialog?.showMessage(o.msg)
+                                    coinOneCashDialog?.showMessage(entity.msg)
                                 }
                             }
                         } else {
@@ -515,9 +515,9 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
             // With type 1, the response decides whether the box is shown and animated. A null
             // result hides it the same way a false flag does.
             TaskRequests.fetchTreasureBoxShown(mActivity, 1, object : TreasureBoxShownCallback {
-                override fun onTreasureBoxShown(o: NewTreasureBoxIsShowEntity?) {
-                    if (o != null) {
-                        if (o.isShow) {
+                override fun onTreasureBoxShown(entity: NewTreasureBoxIsShowEntity?) {
+                    if (entity != null) {
+                        if (entity.isShow) {
                             mdv_new_treasure_box_mine.visibility = View.VISIBLE
                             if (treasureBoxAnimUtils == null) {
                                 treasureBoxAnimUtils = AnimCommenUtils(mActivity, mdv_new_treasure_box_mine)
@@ -708,11 +708,11 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
             null
         } else CoinOneCashDialog(mActivity!!, Gravity.CENTER, object : DialogCallBack {
 
-            override fun onClick(o: Any?) {
+            override fun onClick(data: Any?) {
                 GotoManager.toNewTreasureBox(mActivity)
             }
 
-            override fun onDismiss(i: Int) {}
+            override fun onDismiss(code: Int) {}
         })
     }
 

@@ -98,10 +98,10 @@ class StarActivity : BaseKotlinActivity<StarContract.Presenter>(), StarContract.
 
     private fun initDialog() {
         starDialog = StarDialog(this, Gravity.CENTER, object : DialogCallBack {
-            override fun onClick(`object`: Any?) {
+            override fun onClick(data: Any?) {
                 // The callback payload must be a DialogStarBean, or this cast throws
                 // ClassCastException.
-                val dialogStarBean = `object` as DialogStarBean
+                val dialogStarBean = data as DialogStarBean
                 star = dialogStarBean.name
                 tv_star.text = star
                 tv_time_star.text = dialogStarBean.time

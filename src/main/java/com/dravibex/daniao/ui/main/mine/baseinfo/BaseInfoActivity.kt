@@ -131,7 +131,7 @@ class BaseInfoActivity : BaseKotlinActivity<BaseInfoContract2.Presenter>(), Base
                 }
             }
 
-            override fun onDismiss(requestCode: Int) {
+            override fun onDismiss(code: Int) {
 
             }
         })
@@ -145,7 +145,7 @@ class BaseInfoActivity : BaseKotlinActivity<BaseInfoContract2.Presenter>(), Base
                 }
             }
 
-            override fun onDismiss(requestCode: Int) {
+            override fun onDismiss(code: Int) {
 
             }
         })
@@ -161,7 +161,7 @@ class BaseInfoActivity : BaseKotlinActivity<BaseInfoContract2.Presenter>(), Base
                 }
             }
 
-            override fun onDismiss(requestCode: Int) {
+            override fun onDismiss(code: Int) {
             }
         })
     }

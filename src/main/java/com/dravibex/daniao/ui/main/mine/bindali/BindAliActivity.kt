@@ -141,16 +141,16 @@ class BindAliActivity : BaseKotlinActivity<BindAliContract.Presenter>(), BindAli
 
     private fun initBindAliDialog() {
         bindAliDialog = BindAliDialog(this@BindAliActivity, Gravity.CENTER, object : DialogCallBack {
-            override fun onClick(o: Any?) {
+            override fun onClick(data: Any?) {
                 // Proceeds only when the dialog reports 1 and both fields are non-empty; id and
                 // name come from the last validated button press, not live field text.
-                if (o == 1 && !TextUtils.isEmpty(id) && !TextUtils.isEmpty(name)) {
+                if (data == 1 && !TextUtils.isEmpty(id) && !TextUtils.isEmpty(name)) {
                     val presenter = mPresenter
                     presenter?.bindAli(id!!, name!!)
                 }
             }
 
-            override fun onDismiss(i: Int) {}
+            override fun onDismiss(code: Int) {}
         })
     }
 }

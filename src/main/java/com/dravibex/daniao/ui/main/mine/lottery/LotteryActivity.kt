@@ -280,7 +280,7 @@ class LotteryActivity : BaseKotlinActivity<LotteryContractPresenter>(), LotteryC
     private fun initDialogs() {
         lotterySuccessDialog =
             LotterySuccessDialog(this, Gravity.CENTER, object : DialogCallBack {
-                override fun onDismiss(resId: Int) {
+                override fun onDismiss(code: Int) {
                     isLotterying = false
                 }
 
@@ -298,7 +298,7 @@ class LotteryActivity : BaseKotlinActivity<LotteryContractPresenter>(), LotteryC
         }
         lotteryVideoDialog =
             LotteryVideoDialog(this, Gravity.CENTER, object : DialogCallBack {
-                override fun onDismiss(resId: Int) {
+                override fun onDismiss(code: Int) {
                 }
 
                 override fun onClick(value: Any?) {

@@ -145,7 +145,7 @@ class SetupActivity : BaseKotlinActivity<SetupContract.Presenter>(),
 
     private fun initExitDialog() {
         exitDialog = ConfirmDialog(this@SetupActivity, Gravity.CENTER, object : DialogCallBack {
-            override fun onDismiss(requestCode: Int) {
+            override fun onDismiss(code: Int) {
 
             }
 
