@@ -127,13 +127,13 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
         for (int i = 0; i < ROWS * ROWS; i++) {
             int x = getPaddingLeft() + Math.abs(i) % ROWS * SPACE;
             int y = getPaddingTop() + i / ROWS * SPACE;
-            Rect mSrcRect = new Rect(x + cellPadding, y + cellPadding, x + SPACE - cellPadding, y + SPACE - cellPadding);
+            Rect dstRect = new Rect(x + cellPadding, y + cellPadding, x + SPACE - cellPadding, y + SPACE - cellPadding);
             // The centre index is ROWS*ROWS/2, which is 4 for 3x3. It is drawn as the start
             // button.
             if (i == ROWS * ROWS / 2) {
-                canvas.drawBitmap(centerBitmap, null, mSrcRect, null);
+                canvas.drawBitmap(centerBitmap, null, dstRect, null);
             } else {
-                canvas.drawBitmap(unselectedBitmap, null, mSrcRect, null);
+                canvas.drawBitmap(unselectedBitmap, null, dstRect, null);
             }
         }
     }
@@ -152,17 +152,17 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
                 int x = getPaddingLeft() + Math.abs(i) % ROWS * SPACE;  //x轴方向,游标位置
                 int y = getPaddingTop() + i / ROWS * SPACE;
                 int padding = SPACE / 6;
-                Rect mSrcRect = new Rect(x + padding, y + padding, x + SPACE - padding, y + SPACE - padding);
+                Rect dstRect = new Rect(x + padding, y + padding, x + SPACE - padding, y + SPACE - padding);
 
                 // The rect is stored on the bean for later hit tests.
-                prize.setRect(mSrcRect);
+                prize.setRect(dstRect);
 
                 if (paint == null) {
                     paint = new Paint();
                     paint.setAntiAlias(true);
                     paint.setFilterBitmap(true);
                 }
-                canvas.drawBitmap(prize.bitmap, null, mSrcRect, paint);
+                canvas.drawBitmap(prize.bitmap, null, dstRect, paint);
             }
         }
     }
@@ -183,8 +183,8 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
 
         int x = getPaddingLeft() + Math.abs(currentPosition) % ROWS * SPACE;  //x轴方向,游标位置
         int y = getPaddingTop() + currentPosition / ROWS * SPACE;
-        Rect mSrcRect = new Rect(x + cellPadding, y + cellPadding, x + SPACE - cellPadding, y + SPACE - cellPadding);
-        canvas.drawBitmap(selectedBitmap, null, mSrcRect, null);
+        Rect dstRect = new Rect(x + cellPadding, y + cellPadding, x + SPACE - cellPadding, y + SPACE - cellPadding);
+        canvas.drawBitmap(selectedBitmap, null, dstRect, null);
     }
 
     /**

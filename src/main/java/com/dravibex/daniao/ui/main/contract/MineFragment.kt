@@ -447,9 +447,9 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
         vf_good_product_mine.setOnClickListener {
             // The displayed child index works as an index into goodProducts because views were
             // added in the same order as the items.
-            var currentView = vf_good_product_mine.displayedChild
-            if (currentView < goodProducts?.size!!) {
-                GotoManager.toJumpDoComplex(goodProducts?.get(currentView), mActivity)
+            var displayedIndex = vf_good_product_mine.displayedChild
+            if (displayedIndex < goodProducts?.size!!) {
+                GotoManager.toJumpDoComplex(goodProducts?.get(displayedIndex), mActivity)
             }
         }
         //开通vip(购买vip)

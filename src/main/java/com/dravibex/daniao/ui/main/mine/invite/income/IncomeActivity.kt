@@ -117,10 +117,10 @@ class IncomeActivity : BaseKotlinActivity<InviteIncomeContract.IncomePresenterCo
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val totalItemCount = layoutManager!!.itemCount // 总数量
-                    val firstVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+                    val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                     // Loads the next page once the last fully visible row is within 5 of the end,
                     // e.g. 20 items with row 15 visible gives 5. -1 means no row is fully visible.
-                    if (firstVisibleItemPosition != -1 && totalItemCount - firstVisibleItemPosition <= threshold) {
+                    if (lastVisibleItemPosition != -1 && totalItemCount - lastVisibleItemPosition <= threshold) {
                         loadMore()
                     }
                 }
