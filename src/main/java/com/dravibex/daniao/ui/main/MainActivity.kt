@@ -797,11 +797,11 @@ class MainActivity : BaseKotlinActivity<MainContract.Presenter>(), MainContract.
     fun onGetMessage(permissionEndEvent: PermissionEndEvent) {
         LogUtils.e("请求版本升级============", "=====开始====")
         if (permissionEndEvent.isEnd) {
-            val accountData_version_time = SPUtils.getInstance().getAccountData(mActivity,"com.dravibex.daniaoversion_time",0L)
+            val versionTime = SPUtils.getInstance().getAccountData(mActivity,"com.dravibex.daniaoversion_time",0L)
             // Elapsed whole minutes, using integer division. For example, 119999 ms gives 1, which
             // is not greater than 1. A stored 0 gives a huge value and always triggers the check.
-            val l = (System.currentTimeMillis() - accountData_version_time) / 1000 / 60
-            if (l > 1) {
+            val elapsedMinutes = (System.currentTimeMillis() - versionTime) / 1000 / 60
+            if (elapsedMinutes > 1) {
                 // Without a user bean, neither the version check nor the popup chain starts on
                 // this path.
                 if (MyApplication.getUserBean() != null) {

@@ -64,16 +64,16 @@ class FindFragment : BaseKotlinFragment<FindContract.Presenter>(), FindContract.
     private fun initListener() {
         // Zero means fully expanded. An offset whose size reaches totalScrollRange means fully
         // collapsed, and then the big header is swapped for the compact bar showing the same date.
-        app_bar_find.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
-            if (i == 0) {
-                LogUtils.e("t++++++++++展开++++", i.toString())
-            } else if (Math.abs(i) >= appBarLayout.totalScrollRange) {
-                LogUtils.e("t+++++折叠++++", i.toString())
+        app_bar_find.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (verticalOffset == 0) {
+                LogUtils.e("t++++++++++展开++++", verticalOffset.toString())
+            } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
+                LogUtils.e("t+++++折叠++++", verticalOffset.toString())
                 ll_head_find.visibility = View.GONE
                 fl_inside_head_find.visibility = View.VISIBLE
                 tv_top_time_find.text = tv_date_find.text
             } else {
-                LogUtils.e("t+++++中间状态++++", i.toString())
+                LogUtils.e("t+++++中间状态++++", verticalOffset.toString())
 
             }
         })

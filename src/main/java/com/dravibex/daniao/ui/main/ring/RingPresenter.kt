@@ -28,7 +28,7 @@ class RingPresenter : BasePresenter<RingSongContract.RingSongView>(),
                     override fun onSuccess(baseData: BaseData<RingBean?>) {
                         // True only when data and its cols list both exist and the list holds at
                         // least one entry, so the later cols[0] cannot go out of range.
-                        val flag = if (baseData.data != null) {
+                        val hasCols = if (baseData.data != null) {
                             if (baseData.data!!.cols != null) {
                                 baseData.data!!.cols.size > 0
                             } else {
@@ -37,9 +37,10 @@ class RingPresenter : BasePresenter<RingSongContract.RingSongView>(),
                         } else {
                             false
                         }
-                        if (flag) {
-                            // Safe to index here because flag proved cols is non-empty. The nested
-                            // cols of that entry may itself be empty or null and is passed as is.
+                        if (hasCols) {
+                            // Safe to index here because hasCols proved cols is non-empty. The
+                            // nested cols of that entry may itself be empty or null and is passed
+                            // as is.
                             mView.showRings(baseData.data!!.cols[0].cols)
                         } else
                             mView.showToastMsg("暂无数据，请稍后再试")

@@ -200,8 +200,8 @@ class ExchangeHistoryActivity :
         }
     }
 
-    override fun showToastMsg(s: String?) {
-        ToastUtil.shortShow(this, s)
+    override fun showToastMsg(msg: String?) {
+        ToastUtil.shortShow(this, msg)
     }
 
     override fun onRationaleAccepted(requestCode: Int) {

@@ -116,8 +116,8 @@ class LotteryActivity : BaseKotlinActivity<LotteryContractPresenter>(), LotteryC
         val density = SystemUtil.getDensity(this@LotteryActivity)
         // The prize grid is a square as wide as the screen minus 80dp of margin. For example,
         // 1080px at density 3 gives 1080 - 240 = 840px.
-        val dw = display.width * 1f - 80 * density
-        lv_lottery.setDesiredSize(dw.toInt(), dw.toInt())
+        val gridSize = display.width * 1f - 80 * density
+        lv_lottery.setDesiredSize(gridSize.toInt(), gridSize.toInt())
         // The side light columns are 20dp wide and screen width minus 55dp tall in total.
         val widthDp = SystemUtil.getScreenWidthDp(this@LotteryActivity) - 30
         SystemUtil.setViewSizeDp(this@LotteryActivity, ll_light_left, 20, widthDp - 25)

@@ -227,7 +227,7 @@ class IncomeActivity : BaseKotlinActivity<InviteIncomeContract.IncomePresenterCo
         }
     }
 
-    override fun showToastMsg(s: String?) {
-        ToastUtil.shortShow(this, s);
+    override fun showToastMsg(msg: String?) {
+        ToastUtil.shortShow(this, msg);
     }
 }
