@@ -25,9 +25,7 @@ class DreamKeywordPresenterImpl : BasePresenter<DreamKeywordView>(),
                     }
 
                     override fun onSuccess(baseData: BaseData<List<DreamKeywordBean>>) {
-                        // Unchecked cast: the element type is not verified, so a differently
-                        // shaped payload fails later, when an element is read.
-                        mView.showDreamKeywords(baseData.data as List<DreamKeywordBean>?)
+                        mView.showDreamKeywords(baseData.data)
                     }
 
                 })
