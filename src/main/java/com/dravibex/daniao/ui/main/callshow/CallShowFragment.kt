@@ -73,8 +73,8 @@ class CallShowFragment : BaseKotlinFragment<MainContract.Presenter>(), MainContr
                 }
             }
         })
-        val ib_search_call_show = requireView().findViewById<NoDoubleClickImageButton>(R.id.ib_search_call_show)
-        ib_search_call_show.setOnClickListener { GotoManager.toRingSearch(mActivity) }
+        requireView().findViewById<NoDoubleClickImageButton>(R.id.ib_search_call_show)
+            .setOnClickListener { GotoManager.toRingSearch(mActivity) }
     }
 
 

@@ -343,8 +343,7 @@ class MineFragment : BaseKotlinFragment<DreamContract.DreamPresenter>(), DreamCo
     override fun showLoadingView() {
         // Only the full six-request batch started by a first load or pull-to-refresh sets 6 here,
         // and the dialog is shown only on the first load.
-        val fod = firstOrRefresh
-        when (fod) {
+        when (firstOrRefresh) {
             6 -> {
                 if (isFirst && !mActivity?.isFinishing!!) {
                     dialog?.show()

@@ -30,7 +30,6 @@ class DreamActivity : BaseKotlinActivity<DreamKeywordContract.DreamKeywordPresen
 
     override fun initData() {
         tv_title.text = "周公解梦"
-        val resources = resources
         // Colours the default header bar with the page's light yellow to match the status bar set
         // in initLayout.
         resources?.let {

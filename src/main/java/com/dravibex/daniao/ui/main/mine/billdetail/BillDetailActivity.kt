@@ -46,8 +46,7 @@ class BillDetailActivity : BaseKotlinActivity<BillDetailContract.Presenter>(), B
 
     override fun initLayout() {
         setContentView(R.layout.activity_bill_detail)
-        val barConfig = ImmersionBar.with(this)
-        barConfig.reset().statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).navigationBarColor(R.color.black).init()
+        ImmersionBar.with(this).reset().statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).navigationBarColor(R.color.black).init()
     }
 
     override fun initListener() {

@@ -26,8 +26,7 @@ class BindAliActivity : BaseKotlinActivity<BindAliContract.Presenter>(), BindAli
     private var id: String? = null
     private var name: String? = null
     override fun initData() {
-        val tv_title = findViewById<TextView>(R.id.tv_title)
-        tv_title.text = "绑定支付宝"
+        findViewById<TextView>(R.id.tv_title).text = "绑定支付宝"
         // Fetches any existing binding to prefill the form.
         mPresenter?.loadAli("1")
     }
@@ -145,8 +144,7 @@ class BindAliActivity : BaseKotlinActivity<BindAliContract.Presenter>(), BindAli
                 // Proceeds only when the dialog reports 1 and both fields are non-empty; id and
                 // name come from the last validated button press, not live field text.
                 if (data == 1 && !TextUtils.isEmpty(id) && !TextUtils.isEmpty(name)) {
-                    val presenter = mPresenter
-                    presenter?.bindAli(id!!, name!!)
+                    mPresenter?.bindAli(id!!, name!!)
                 }
             }
 
