@@ -23,12 +23,12 @@ public class BindPhoneDialog extends BaseDialog<DialogBindPhoneBinding>{
         super(context);
     }
 
-    public BindPhoneDialog(@NonNull Context context, int themeResId, DialogCallBack callBack) {
-        super(context, themeResId, callBack);
+    public BindPhoneDialog(@NonNull Context context, int gravity, DialogCallBack callBack) {
+        super(context, gravity, callBack);
     }
 
-    public BindPhoneDialog(@NonNull Context context, int themeResId, boolean backCancel, boolean cancelbale, DialogCallBack callBack) {
-        super(context, themeResId, backCancel, cancelbale, callBack);
+    public BindPhoneDialog(@NonNull Context context, int gravity, boolean backCancel, boolean cancelable, DialogCallBack callBack) {
+        super(context, gravity, backCancel, cancelable, callBack);
     }
 
     @Override

@@ -26,12 +26,12 @@ public class CallOptionDialog extends BaseDialog<DialogCallSelectBinding> {
         super(context);
     }
 
-    public CallOptionDialog(@NonNull Context context, int themeResId, DialogCallBack callBack) {
-        super(context, themeResId, callBack);
+    public CallOptionDialog(@NonNull Context context, int gravity, DialogCallBack callBack) {
+        super(context, gravity, callBack);
     }
 
-    public CallOptionDialog(@NonNull Context context, int themeResId, boolean backCancel, boolean cancelbale,DialogCallBack callBack) {
-        super(context, themeResId, backCancel, cancelbale, callBack);
+    public CallOptionDialog(@NonNull Context context, int gravity, boolean backCancel, boolean cancelable,DialogCallBack callBack) {
+        super(context, gravity, backCancel, cancelable, callBack);
     }
 
 

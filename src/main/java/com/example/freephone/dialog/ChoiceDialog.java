@@ -16,12 +16,12 @@ public class ChoiceDialog extends BaseDialog<DialogDeleteCallLogBinding> {
         super(context);
     }
 
-    public ChoiceDialog(@NonNull Context context, int themeResId, DialogCallBack callBack) {
-        super(context, themeResId, callBack);
+    public ChoiceDialog(@NonNull Context context, int gravity, DialogCallBack callBack) {
+        super(context, gravity, callBack);
     }
 
-    public ChoiceDialog(@NonNull Context context, int themeResId, boolean backCancel, boolean cancelbale, DialogCallBack callBack) {
-        super(context, themeResId, backCancel, cancelbale, callBack);
+    public ChoiceDialog(@NonNull Context context, int gravity, boolean backCancel, boolean cancelable, DialogCallBack callBack) {
+        super(context, gravity, backCancel, cancelable, callBack);
     }
 
     @Override

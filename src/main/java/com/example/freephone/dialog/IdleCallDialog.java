@@ -18,12 +18,12 @@ public class IdleCallDialog extends BaseDialog<DialogCallEndBinding> {
         super(context);
     }
 
-    public IdleCallDialog(@NonNull Context context, int themeResId, DialogCallBack callBack) {
-        super(context, themeResId, callBack);
+    public IdleCallDialog(@NonNull Context context, int gravity, DialogCallBack callBack) {
+        super(context, gravity, callBack);
     }
 
-    public IdleCallDialog(@NonNull Context context, int themeResId, boolean backCancel, boolean cancelbale, DialogCallBack callBack) {
-        super(context, themeResId, backCancel, cancelbale, callBack);
+    public IdleCallDialog(@NonNull Context context, int gravity, boolean backCancel, boolean cancelable, DialogCallBack callBack) {
+        super(context, gravity, backCancel, cancelable, callBack);
     }
 
     @Override

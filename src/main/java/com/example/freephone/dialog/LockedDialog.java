@@ -16,12 +16,12 @@ public class LockedDialog extends BaseDialog<DialogGpsBinding> {
         super(context);
     }
 
-    public LockedDialog(@NonNull Context context, int themeResId, DialogCallBack callBack) {
-        super(context, themeResId, callBack);
+    public LockedDialog(@NonNull Context context, int gravity, DialogCallBack callBack) {
+        super(context, gravity, callBack);
     }
 
-    public LockedDialog(@NonNull Context context, int themeResId, boolean backCancel, boolean cancelbale, DialogCallBack callBack) {
-        super(context, themeResId, backCancel, cancelbale, callBack);
+    public LockedDialog(@NonNull Context context, int gravity, boolean backCancel, boolean cancelable, DialogCallBack callBack) {
+        super(context, gravity, backCancel, cancelable, callBack);
     }
 
     @Override

@@ -19,12 +19,12 @@ public class MessageDialog extends BaseDialog<DialogLocalSelectBinding> {
         super(context);
     }
 
-    public MessageDialog(@NonNull Context context, int themeResId, DialogCallBack callBack) {
-        super(context, themeResId, callBack);
+    public MessageDialog(@NonNull Context context, int gravity, DialogCallBack callBack) {
+        super(context, gravity, callBack);
     }
 
-    public MessageDialog(@NonNull Context context, int themeResId, boolean backCancel, boolean cancelbale, DialogCallBack callBack) {
-        super(context, themeResId, backCancel, cancelbale, callBack);
+    public MessageDialog(@NonNull Context context, int gravity, boolean backCancel, boolean cancelable, DialogCallBack callBack) {
+        super(context, gravity, backCancel, cancelable, callBack);
     }
 
     @Override
