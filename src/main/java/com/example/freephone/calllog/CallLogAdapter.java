@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -246,7 +247,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
         public boolean onLongClick(View v) {
             // The context must be an Activity. No dialog is shown while it is finishing.
             if (!((Activity) context).isFinishing()) {
-                ChoiceDialog dialog = new ChoiceDialog(context, 17, new DialogCallBack() {
+                ChoiceDialog dialog = new ChoiceDialog(context, Gravity.CENTER, new DialogCallBack() {
                     @Override
                     public void onClick(Object o) {
                         int type = (int) o;

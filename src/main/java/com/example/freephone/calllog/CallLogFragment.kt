@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -154,7 +155,7 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, KeyboardView.Te
     override fun showFirstCallState(firstCallBean: FirstCallBean?, phone: String, called: String) {
         if (firstCallBean?.isFirst == true) {
             SPUtils.getInstance().setAccountData(activity, "com.dravibex.daniaosp_is_show_question", true)
-            DismissDialog(requireActivity(), 17, object : DialogCallBack {
+            DismissDialog(requireActivity(), Gravity.CENTER, object : DialogCallBack {
                 override fun onClick(obj: Any?) {
                     presenter?.loadAccount(phone, called)
                 }
@@ -172,7 +173,7 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, KeyboardView.Te
 
     override fun showAccount(accountBean: AccountBean, phone: String, called: String) {
         val act = activity ?: return
-        val dialog = CallOptionDialog(act, 17, object : DialogCallBack {
+        val dialog = CallOptionDialog(act, Gravity.CENTER, object : DialogCallBack {
             override fun onClick(obj: Any?) {
                 val bean = obj as CallBean
                 when (bean.code) {
@@ -184,7 +185,7 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, KeyboardView.Te
                                 b.btnTopUpNoMinuteDialog to { GotoManager.toTopUp(act) })
                         }
                     }
-                    22 -> MessageDialog(act, 17, object : DialogCallBack {
+                    22 -> MessageDialog(act, Gravity.CENTER, object : DialogCallBack {
                         override fun onClick(obj: Any?) {
                             if (obj == 52) ContactActions.callPhone(called, act)
                         }
@@ -194,7 +195,7 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, KeyboardView.Te
                         show()
                         setTexts("", called, PhoneNumberHelper.getGeoDescription2(act, called) ?: "")
                     }
-                    33 -> DismissDialog(act, 17, object : DialogCallBack {
+                    33 -> DismissDialog(act, Gravity.CENTER, object : DialogCallBack {
                         override fun onClick(obj: Any?) {}
                         override fun onDismiss(code: Int) {}
                     }).show()
@@ -214,7 +215,7 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, KeyboardView.Te
 
     private fun showBindPhoneDialog() {
         val act = activity ?: return
-        bindPhoneDialog = BindPhoneDialog(act, 17, object : DialogCallBack {
+        bindPhoneDialog = BindPhoneDialog(act, Gravity.CENTER, object : DialogCallBack {
             override fun onClick(obj: Any?) {
                 val bean = obj as BindPhoneBean
                 if (bean.code == 10) {
@@ -255,7 +256,7 @@ class CallLogFragment : Fragment(), CallLogContract.CallLogView, KeyboardView.Te
     fun onCallAdv(event: CallAdvEvent) {
         val act = activity ?: return
         if (act.isFinishing) return
-        val dialog = IdleCallDialog(act, 17, object : DialogCallBack {
+        val dialog = IdleCallDialog(act, Gravity.CENTER, object : DialogCallBack {
             override fun onClick(obj: Any?) {
                 GotoManager.toEarnPhoneBillActivity(act)
             }

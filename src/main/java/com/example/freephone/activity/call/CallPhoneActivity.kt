@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.Handler
 import android.provider.Settings
+import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -214,7 +215,7 @@ class CallPhoneActivity : BaseKotlinActivity<CallContract.CallPresenter>(), Call
             requestLocationPermission()
         } else {
             // 如果GPS未开启，弹出提示让用户打开设置页面
-            gpsDialog = LockedDialog(this, 0x000011, object : DialogCallBack {
+            gpsDialog = LockedDialog(this, Gravity.CENTER, object : DialogCallBack {
                 override fun onClick(data: Any?) {
                     if (data == 0x00001e) {
                         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)

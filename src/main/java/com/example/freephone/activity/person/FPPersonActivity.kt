@@ -3,6 +3,7 @@ package com.example.freephone.activity.person
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -125,7 +126,7 @@ class FPPersonActivity : BaseKotlinActivity<PersonContract.PersonPresenter>(), P
         val b = DialogSelectEditBinding.inflate(layoutInflater)
         showPlainDialog(b.root, b.tvEditSelectEdit to { ContactActions.editContact(contactId, this) },
             b.tvDeleteSelectEdit to {
-                ChoiceDialog(this, 17, object : DialogCallBack {
+                ChoiceDialog(this, Gravity.CENTER, object : DialogCallBack {
                     override fun onClick(obj: Any?) {
                         if (obj == 1 && ContactActions.deleteContact(contactId, this@FPPersonActivity)) finish()
                     }
@@ -156,7 +157,7 @@ class FPPersonActivity : BaseKotlinActivity<PersonContract.PersonPresenter>(), P
     override fun showFirstCall(firstCallBean: FirstCallBean?, phone: String, called: String) {
         if (firstCallBean?.isFirst == true) {
             SPUtils.getInstance().setAccountData(this, "com.dravibex.daniaosp_is_show_question", true)
-            DismissDialog(this, 17, object : DialogCallBack {
+            DismissDialog(this, Gravity.CENTER, object : DialogCallBack {
                 override fun onClick(obj: Any?) {
                     mPresenter?.loadAccount(phone, called)
                 }
@@ -173,7 +174,7 @@ class FPPersonActivity : BaseKotlinActivity<PersonContract.PersonPresenter>(), P
     }
 
     override fun showAccount(accountBean: AccountBean, phone: String, called: String) {
-        val dialog = CallOptionDialog(this, 17, object : DialogCallBack {
+        val dialog = CallOptionDialog(this, Gravity.CENTER, object : DialogCallBack {
             override fun onClick(obj: Any?) {
                 val bean = obj as CallBean
                 when (bean.code) {
@@ -185,7 +186,7 @@ class FPPersonActivity : BaseKotlinActivity<PersonContract.PersonPresenter>(), P
                                 b.btnTopUpNoMinuteDialog to { GotoManager.toTopUp(this@FPPersonActivity) })
                         }
                     }
-                    22 -> MessageDialog(this@FPPersonActivity, 17, object : DialogCallBack {
+                    22 -> MessageDialog(this@FPPersonActivity, Gravity.CENTER, object : DialogCallBack {
                         override fun onClick(obj: Any?) {
                             if (obj == 52) ContactActions.callPhone(called, this@FPPersonActivity)
                         }
@@ -196,7 +197,7 @@ class FPPersonActivity : BaseKotlinActivity<PersonContract.PersonPresenter>(), P
                         setTexts("", this@FPPersonActivity.binding.nameText.text.toString(),
                             PhoneNumberHelper.getGeoDescription2(this@FPPersonActivity, called) ?: "")
                     }
-                    33 -> DismissDialog(this@FPPersonActivity, 17, object : DialogCallBack {
+                    33 -> DismissDialog(this@FPPersonActivity, Gravity.CENTER, object : DialogCallBack {
                         override fun onClick(obj: Any?) {}
                         override fun onDismiss(code: Int) {}
                     }).show()
@@ -215,7 +216,7 @@ class FPPersonActivity : BaseKotlinActivity<PersonContract.PersonPresenter>(), P
     }
 
     private fun showBindPhoneDialog() {
-        bindPhoneDialog = BindPhoneDialog(this, 17, object : DialogCallBack {
+        bindPhoneDialog = BindPhoneDialog(this, Gravity.CENTER, object : DialogCallBack {
             override fun onClick(obj: Any?) {
                 val bean = obj as BindPhoneBean
                 if (bean.code == 10) {
