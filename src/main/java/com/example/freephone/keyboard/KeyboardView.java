@@ -263,7 +263,7 @@ public class KeyboardView extends RelativeLayout implements View.OnClickListener
 
 
         // On the oldest API levels the system keyboard is suppressed through TYPE_NULL instead.
-        if (Build.VERSION.SDK_INT <= 10) { // API 10
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             binding.etTel.setInputType(InputType.TYPE_NULL);
         } else {
             ((Activity) getContext()).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

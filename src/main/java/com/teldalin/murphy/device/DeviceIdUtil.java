@@ -35,7 +35,7 @@ public class DeviceIdUtil {
     	try {
 			// Below API 23 the address comes from WifiManager. On API 23 it is read from the sysfs
 			// file, and from API 24 by scanning the network interfaces.
-			if(context != null && sdk < 23) {
+			if(context != null && sdk < Build.VERSION_CODES.M) {
 				WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 				if(wifiManager != null){
 					WifiInfo wifiInfo = wifiManager.getConnectionInfo();
@@ -45,11 +45,11 @@ public class DeviceIdUtil {
 							defaultString = mac.toUpperCase(Locale.ENGLISH);
 					}
 				}
-			}else if(sdk >= 23 && sdk < 24) {
+			}else if(sdk >= Build.VERSION_CODES.M && sdk < Build.VERSION_CODES.N) {
 				BufferedReader bufferedReader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")));
 				// Only the first line of the file is used.
 				defaultString = bufferedReader.readLine();
-			}else if(sdk >= 24) {
+			}else if(sdk >= Build.VERSION_CODES.N) {
 				List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
 		        for(NetworkInterface networkInterface : interfaces) {
 		        	String name = networkInterface.getName();
