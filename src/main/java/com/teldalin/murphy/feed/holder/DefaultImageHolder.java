@@ -19,9 +19,9 @@ public class DefaultImageHolder extends BaseHolder {
 
         SimpleDraweeView defaultImage = (SimpleDraweeView) itemView.findViewById(R.id.default_image);
         ViewGroup.LayoutParams layoutParams = defaultImage.getLayoutParams();
-        // -1 is MATCH_PARENT, so the image fills the row in both directions.
-        layoutParams.height = -1;
-        layoutParams.width = -1;
+        // The image fills the row in both directions.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         defaultImage.setLayoutParams(layoutParams);
         ImageLoader.setPlaceholder(defaultImage, R.drawable.murphy_feed_default_image);
         // Placeholder rows do not open details.
