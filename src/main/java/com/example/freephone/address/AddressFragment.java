@@ -66,12 +66,12 @@ public class AddressFragment extends Fragment {
                 }
                 if (value.length() > 0) {
                     //执行搜索任务
-                    ArrayList<SortModel> results = (ArrayList<SortModel>) ContactSearchUtils.searchContacts(new String[]{value}, contacts);
+                    List<SortModel> results = ContactSearchUtils.searchContacts(new String[]{value}, contacts);
                     adapter.updateData(results);
                 } else {
                     // An empty query still goes through the search so the adapter receives the
                     // full list in the same result form.
-                    ArrayList<SortModel> results = (ArrayList<SortModel>) ContactSearchUtils.searchContacts(new String[]{value}, contacts);
+                    List<SortModel> results = ContactSearchUtils.searchContacts(new String[]{value}, contacts);
                     adapter.updateData(results);
                 }
                 // After each filter change the list is scrolled back to the top, since the old
@@ -96,7 +96,7 @@ public class AddressFragment extends Fragment {
 
         // Runs the empty-query search once so the adapter shows whatever contacts were set before
         // the view existed.
-        ArrayList<SortModel> results = (ArrayList<SortModel>) ContactSearchUtils.searchContacts(new String[]{""}, contacts);
+        List<SortModel> results = ContactSearchUtils.searchContacts(new String[]{""}, contacts);
         adapter.updateData(results);
     }
 
@@ -140,7 +140,7 @@ public class AddressFragment extends Fragment {
             // Before onCreateView the adapter does not exist yet; the data is shown later when
             // initView runs its empty-query search over this list.
             if (adapter != null) {
-                ArrayList<SortModel> results = (ArrayList<SortModel>) ContactSearchUtils.searchContacts(new String[]{""}, contacts);
+                List<SortModel> results = ContactSearchUtils.searchContacts(new String[]{""}, contacts);
                 adapter.updateData(results);
             }
         } else {
@@ -148,7 +148,7 @@ public class AddressFragment extends Fragment {
                 contacts.clear();
             }
             if (adapter != null) {
-                ArrayList<SortModel> results = (ArrayList<SortModel>) ContactSearchUtils.searchContacts(new String[]{""}, contacts);
+                List<SortModel> results = ContactSearchUtils.searchContacts(new String[]{""}, contacts);
                 adapter.updateData(results);
             }
         }
