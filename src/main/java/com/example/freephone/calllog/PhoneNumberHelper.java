@@ -26,9 +26,7 @@ public class PhoneNumberHelper {
         phoneNumber.setCountryCode(86);
         phoneNumber.setNationalNumber(phone);
 
-        boolean ret = pnu.isValidNumber(phoneNumber);
-
-        return ret;
+        return pnu.isValidNumber(phoneNumber);
     }
 
     /**

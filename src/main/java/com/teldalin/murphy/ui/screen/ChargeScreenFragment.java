@@ -243,13 +243,11 @@ public class ChargeScreenFragment extends BaseFragment implements View.OnClickLi
             // Only a rise in level starts a new stage, so a drop or an equal level keeps the old
             // timing.
             if(batteryLevel > stagePercent) {
-                long duration;
                 if (stageStartTime > 0) {
                     // Remaining time estimate = time the last 1% step took × percent still
                     // missing, e.g. 90 s per step at 70% gives 2,700,000 ms (45 min). The newest
                     // estimate replaces the earlier one, so the shown value follows the charge.
-                    duration = (System.currentTimeMillis() - stageStartTime) * (100 - batteryLevel);
-                    chargeDuration = duration;
+                    chargeDuration = (System.currentTimeMillis() - stageStartTime) * (100 - batteryLevel);
                 }
                 stageStartTime = System.currentTimeMillis();
                 stagePercent = batteryLevel;
