@@ -124,7 +124,6 @@ public class AddressFragment extends Fragment {
                 contacts.clear();
             }
             contacts.addAll(data);
-            String msg = "size:" + data.size();
             try {
 
                 if (contacts != null) {

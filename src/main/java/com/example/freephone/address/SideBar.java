@@ -92,7 +92,6 @@ public class SideBar extends View {
         super.onDraw(canvas);
 
         int height = getHeight();
-        String message = "height:" + height;
         int width = getWidth();
         float sectionHeight = (height * 1.f) / LETTERS.length;
         // Letter baselines are spaced by (height - half a section) / count, so the last baseline

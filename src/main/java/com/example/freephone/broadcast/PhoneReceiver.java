@@ -31,10 +31,6 @@ public class PhoneReceiver extends BroadcastReceiver {
         if (TextUtils.equals(intent.getAction(), "android.intent.action.NEW_OUTGOING_CALL")) {
             outgoingCall = false;
 
-            String phoneNumber = intent
-                    .getStringExtra(Intent.EXTRA_PHONE_NUMBER);
-            String outLog = "*********call OUT:" + phoneNumber; //播出
-
         } else {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
@@ -51,18 +47,11 @@ public class PhoneReceiver extends BroadcastReceiver {
                     SPUtils.getInstance().setAccountData(context, "com.dravibex.daniaosp_call_time", 0l);
 
                     incomingNumber = intent.getStringExtra("incoming_number");
-                    String ringLog = "*********RINGING :" + incomingNumber; //响铃
                     EventBus.getDefault().post(new CallRingEvent(true));
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     //摘机（接电话） 包含拨打和接听
 
-                    if (outgoingCall)
-
-                    {
-                        String acceptLog = "*********incoming ACCEPT :" + incomingNumber;
-
-                    }
                     // The stored state is -1 when nothing has been saved. Repeated OFFHOOK
                     // broadcasts stamp the start time and post CallHookEvent only once.
                     int nowCallState = SPUtils.getInstance().getAccountData(context, "com.dravibex.daniaosp_call_state", -1);
@@ -72,7 +61,6 @@ public class PhoneReceiver extends BroadcastReceiver {
                         long time = System.currentTimeMillis();
 
                         SPUtils.getInstance().setAccountData(context, "com.dravibex.daniaosp_call_time", time);
-                        String hookLog = "*******timeLong***OFFHOOK" + time;
 
                         EventBus.getDefault().post(new CallHookEvent(true));
                     }
@@ -88,7 +76,6 @@ public class PhoneReceiver extends BroadcastReceiver {
                     if (nowCallState!=(TelephonyManager.CALL_STATE_IDLE)){
                         SPUtils.getInstance().setAccountData(context, "com.dravibex.daniaosp_call_state", TelephonyManager.CALL_STATE_IDLE);
                         long time = SPUtils.getInstance().getAccountData(context, "com.dravibex.daniaosp_call_time", 0l);
-                        String idleLog = "*******timeLong****IDLE**挂断" + time;
 
                         // 通话时长按分钟向上取整
                         int time2 = 0;
@@ -97,7 +84,6 @@ public class PhoneReceiver extends BroadcastReceiver {
                             // gives 3.
                             time2 =  (int) (((System.currentTimeMillis()-time)/1000)/60)+1;
                         }
-                        String time2Text = "*******time****IDLE**挂断" + time2;
 
                         EventBus.getDefault().post(new CallEndEvent(true,time2));
                     }

@@ -59,7 +59,6 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
 
     public CallLogAdapter(Context context) {
         this.context = context;
-        LayoutInflater inflater = LayoutInflater.from(context);
     }
 
     @Override

@@ -34,7 +34,6 @@ public class PhoneNumberHelper {
      * the specified number (e.g. "Beijing" or "Palo Alto, CA").
      */
     public static String getGeoDescription2(Context context, String number) {
-        String logMsg = "getGeoDescription('" + number + "')...";
         if (TextUtils.isEmpty(number)) {
 
             return null;
@@ -83,7 +82,6 @@ public class PhoneNumberHelper {
         {
             desc = null;
         }
-        logMsg = "- got description: '" + desc + "'";
 
         return desc;
     }

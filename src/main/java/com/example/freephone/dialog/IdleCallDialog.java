@@ -50,7 +50,6 @@ public class IdleCallDialog extends BaseDialog<DialogCallEndBinding> {
      */
     @SuppressLint("SetTextI18n")
     public void showIdleView(int time, View view){
-        String s = "*******time****IDLE" + time;
         if (view == null){
             mBinding.timeText.setText("" + time);
             mBinding.advLayout.setVisibility(View.GONE);

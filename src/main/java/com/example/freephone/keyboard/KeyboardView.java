@@ -203,17 +203,14 @@ public class KeyboardView extends RelativeLayout implements View.OnClickListener
         binding.etTel.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                String message = "beforeTextChanged: s = " + s + ", start = " + start + ", before = " + count + ", count = " + after;
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String message = "onTextChanged: s = " + s + ", start = " + start + ", before = " + before + ", count = " + count;
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                String message = "afterTextChanged: " + s;
                 if (s != null) {
                     if (textChangeListener != null) {
                         // Reports every change, including those made by setText in code.
@@ -284,7 +281,6 @@ public class KeyboardView extends RelativeLayout implements View.OnClickListener
             public void onKeyClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // Position 9 opens the service page, position 11 pastes, and every other position
                 // inserts its key's digit.
-                String s = "" + position;
                 binding.etTel.setVisibility(View.VISIBLE);
                 switch (position) {
                     case 9:
