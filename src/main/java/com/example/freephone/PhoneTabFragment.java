@@ -667,10 +667,10 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
             // A failed result shows the server message; a null result or null data does nothing.
             @Override
             public void onRequestSuccess(final BaseResult result) {
-                AdVideoResult result1 = (AdVideoResult) result;
-                if (result1 != null) {
-                    if (result1.isSuccess()) {
-                        AdVideoEntity data = result1.data;
+                AdVideoResult res = (AdVideoResult) result;
+                if (res != null) {
+                    if (res.isSuccess()) {
+                        AdVideoEntity data = res.data;
                         if (data != null) {
                             showAdVideoDialog(1, data);
                             // Reloads the video config after a reward so todayCount and the
@@ -678,7 +678,7 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
                             loadAdVideo();
                         }
                     } else {
-                        ToastUtil.shortShow(mActivity, result1.msg);
+                        ToastUtil.shortShow(mActivity, res.msg);
                     }
                 }
             }

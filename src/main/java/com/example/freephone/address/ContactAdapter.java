@@ -37,8 +37,8 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
         }
     }
 
-    private boolean isSelected(SortModel SortModel) {
-        return selectedItems.contains(SortModel);
+    private boolean isSelected(SortModel model) {
+        return selectedItems.contains(model);
     }
 
     private void deselectItem(int position) {

@@ -31,8 +31,8 @@ public class SortModel extends Contact implements Parcelable {
     /**
      * Arguments are passed straight to the Contact constructor in the same order.
      */
-    public SortModel(String first, String second, String third, String fourth) {
-        super(first, second, third, fourth);
+    public SortModel(String name, String number, String sortKey, String id) {
+        super(name, number, sortKey, id);
     }
 
     @Override

@@ -254,8 +254,8 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.BaseView
                         // and the row is removed only if at least one deletion succeeded.
                         if (type == 1) {
                             if (entry.getRecords() != null) {
-                                int i = ContactActions.deleteCallLogs(context, entry.getRecords());
-                                if (i > 0) {
+                                int deleted = ContactActions.deleteCallLogs(context, entry.getRecords());
+                                if (deleted > 0) {
                                     removeItem(entry);
                                 }
                             }

@@ -22,8 +22,8 @@ public class CallLogEntry {
         return records;
     }
 
-    public void setRecords(List<CallLogDetail> c) {
-        records = c;
+    public void setRecords(List<CallLogDetail> records) {
+        this.records = records;
     }
 
     public static class CallLogDetail {

@@ -67,17 +67,17 @@ class ContactActions {
         }
 
         @JvmStatic
-        fun deleteContact(s: String?, context: Context): Boolean {
+        fun deleteContact(contactId: String?, context: Context): Boolean {
             val operations = ArrayList<ContentProviderOperation>()
             // Raw contacts and data rows are deleted in one batch; if any operation throws, false
             // is returned instead of propagating the error.
             operations.add(
                 ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)
-                    .withSelection("contact_id=?", arrayOf(s.toString())).build()
+                    .withSelection("contact_id=?", arrayOf(contactId.toString())).build()
             )
             operations.add(
                 ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                    .withSelection("contact_id=?", arrayOf(s.toString())).build()
+                    .withSelection("contact_id=?", arrayOf(contactId.toString())).build()
             )
             return try {
                 context.contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
@@ -114,7 +114,7 @@ class ContactActions {
 
         @SuppressLint("Recycle")
         @JvmStatic
-        fun getPersonById(s: String?, context: Context): PersonBean? {
+        fun getPersonById(contactId: String?, context: Context): PersonBean? {
             val personBean = PersonBean()
             val numberList = ArrayList<String>()
             val projects = arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME)
@@ -125,9 +125,9 @@ class ContactActions {
             if (cursor!!.moveToFirst()) {
                 do {
                     val id = cursor.getLong(0)
-                    // The id is matched by comparing strings, so a null s never matches and the
+                    // The id is matched by comparing strings, so a null contactId never matches and the
                     // result is an empty PersonBean, never null.
-                    if (TextUtils.equals(id.toString(), s)) {
+                    if (TextUtils.equals(id.toString(), contactId)) {
                         val name = cursor.getString(1)
                         val projects1 = arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)
 
