@@ -207,7 +207,7 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
                 RewardVideoManager.getInstance().loadHomeAd();
 
                 RewardVideoManager.getInstance().setHomeCallback((position, status, msg) -> {
-                    onConfigChanged(position, status, msg);
+                    onRewardVideoResult(position, status, msg);
                 });
             }
 
@@ -220,7 +220,7 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
                 }
             }
 
-            private void onConfigChanged(String key, boolean success, Object data) {
+            private void onRewardVideoResult(String key, boolean success, Object data) {
                 // The home reward-video callback reports through this path; only this key requests
                 // the reward.
                 if ("首页优量汇看视频配置".equals(key)) {
@@ -556,11 +556,11 @@ public class PhoneTabFragment extends BaseMvpFragment<CallFragmentBinding, SignC
             float density = ScreenUtil.getDensity(mActivity); // 获取设备密度
 
 
-            int diamondDp = (int) (76 * density);
-            int diamondLeft = widthPixels - diamondDp; // 计算控件左侧位置
-            int diamondTop = heightPixels - ScreenUtil.dpToPx(mActivity, 450); // 计算控件顶部位置
+            int watchVideoDp = (int) (76 * density);
+            int watchVideoLeft = widthPixels - watchVideoDp; // 计算控件左侧位置
+            int watchVideoTop = heightPixels - ScreenUtil.dpToPx(mActivity, 450); // 计算控件顶部位置
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mBinding.mdvWatchVideo.getLayoutParams();
-            lp.setMargins(diamondLeft, diamondTop, 0, 0);
+            lp.setMargins(watchVideoLeft, watchVideoTop, 0, 0);
             mBinding.mdvWatchVideo.setLayoutParams(lp);
         } else {
             try {

@@ -78,14 +78,14 @@ public class PhoneReceiver extends BroadcastReceiver {
                         long time = SPUtils.getInstance().getAccountData(context, "com.dravibex.daniaosp_call_time", 0l);
 
                         // 通话时长按分钟向上取整
-                        int time2 = 0;
+                        int minutes = 0;
                         if (time>0){
                             // Whole elapsed minutes plus one: 59 s gives 1, 60 s gives 2, 125 s
                             // gives 3.
-                            time2 =  (int) (((System.currentTimeMillis()-time)/1000)/60)+1;
+                            minutes =  (int) (((System.currentTimeMillis()-time)/1000)/60)+1;
                         }
 
-                        EventBus.getDefault().post(new CallEndEvent(true,time2));
+                        EventBus.getDefault().post(new CallEndEvent(true,minutes));
                     }
                     break;
             }
