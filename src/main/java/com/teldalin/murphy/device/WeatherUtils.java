@@ -91,8 +91,8 @@ public class WeatherUtils {
     public static String encodeSignedParams(String deviceId, String timeKey, String projectId, String url) {
 		try {
 			String data = deviceId + "\r\n" + timeKey + "\r\n" + url;
-			byte[] r = CommonUtils2.encryptBytes(data, projectId);
-			return URLEncoder.encode(Base64.encodeToString(r, Base64.NO_WRAP), "UTF-8");
+			byte[] encrypted = CommonUtils2.encryptBytes(data, projectId);
+			return URLEncoder.encode(Base64.encodeToString(encrypted, Base64.NO_WRAP), "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -388,9 +388,9 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseHolder> implements Act
 		}
 	}
 
-	public void setFooterProgress(int press) {
+	public void setFooterProgress(int state) {
 		if (footerHolder != null)
-			footerHolder.setState(press);
+			footerHolder.setState(state);
 	}
 
 	@Override

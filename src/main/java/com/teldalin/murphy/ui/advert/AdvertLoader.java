@@ -327,8 +327,8 @@ public class AdvertLoader {
 				KsScene scene = new KsScene.Builder(position).adNum(1).build();
 				KsAdSDK.getLoadManager().loadFeedAd(scene, new KsLoadManager.FeedAdListener() {
 					@Override
-					public void onError(int i, String s) {
-						notifyError(posInfo, i, s, callback);
+					public void onError(int code, String msg) {
+						notifyError(posInfo, code, msg, callback);
 					}
 
 					@Override
