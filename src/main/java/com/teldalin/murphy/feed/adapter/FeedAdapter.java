@@ -48,25 +48,25 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseHolder> implements Act
 	protected boolean compact = false;
 	protected LoadingHolder footerHolder;
 
-	public FeedAdapter(Activity activity, int flag, int mode, ChannelInfo.ChannelType type, String name) {
-		this(activity, flag, mode, type, name, null);
+	public FeedAdapter(Activity activity, int flag, int mode, ChannelInfo.ChannelType type, String channelId) {
+		this(activity, flag, mode, type, channelId, null);
 	}
 
-	public FeedAdapter(Activity activity, int flag, int mode, ChannelInfo.ChannelType type, String name, String defaultNewsId) {
-		this(activity, null, flag, mode, type, name, defaultNewsId);
+	public FeedAdapter(Activity activity, int flag, int mode, ChannelInfo.ChannelType type, String channelId, String defaultNewsId) {
+		this(activity, null, flag, mode, type, channelId, defaultNewsId);
 	}
 
-	private FeedAdapter(Activity activity, Fragment fragment, int flag, int mode, ChannelInfo.ChannelType type, String name, String defaultNewsId) {
+	private FeedAdapter(Activity activity, Fragment fragment, int flag, int mode, ChannelInfo.ChannelType type, String channelId, String defaultNewsId) {
 		inflater = LayoutInflater.from(activity);
-		config = new FeedConfig(activity, fragment, flag, mode, type, name, defaultNewsId);
+		config = new FeedConfig(activity, fragment, flag, mode, type, channelId, defaultNewsId);
 	}
 
-	public FeedAdapter(Fragment fragment, int flag, int mode, ChannelInfo.ChannelType type, String name) {
-		this(fragment, flag, mode, type, name, null);
+	public FeedAdapter(Fragment fragment, int flag, int mode, ChannelInfo.ChannelType type, String channelId) {
+		this(fragment, flag, mode, type, channelId, null);
 	}
 
-	public FeedAdapter(Fragment fragment, int flag, int mode, ChannelInfo.ChannelType type, String name, String defaultNewsId) {
-		this(fragment.getActivity(), fragment, flag, mode, type, name, defaultNewsId);
+	public FeedAdapter(Fragment fragment, int flag, int mode, ChannelInfo.ChannelType type, String channelId, String defaultNewsId) {
+		this(fragment.getActivity(), fragment, flag, mode, type, channelId, defaultNewsId);
 	}
 
 	public void setHeaderVisible(boolean flag) {

@@ -34,8 +34,8 @@ public class AdHolder extends BaseHolder {
     public View divider;
     private Random random;
 
-    public AdHolder(View itemView, FeedConfig adapter) {
-        super(itemView, adapter);
+    public AdHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
         // Taps on the row go to the advert view, not to the base click that opens the news
         // details.
         itemView.setOnClickListener(null);

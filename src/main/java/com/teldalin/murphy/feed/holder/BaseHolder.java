@@ -25,13 +25,13 @@ public class BaseHolder extends RecyclerView.ViewHolder implements View.OnClickL
     protected int width;
     protected NewsItemInfo item;
 
-    public BaseHolder(View itemView, FeedConfig adapter) {
+    public BaseHolder(View itemView, FeedConfig config) {
         super(itemView);
-        this.context = adapter;
+        this.context = config;
         itemView.setOnClickListener(this);
         // width is always 0 here, so it is always set to the screen width in pixels.
         if (this.width <= 0) {
-            this.width = adapter.activity.getResources().getDisplayMetrics().widthPixels;
+            this.width = config.activity.getResources().getDisplayMetrics().widthPixels;
         }
     }
 

@@ -9,8 +9,8 @@ import com.teldalin.murphy.feed.adapter.config.FeedConfig;
  */
 public class BlankHolder extends BaseHolder {
 
-    public BlankHolder(View itemView, FeedConfig context) {
-        super(itemView, context);
+    public BlankHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
         itemView.setOnClickListener(null);
     }
 }

@@ -14,8 +14,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class DefaultImageHolder extends BaseHolder {
 
-    public DefaultImageHolder(View itemView, FeedConfig adapter) {
-        super(itemView, adapter);
+    public DefaultImageHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
 
         SimpleDraweeView defaultImage = (SimpleDraweeView) itemView.findViewById(R.id.default_image);
         ViewGroup.LayoutParams layoutParams = defaultImage.getLayoutParams();

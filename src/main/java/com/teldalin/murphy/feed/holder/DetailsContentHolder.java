@@ -28,8 +28,8 @@ public class DetailsContentHolder extends BaseHolder {
     private int pageCount;
     private int pageIndex;
 
-    public DetailsContentHolder(View itemView, FeedConfig adapter) {
-        super(itemView, adapter);
+    public DetailsContentHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
         itemView.setOnClickListener(null);
         contentView = (WebView) itemView.findViewById(R.id.details_news_content);
         pageLayout = itemView.findViewById(R.id.details_news_page_layout);

@@ -23,8 +23,8 @@ public class DetailsHeaderHolder extends BaseHolder {
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-    public DetailsHeaderHolder(View itemView, FeedConfig adapter) {
-        super(itemView, adapter);
+    public DetailsHeaderHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
         itemView.setOnClickListener(null);
         titleView = (TextView) itemView.findViewById(R.id.details_news_title);
         originView = (TextView) itemView.findViewById(R.id.details_news_origin);

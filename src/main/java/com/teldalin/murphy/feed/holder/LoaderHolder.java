@@ -13,8 +13,8 @@ import com.teldalin.murphy.feed.list.listener.FeedItemActionListener;
  */
 public class LoaderHolder extends BaseHolder {
 
-    public LoaderHolder(View itemView, FeedConfig context) {
-        super(itemView, context);
+    public LoaderHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
         // getColor with a theme exists from API 23; older versions use the old call.
         int color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? context.activity.getResources().getColor(R.color.color_murphy_app_main, null)

@@ -23,8 +23,8 @@ public class LoadingHolder extends BaseHolder {
      */
     private int state;
 
-    public LoadingHolder(View itemView, FeedConfig context) {
-        super(itemView, context);
+    public LoadingHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
         loadingImage = (ImageView) itemView.findViewById(R.id.loading_image);
         loadingText = (TextView) itemView.findViewById(R.id.loading_text);
         // The footer starts in the loading state as soon as it is created.

@@ -25,8 +25,8 @@ public class NewsItemHolder extends BaseHolder {
 
     protected final TextView originView;
 
-    public NewsItemHolder(View itemView, FeedConfig context) {
-        super(itemView, context);
+    public NewsItemHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
         coverImage = (DraweeView) itemView.findViewById(R.id.feed_item_image);
         titleView = (TextView) itemView.findViewById(R.id.feed_item_title);
         topView = (TextView) itemView.findViewById(R.id.feed_item_top);

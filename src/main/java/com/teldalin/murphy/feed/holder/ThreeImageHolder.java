@@ -16,8 +16,8 @@ public class ThreeImageHolder extends VideoHolder {
     public final DraweeView image2;
     public final DraweeView image3;
 
-    public ThreeImageHolder(View itemView, FeedConfig adapter) {
-        super(itemView, adapter);
+    public ThreeImageHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
         image2 = (DraweeView) itemView.findViewById(R.id.feed_item_image2);
         image3 = (DraweeView) itemView.findViewById(R.id.feed_item_image3);
     }

@@ -17,8 +17,8 @@ public class VideoHolder extends NewsItemHolder {
     public final View divider;
     private final TextView durationView;
 
-    public VideoHolder(View itemView, FeedConfig adapter) {
-        super(itemView, adapter);
+    public VideoHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
         durationView = (TextView) itemView.findViewById(R.id.feed_video_duration);
         divider = itemView.findViewById(R.id.feed_item_divider);
     }

@@ -25,8 +25,8 @@ public class VideoItemHolder extends NewsItemHolder {
     //是否点击了item
     private boolean clicked;
 
-    public VideoItemHolder(View itemView, FeedConfig context) {
-        super(itemView, context);
+    public VideoItemHolder(View itemView, FeedConfig config) {
+        super(itemView, config);
         playerGroup = (ViewGroup) itemView.findViewById(R.id.video_player_group);
         coverLayout = (ViewGroup) itemView.findViewById(R.id.video_cover_layout);
         durationView = (TextView) itemView.findViewById(R.id.feed_video_duration);

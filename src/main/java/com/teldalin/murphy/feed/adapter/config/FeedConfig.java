@@ -31,14 +31,14 @@ public class FeedConfig {
     public final boolean fromFeed;
     public ActivityResultListener activeListener;
 
-    public FeedConfig(Activity activity, Fragment fragment, int flag, int mode, ChannelInfo.ChannelType type, String name, String defaultNewsId) {
+    public FeedConfig(Activity activity, Fragment fragment, int flag, int mode, ChannelInfo.ChannelType type, String channelId, String defaultNewsId) {
         this.activity = activity;
         this.fragment = fragment;
         this.flags = flag;
         this.mode = mode;
         this.pageType = flag;
         this.channelType = type;
-        this.channelId = name;
+        this.channelId = channelId;
         this.defaultNewsId = defaultNewsId;
         this.fromFeed = fragment != null;
     }
