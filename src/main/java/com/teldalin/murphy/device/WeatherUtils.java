@@ -31,10 +31,10 @@ public class WeatherUtils {
     		// The time is read as an HHmm integer, e.g. 09:30 becomes 930. 06:01 to 10:00 gives
     		// bg1, 10:01 to 18:00 gives bg2, and every other time, including exactly 06:00, gives
     		// bg3.
-    		int endTime = Integer.valueOf(DateFormat.format("HHmm", Calendar.getInstance()).toString());
-    		if(endTime > 600 && endTime <= 1000){
+    		int timeOfDay = Integer.valueOf(DateFormat.format("HHmm", Calendar.getInstance()).toString());
+    		if(timeOfDay > 600 && timeOfDay <= 1000){
     			return R.drawable.lock_weather_header_bg1;
-    		} else if(endTime > 1000 && endTime <= 1800){
+    		} else if(timeOfDay > 1000 && timeOfDay <= 1800){
     			return R.drawable.lock_weather_header_bg2;
     		} else {
     			return R.drawable.lock_weather_header_bg3;

@@ -43,10 +43,10 @@ public abstract class BaseFragment extends Fragment {
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		// mParentView is set before initPrepareDate because the preparation check needs it.
+		// mParentView is set before initPrepareData because the preparation check needs it.
 		mParentView = view;
 		initView(view);
-		initPrepareDate();
+		initPrepareData();
 	}
 
 
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
 
 		// setUserVisibleHint can come before the view exists; in that case preparation waits for
 		// onViewCreated.
-		initPrepareDate();
+		initPrepareData();
 		updateUserVisibility(isVisibleToUser);
 	}
 
@@ -80,7 +80,7 @@ public abstract class BaseFragment extends Fragment {
 	 * Runs onPrepareData at most once per instance, as soon as the view exists and the user
 	 * visible hint is true.
 	 */
-	private synchronized void initPrepareDate() {
+	private synchronized void initPrepareData() {
 		if (mParentView != null && !isPrepared && getUserVisibleHint()) {
 			onPrepareData();
 			isPrepared = true;

@@ -34,7 +34,7 @@ import java.util.Random;
 public class ChargeScreenFragment extends BaseFragment implements View.OnClickListener {
 
     private TextView timeText;
-    private TextView dataText;
+    private TextView dateText;
     private TimeBroadcastReceiver timeReceiver;
 
     private WaveProgress waveProgress;
@@ -59,7 +59,7 @@ public class ChargeScreenFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void initView(View contentView) {
         timeText = contentView.findViewById(R.id.lock_charge_time);
-        dataText = contentView.findViewById(R.id.lock_charge_data);
+        dateText = contentView.findViewById(R.id.lock_charge_data);
         waveProgress = contentView.findViewById(R.id.lock_wave_progress);
         quantityText = contentView.findViewById(R.id.lock_charge_quantity);
         surplusTimeText = contentView.findViewById(R.id.lock_charge_surplus_time);
@@ -79,7 +79,7 @@ public class ChargeScreenFragment extends BaseFragment implements View.OnClickLi
             }
         });
         timeText.setText(TimeFormatter.getTimeText(getActivity()));
-        dataText.setText(TimeFormatter.getDateText());
+        dateText.setText(TimeFormatter.getDateText());
 
         // ACTION_BATTERY_CHANGED is sticky, so batteryReceiver runs at once with the current
         // battery state and the UI fills in without waiting for the next change.
@@ -178,8 +178,8 @@ public class ChargeScreenFragment extends BaseFragment implements View.OnClickLi
     protected void onUserVisibility(boolean isVisibleToUser) {
         userVisible = isVisibleToUser;
         if (isVisibleToUser) {
-            if (dataText != null) {
-                dataText.setText(TimeFormatter.getDateText());
+            if (dateText != null) {
+                dateText.setText(TimeFormatter.getDateText());
             }
             if (waveProgress != null) {
                 waveProgress.setProgress(batteryLevel, charging);

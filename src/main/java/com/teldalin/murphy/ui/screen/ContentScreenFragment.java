@@ -370,8 +370,8 @@ public class ContentScreenFragment extends BaseFragment implements HeaderViewPag
         WeatherChartView maxChart = weatherLayout.findViewById(R.id.lock_content_max_weather_chart);
         maxChart.setData(maxValues);
 
-        WeatherChartView mixChart = weatherLayout.findViewById(R.id.lock_content_min_weather_chart);
-        mixChart.setData(minValues);
+        WeatherChartView minChart = weatherLayout.findViewById(R.id.lock_content_min_weather_chart);
+        minChart.setData(minValues);
     }
 
     /**
