@@ -51,14 +51,14 @@ public class CallLogLoader {
             //    获取联系人姓名
             String phoneName = cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME));
             // 日期创建系列
-            String sd = new SimpleDateFormat("MM-dd HH:mm").format(new Date(date));
+            String dateTime = new SimpleDateFormat("MM-dd HH:mm").format(new Date(date));
 
             int type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
 
 
             CallLogEntry entry = new CallLogEntry();
             entry.name =  phoneName ;
-            entry.date =  sd;
+            entry.date =  dateTime;
             entry.number =  phoneNumber ;
             entry.type = type;
             entry.day= dateOnly;
@@ -128,14 +128,14 @@ public class CallLogLoader {
             //    获取联系人姓名
             String phoneName = cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME));
             // 日期创建系列
-            String sd = new SimpleDateFormat("MM-dd HH:mm").format(new Date(date));
+            String dateTime = new SimpleDateFormat("MM-dd HH:mm").format(new Date(date));
 
             int type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
 
 
             CallLogEntry entry = new CallLogEntry();
             entry.name =  phoneName ;
-            entry.date =  sd;
+            entry.date =  dateTime;
             entry.number =  phoneNumber ;
             entry.type = type;
             entry.day= dateOnly;
