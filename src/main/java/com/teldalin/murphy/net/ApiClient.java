@@ -215,13 +215,13 @@ public class ApiClient {
         return call;
     }
 
-    public static Call fetchRaw(String text, String userAgent, ResultCallback<Object> callback) {
+    public static Call fetchRaw(String url, String userAgent, ResultCallback<Object> callback) {
         Headers headers = null;
 
         if (!TextUtils.isEmpty(userAgent)) {
             headers = new Headers.Builder().add("User-Agent", userAgent).build();
         }
-        return enqueueRequest(text, null, headers, Object.class, callback);
+        return enqueueRequest(url, null, headers, Object.class, callback);
     }
 
 
