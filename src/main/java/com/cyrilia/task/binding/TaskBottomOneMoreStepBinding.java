@@ -69,13 +69,13 @@ public final class TaskBottomOneMoreStepBinding implements ViewBinding {
     missingId: {
       // The included layout is found by its include id and then bound by its own binding class.
       id = R.id.ic_line;
-      View lineBinding = rootView.findViewById(id);
-      if (lineBinding == null) {
+      View icLine = rootView.findViewById(id);
+      if (icLine == null) {
         break missingId;
       }
       // IncludeLineBinding.bind runs before the other lookups, so its own failure is raised before
       // theirs.
-      IncludeLineBinding binding = IncludeLineBinding.bind(lineBinding);
+      IncludeLineBinding lineBinding = IncludeLineBinding.bind(icLine);
 
       id = R.id.progressView;
       MyProgressView progressView = rootView.findViewById(id);
@@ -96,7 +96,7 @@ public final class TaskBottomOneMoreStepBinding implements ViewBinding {
       }
 
       // Every view was found; the root must be a LinearLayout for the cast.
-      return new TaskBottomOneMoreStepBinding((LinearLayout) rootView, binding, progressView,
+      return new TaskBottomOneMoreStepBinding((LinearLayout) rootView, lineBinding, progressView,
           taskTime, taskUpload);
     }
     // Reports the id of the first view not found in the sequence above.
