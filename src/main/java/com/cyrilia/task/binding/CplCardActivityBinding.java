@@ -37,7 +37,7 @@ public final class CplCardActivityBinding implements ViewBinding {
    * This is the layout root itself, the same object getRoot returns, not a separately found child.
    */
   @NonNull
-  public final LinearLayout rootView1;
+  public final LinearLayout rootLayout;
 
   /**
    * Bound from R.id.layout1.
@@ -82,7 +82,7 @@ public final class CplCardActivityBinding implements ViewBinding {
   public final View viewRight;
 
   private CplCardActivityBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgTwo,
-      @NonNull ImageView imgClose, @NonNull ImageView imgSelect, @NonNull LinearLayout rootView1,
+      @NonNull ImageView imgClose, @NonNull ImageView imgSelect, @NonNull LinearLayout rootLayout,
       @NonNull LinearLayout layoutFirst, @NonNull View line, @NonNull RelativeLayout reSuccess,
       @NonNull TextView tvMoney, @NonNull TextView tvMore, @NonNull TextView tvName,
       @NonNull TextView tvPrice, @NonNull TextView tvStatus, @NonNull TextView tvTagTips,
@@ -91,7 +91,7 @@ public final class CplCardActivityBinding implements ViewBinding {
     this.imgTwo = imgTwo;
     this.imgClose = imgClose;
     this.imgSelect = imgSelect;
-    this.rootView1 = rootView1;
+    this.rootLayout = rootLayout;
     this.layoutFirst = layoutFirst;
     this.line = line;
     this.reSuccess = reSuccess;
@@ -154,7 +154,7 @@ public final class CplCardActivityBinding implements ViewBinding {
 
       // The cast comes before the layout1 lookup, so a root that is not a LinearLayout fails with
       // ClassCastException rather than a missing-view error.
-      LinearLayout rootView1 = (LinearLayout) rootView;
+      LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.layout1;
       LinearLayout layoutFirst = rootView.findViewById(id);
@@ -232,7 +232,7 @@ public final class CplCardActivityBinding implements ViewBinding {
       // Argument order must match the constructor's parameter list exactly; several neighbours
       // share a type, so a swap would still compile.
       return new CplCardActivityBinding((LinearLayout) rootView, imgTwo, imgClose, imgSelect,
-          rootView1, layoutFirst, line, reSuccess, tvMoney, tvMore, tvName, tvPrice, tvStatus,
+          rootLayout, layoutFirst, line, reSuccess, tvMoney, tvMore, tvName, tvPrice, tvStatus,
           tvTagTips, tvTomorrow, viewLeft, viewRight);
     }
     // Only reached after a break; id identifies the missing view.

@@ -110,11 +110,11 @@ public final class ItemEveryDayConfigOneBinding implements ViewBinding {
 
       // Container and root are the same object, so a layout whose root is not a
       // NoDoubleClickLinearLayout fails here with ClassCastException.
-      NoDoubleClickLinearLayout rootView1 = (NoDoubleClickLinearLayout) rootView;
+      NoDoubleClickLinearLayout container = (NoDoubleClickLinearLayout) rootView;
 
       // Constructor argument order differs from lookup order; keep it aligned with the parameter
       // list, since several arguments share the TextView type and a swap still compiles.
-      return new ItemEveryDayConfigOneBinding((NoDoubleClickLinearLayout) rootView, rootView1, desc,
+      return new ItemEveryDayConfigOneBinding((NoDoubleClickLinearLayout) rootView, container, desc,
           icon, go, num, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

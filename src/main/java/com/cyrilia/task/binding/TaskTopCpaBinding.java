@@ -70,7 +70,7 @@ public final class TaskTopCpaBinding implements ViewBinding {
     missingId: {
       // The cast runs before any lookup, so a non-RelativeLayout root fails with
       // ClassCastException rather than the missing-view message.
-      RelativeLayout rootView1 = (RelativeLayout) rootView;
+      RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.tv_des;
       TextView desc = rootView.findViewById(id);
@@ -97,7 +97,7 @@ public final class TaskTopCpaBinding implements ViewBinding {
       }
 
       // The container field and the root are the same view.
-      return new TaskTopCpaBinding((RelativeLayout) rootView, rootView1, desc, name, price, tag);
+      return new TaskTopCpaBinding((RelativeLayout) rootView, container, desc, name, price, tag);
     }
     // id holds the last id tried, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);
