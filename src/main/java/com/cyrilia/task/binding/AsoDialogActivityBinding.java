@@ -159,7 +159,7 @@ public final class AsoDialogActivityBinding implements ViewBinding {
       // The root is cast, not looked up by id, because it is both the root and the rootLayout
       // field. The cast throws ClassCastException if the layout root is not a LinearLayout, even
       // when later children are missing.
-      LinearLayout rootView_ = (LinearLayout) rootView;
+      LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.layout1;
       LinearLayout layout1 = rootView.findViewById(id);
@@ -259,8 +259,8 @@ public final class AsoDialogActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView_ is passed twice, once as the root and once as rootLayout.
-      return new AsoDialogActivityBinding(rootView_, img1, img2, rootView_, layout1, layoutCard,
+      // The root is passed twice, once as the root and once as rootLayout.
+      return new AsoDialogActivityBinding(rootLayout, img1, img2, rootLayout, layout1, layoutCard,
           line, llRvSuccess, reSuccess, rvSuccess, tvMore, tvMore1, tvName, tvPrice, tvPrize,
           tvStatus, tvTagTips, tvTomorrow, viewLeft, viewRight);
     }
