@@ -30,7 +30,7 @@ public final class DetailCpaBinding implements ViewBinding {
     public final ImageView imgBg;
 
     @NonNull
-    public final RelativeLayout reView;
+    public final RelativeLayout rootLayout;
 
     @NonNull
     public final SwipeRefreshLayout layRefresh;
@@ -45,11 +45,10 @@ public final class DetailCpaBinding implements ViewBinding {
     public final LinearLayout llTop;
 
     /**
-     * Named reView_re because reView is already taken by the root; this one is the MyDragView
-     * found by R.id.reView.
+     * Bound from R.id.reView.
      */
     @NonNull
-    public final MyDragView reView_re;
+    public final MyDragView dragView;
 
     @NonNull
     public final TextView tvStepData;
@@ -70,19 +69,19 @@ public final class DetailCpaBinding implements ViewBinding {
     public final TitleView vTitle;
 
     private DetailCpaBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgBg,
-            @NonNull RelativeLayout reView, @NonNull SwipeRefreshLayout layRefresh,
+            @NonNull RelativeLayout rootLayout, @NonNull SwipeRefreshLayout layRefresh,
             @NonNull LinearLayout llBottom, @NonNull LinearLayout llRule,
-            @NonNull LinearLayout llTop, @NonNull MyDragView reViewRe, @NonNull TextView tvStepData,
+            @NonNull LinearLayout llTop, @NonNull MyDragView dragView, @NonNull TextView tvStepData,
             @NonNull TextView tvStepDes, @NonNull TextView tvTime, @NonNull NestedScrollView vScroll,
             @NonNull TaskUploadItemsView vTaskItems, @NonNull TitleView vTitle) {
         this.rootView = rootView;
         this.imgBg = imgBg;
-        this.reView = reView;
+        this.rootLayout = rootLayout;
         this.layRefresh = layRefresh;
         this.llBottom = llBottom;
         this.llRule = llRule;
         this.llTop = llTop;
-        this.reView_re = reViewRe;
+        this.dragView = dragView;
         this.tvStepData = tvStepData;
         this.tvStepDes = tvStepDes;
         this.tvTime = tvTime;
@@ -150,11 +149,10 @@ public final class DetailCpaBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The id reView resolves to the MyDragView, not to the root, even though the root is
-            // stored in a field also called reView.
+            // dragView is looked up by the id reView.
             id = R.id.reView;
-            MyDragView reViewRe = rootView.findViewById(id);
-            if (reViewRe == null) {
+            MyDragView dragView = rootView.findViewById(id);
+            if (dragView == null) {
                 break missingId;
             }
 
@@ -176,9 +174,9 @@ public final class DetailCpaBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The root doubles as reView; a root that is not a RelativeLayout throws
+            // The root doubles as rootLayout; a root that is not a RelativeLayout throws
             // ClassCastException here, after the earlier lookups already ran.
-            RelativeLayout reView = (RelativeLayout) rootView;
+            RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.v_scroll;
             NestedScrollView vScroll = rootView.findViewById(id);
@@ -198,10 +196,10 @@ public final class DetailCpaBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The root is cast again and passed both as rootView and as reView, so both refer to
-            // the same view.
-            return new DetailCpaBinding((RelativeLayout) rootView, imgBg, reView, layRefresh,
-                    llBottom, llRule, llTop, reViewRe, tvStepData, tvStepDes, tvTime, vScroll,
+            // The root is cast again and passed both as rootView and as rootLayout, so both refer
+            // to the same view.
+            return new DetailCpaBinding((RelativeLayout) rootView, imgBg, rootLayout, layRefresh,
+                    llBottom, llRule, llTop, dragView, tvStepData, tvStepDes, tvTime, vScroll,
                     vTaskItems, vTitle);
         }
         // id is the first required id that was not found, turned into its full resource name for
