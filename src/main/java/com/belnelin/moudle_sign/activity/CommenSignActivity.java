@@ -38,6 +38,7 @@ import com.cyrilia.task.util.ScreenUtil;
 import com.cyrilia.task.util.TextHelper;
 import com.cyrilia.task.widget.MyDragView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.landario.common_dealer.BundleKey;
 import com.landario.common_dealer.base.BaseApplication;
 import com.landario.common_dealer.entity.event.MineRefreshEvent;
 import com.landario.common_dealer.entity.event.TabEvent;
@@ -299,7 +300,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
 
     private void saveRedBagPosition(int left, int top) {
         String s = left + "|" + top;
-        PreferenceHelper.getInstance().putString3(activity, "sp_sign_fifteen_everyday_red_bag_position", s);
+        PreferenceHelper.getInstance().putString3(activity, BundleKey.SP_SIGN_FIFTEEN_EVERYDAY_RED_BAG_POSITION, s);
     }
 
     private CashStatusDialog successDialog;
@@ -328,7 +329,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
 
     //显示小红包
     private void initRedBag() {
-        String position = PreferenceHelper.getInstance().getString(activity, "sp_sign_fifteen_everyday_red_bag_position");
+        String position = PreferenceHelper.getInstance().getString(activity, BundleKey.SP_SIGN_FIFTEEN_EVERYDAY_RED_BAG_POSITION);
         redBagView.setScreen(this::saveRedBagPosition);
         // The saved position is stored as "left|top" in pixels, for example "900|600". If it is
         // malformed, the catch block keeps the layout's default position.

@@ -156,7 +156,7 @@ public class GotoManager implements Constant {
             if (TextUtils.equals(jumpDoBean.getAimType(), "inner") && !TextUtils.isEmpty(jumpDoBean.getAim())) {
                 switch (jumpDoBean.getAim()) {
                     case "xingzuo":
-                        UMeventStatistics.setUmeventNum(context, "um.click_star");
+                        UMeventStatistics.setUmeventNum(context, UM_CLICK_STAR);
                         GotoManager.toStar(context, jumpDoBean.getTitle());
                         break;
                     case "invite_more":
@@ -166,7 +166,7 @@ public class GotoManager implements Constant {
                         GotoManager.toTopUp(context);
                         break;
                     case "dream":
-                        UMeventStatistics.setUmeventNum(context, "um.click_dream");
+                        UMeventStatistics.setUmeventNum(context, UM_CLICK_DREAM);
                         GotoManager.toDream(context);
                         break;
                     case "lottery":
@@ -183,11 +183,11 @@ public class GotoManager implements Constant {
                     switch (jumpDoBean.getTaskId()) {
                         case 33:
                             //好运幸运月
-                            UMeventStatistics.setUmeventNum(context, "um.click_month_luck");
+                            UMeventStatistics.setUmeventNum(context, UM_CLICK_MONTH_LUCK);
                             break;
                         case 35:
                             //好货
-                            UMeventStatistics.setUmeventNum(context, "um.click_good_product");
+                            UMeventStatistics.setUmeventNum(context, UM_CLICK_GOOD_PRODUCT);
                             break;
                     }
                     GotoManager.toComplexWebView(context, jumpDoBean.getAim(), jumpDoBean.getTitle());
@@ -200,7 +200,7 @@ public class GotoManager implements Constant {
      * Clears the stored account data before opening login, so the next screen starts signed out.
      */
     public static void toLogin(Context mContex) {
-        SPUtils.getInstance().setAccountData(mContex, "com.dravibex.daniaosp_user_bean", null);
+        SPUtils.getInstance().setAccountData(mContex, SP_USER_BEAN, null);
         Intent intent = new Intent();
         intent.setClassName(mContex.getPackageName(), "com.dravibex.daniao.ui.login.LoginActivity");
         // FLAG_ACTIVITY_NEW_TASK lets this start from a non-activity context such as the
