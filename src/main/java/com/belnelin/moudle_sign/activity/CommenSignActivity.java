@@ -39,6 +39,7 @@ import com.cyrilia.task.util.TextHelper;
 import com.cyrilia.task.widget.MyDragView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.landario.common_dealer.BundleKey;
+import com.landario.common_dealer.Constant;
 import com.landario.common_dealer.base.BaseApplication;
 import com.landario.common_dealer.entity.event.MineRefreshEvent;
 import com.landario.common_dealer.entity.event.TabEvent;
@@ -375,7 +376,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
                     // stay on top.
                     if (BaseApplication.isOpen(5)) {
                         BaseApplication.getInstance().removeOtherActivity();
-                        EventBus.getDefault().post(new TabEvent(3));
+                        EventBus.getDefault().post(new TabEvent(Constant.THREE_EARN_MONEY_FLAG));
                     }
                 }
             });
@@ -724,7 +725,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
         int id = v.getId();
         if (id == R.id.ll_user) {
             BaseApplication.getInstance().removeOtherActivity();
-            EventBus.getDefault().post(new TabEvent(6));
+            EventBus.getDefault().post(new TabEvent(Constant.FIVE_MINE_FLAG));
         } else if (id == R.id.ll_task_num) {
             TaskNavigatorImpl.getInstance().openMyTaskRecord(activity);
         } else if (id == R.id.mdv_everyday_red_bag) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.cyrilia.task.DialogCallback;
 import com.cyrilia.task.callback.StringResultListener;
 import com.cyrilia.task.manager.TaskHelper;
+import com.landario.common_dealer.Constant;
 import com.landario.common_dealer.base.BaseApplication;
 import com.landario.common_dealer.entity.event.TabEvent;
 import com.landario.common_dealer.manager.GotoManager;
@@ -188,17 +189,17 @@ public class SignDialog extends Dialog implements DialogCallback {
             // 3.
             if (BaseApplication.isOpen(5)) {
                 BaseApplication.getInstance().removeOtherActivity();
-                EventBus.getDefault().post(new TabEvent(3));
+                EventBus.getDefault().post(new TabEvent(Constant.THREE_EARN_MONEY_FLAG));
             }
         } else if (type == 1) {
             if (isEarnMore && BaseApplication.isOpen(5)) {
                 BaseApplication.getInstance().removeOtherActivity();
-                EventBus.getDefault().post(new TabEvent(3));
+                EventBus.getDefault().post(new TabEvent(Constant.THREE_EARN_MONEY_FLAG));
             }
         } else if (type == 2) {
             if (isEarnMore && BaseApplication.isOpen(5)) {
                 BaseApplication.getInstance().removeOtherActivity();
-                EventBus.getDefault().post(new TabEvent(3));
+                EventBus.getDefault().post(new TabEvent(Constant.THREE_EARN_MONEY_FLAG));
             }
         }
 
