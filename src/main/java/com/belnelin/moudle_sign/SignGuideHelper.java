@@ -52,8 +52,7 @@ public class SignGuideHelper implements DialogCallback {
     private void layoutGuideView(Activity activity,float rate,RecyclerView recyclerView, View view, Controller controller) {
         FrameLayout layout = view.findViewById(R.id.layout);
         LinearLayout linearLayout = view.findViewById(R.id.ll_layout);
-        int screenWidth = ScreenUtil.getScreenWidth(activity);
-        int width = screenWidth;
+        int width = ScreenUtil.getScreenWidth(activity);
         int height = width * 129 / 375;
         ScreenUtil.setViewSize(activity, linearLayout, width, height);
         // A rate below 1 shows the unselected state; 1 or more shows the selected state.

@@ -300,8 +300,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
     }
 
     private void saveRedBagPosition(int left, int top) {
-        String s = left + "|" + top;
-        PreferenceHelper.getInstance().putString3(activity, BundleKey.SP_SIGN_FIFTEEN_EVERYDAY_RED_BAG_POSITION, s);
+        PreferenceHelper.getInstance().putString3(activity, BundleKey.SP_SIGN_FIFTEEN_EVERYDAY_RED_BAG_POSITION, left + "|" + top);
     }
 
     private CashStatusDialog successDialog;
@@ -660,8 +659,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
                     // next refresh.
                     for (int i = 0; i < signList.size(); i++) {
                         if (signList.get(i).showDay.equals("今天")) {
-                            SignHongbaoEntity entity = signList.get(i);
-                            handleTodaySign(entity);
+                            handleTodaySign(signList.get(i));
                         }
                     }
                 }

@@ -175,8 +175,7 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
         });
 
         backgroundImage = findViewById(R.id.img_bg);
-        int screenWidth = ScreenUtil.getScreenWidth(activity);
-        int width = screenWidth;
+        int width = ScreenUtil.getScreenWidth(activity);
         // The background keeps a 375:216 ratio, for example 1080 px wide gives 622 px high.
         int height = width * 216 / 375;
         ScreenUtil.setViewSize(activity, backgroundImage, width, height);

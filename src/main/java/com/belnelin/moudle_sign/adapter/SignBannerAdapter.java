@@ -61,8 +61,7 @@ public class SignBannerAdapter extends BaseBannerAdapter<SignBannerEntity> {
     public View getView(VerticalBannerView parent) {
         // Inflated without a parent, so the root's layout params in the layout file are not
         // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sign_news, null);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sign_news, null);
     }
 
     /**

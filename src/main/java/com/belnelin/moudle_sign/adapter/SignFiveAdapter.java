@@ -44,8 +44,7 @@ public class SignFiveAdapter extends BaseListAdapter<SignFiveListEntity> {
         if (i==0)
         {
             View view = inflater.inflate(R.layout.item_sign_five, viewGroup, false);
-            SignFiveViewHolder holder = new SignFiveViewHolder(view);
-            return holder;
+            return new SignFiveViewHolder(view);
         }
         else
             return super.onCreateViewHolder(viewGroup, i);

@@ -154,16 +154,13 @@ public class ImageCropActivity extends AppCompatActivity {
 
     /** Get max bitmap size */
     private int getMaxBitmapSize() {
-        int maxBitmapSize;
         // Returns 0 when no GL context is current on this thread; in that case 2048 is used.
         // Otherwise the value is capped at 4096.
         int maxTextureSize = queryMaxTextureSize();
 
         //获取不到最大纹理尺寸时为 0，使用默认值
-        maxBitmapSize = maxTextureSize == 0 ? DEFAULT_MAX_SIZE
+        return maxTextureSize == 0 ? DEFAULT_MAX_SIZE
                 : Math.min(maxTextureSize, MAX_TEXTURE_SIZE);
-
-        return maxBitmapSize;
     }
 
     /** Query the max texture size by GLES10 */

@@ -328,8 +328,7 @@ public class StringUtil {
         // Counts each character outside 0x00-0xff as 2, so "a中" gives 3, not the 1.5 units the doc
         // above describes.
         s = s.replaceAll("[^\\x00-\\xff]","**");
-        int length = s.length();
-        return length;
+        return s.length();
     }
 
     /**

@@ -292,8 +292,7 @@ public class YdTimeUtil {
         //然后再把c转回Date
         d = c.getTime();
 
-        String out = new SimpleDateFormat("yyyy-MM-dd").format(d);
-        return out;
+        return new SimpleDateFormat("yyyy-MM-dd").format(d);
     }
 
     /**
