@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class CommenSignActivity extends BaseTaskActivity implements SwipeRefreshLayout.OnRefreshListener, ItemSelectListener {
 
-    private TitleView titleView15;
+    private TitleView titleBar;
     private LinearLayout ruleLayout;
     private LinearLayout bannerLayout;
     private LinearLayout rvLayout;
@@ -562,11 +562,11 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
         numberText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         topLayout.setPadding(0, ScreenUtil.dip2px(activity, 15) + ScreenUtil.getStatusBarHeight(activity), 0, 0);
-        titleView15 = findViewById(R.id.v_title);
-        titleView15.setTitle("");
-        titleView15.setDrak1(getResources().getColor(R.color.trans));
-        titleView15.setTransStyle();
-        titleView15.setListener(this::onBackPressed);
+        titleBar = findViewById(R.id.v_title);
+        titleBar.setTitle("");
+        titleBar.setDrak1(getResources().getColor(R.color.trans));
+        titleBar.setTransStyle();
+        titleBar.setListener(this::onBackPressed);
 
 
         int screenWidth = ScreenUtil.getWindowWidth(this);

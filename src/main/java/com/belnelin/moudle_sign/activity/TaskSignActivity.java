@@ -53,7 +53,7 @@ import java.util.List;
 public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLayout.OnRefreshListener {
 
 
-    private TitleView titleView16;
+    private TitleView titleBar;
     private RecyclerView signRecycler;
     private TextView tipsView;
     private TextView signCountText;
@@ -157,17 +157,17 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setRefreshing(true);
 
-        titleView16 = findViewById(R.id.v_title);
-        titleView16.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
-        titleView16.setTransStyle();
-        titleView16.setTitle(signType);
-        titleView16.setListener(new TitleView.TitleViewListener() {
+        titleBar = findViewById(R.id.v_title);
+        titleBar.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
+        titleBar.setTransStyle();
+        titleBar.setTitle(signType);
+        titleBar.setListener(new TitleView.TitleViewListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();
             }
         });
-        titleView16.setRight(new View.OnClickListener() {
+        titleBar.setRight(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TaskNavigatorImpl.getInstance().openMyTaskRecord(activity);
@@ -230,12 +230,12 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
                 if (scrollY < screenDensity) {
                     int alpha = (int) (255 * scrollY / screenDensity);
                     titleCollapsed = false;
-                    titleView16.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
+                    titleBar.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
                     ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
                 } else {
                     if (!titleCollapsed) {
                         titleCollapsed = true;
-                        titleView16.setDrakChenjinshiRight(255, false, R.mipmap.ic_taskjulu_hui);
+                        titleBar.setDrakChenjinshiRight(255, false, R.mipmap.ic_taskjulu_hui);
                         ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).navigationBarDarkIcon(true).init();
                     }
                 }

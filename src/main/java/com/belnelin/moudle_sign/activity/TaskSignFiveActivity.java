@@ -51,7 +51,7 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
 
     public SignHongbaoEntity signHongbao;
 
-    private TitleView titleView17;
+    private TitleView titleBar;
 
     private String signType;
 
@@ -268,17 +268,17 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
         // The spinner is shown at once because onCreate calls onRefresh right after setup.
         refreshLayout.setRefreshing(true);
 
-        titleView17 = findViewById(R.id.v_title);
-        titleView17.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
-        titleView17.setTransStyle();
-        titleView17.setTitle(signType);
-        titleView17.setListener(new TitleView.TitleViewListener() {
+        titleBar = findViewById(R.id.v_title);
+        titleBar.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
+        titleBar.setTransStyle();
+        titleBar.setTitle(signType);
+        titleBar.setListener(new TitleView.TitleViewListener() {
             @Override
             public void onClickBack() {
                 TaskSignFiveActivity.this.onBackPressed();
             }
         });
-        titleView17.setRight(new View.OnClickListener() {
+        titleBar.setRight(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TaskNavigatorImpl.getInstance().openMyTaskRecord(activity);
@@ -347,12 +347,12 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
                 if (scrollY < screenDensity) {
                     int alpha = (255 * scrollY / screenDensity);
                     isTitleDark = false;
-                    titleView17.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
+                    titleBar.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
                     ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
                 } else {
                     if (!isTitleDark) {
                         isTitleDark = true;
-                        titleView17.setDrakChenjinshiRight(255, false, R.mipmap.ic_taskjulu_hui);
+                        titleBar.setDrakChenjinshiRight(255, false, R.mipmap.ic_taskjulu_hui);
                         ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).navigationBarDarkIcon(true).init();
                     }
                 }
