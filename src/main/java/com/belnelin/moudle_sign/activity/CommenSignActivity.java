@@ -747,7 +747,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
                     RewardVideoManager.getInstance().loadSignInAd(0);
                 }
                 //执行回调
-                RewardVideoManager.getInstance().setSignInCallback((s, b, o) -> dispatchCallback(s, b, o));
+                RewardVideoManager.getInstance().setSignInCallback((callback, success, entity) -> dispatchCallback(callback, success, entity));
             }
 
             @Override
@@ -763,10 +763,10 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
         });
     }
 
-    private void dispatchCallback(String s, boolean b, Object o) {
-        if ("首次签到看视频配置".equals(s))
+    private void dispatchCallback(String callback, boolean success, Object entity) {
+        if ("首次签到看视频配置".equals(callback))
             onFirstSignVideoDone();
-        else if ("签到15天看视频配置".equals(s))
+        else if ("签到15天看视频配置".equals(callback))
             onSignVideoDone();
     }
 

@@ -187,10 +187,10 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
         String tipsInfo = TaskHelper.getInstance().getConfigValue("signTipsV4");
         com.zzhoujay.richtext.RichText.fromHtml(tipsInfo).urlClick(new OnUrlClickListener() {
             @Override
-            public boolean urlClicked(String s) {
+            public boolean urlClicked(String url) {
                 // Each link in the tips text is treated as JSON for a JumpEntity; returning true
                 // marks the click as handled.
-                JumpEntity jumpEntity = JSON.parseObject(s, JumpEntity.class);
+                JumpEntity jumpEntity = JSON.parseObject(url, JumpEntity.class);
                 TaskNavigatorImpl.getInstance().openJump(activity, jumpEntity, "");
                 return true;
             }

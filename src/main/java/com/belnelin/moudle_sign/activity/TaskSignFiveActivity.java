@@ -138,20 +138,20 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
 
             @Override
             public void onRequestSuccess(BaseResult result) {
-                SignTaskStringResult r = (SignTaskStringResult) result;
-                if (r != null && r.isSuccess()) {
-                    if (r.data != null) {
+                SignTaskStringResult signTaskResult = (SignTaskStringResult) result;
+                if (signTaskResult != null && signTaskResult.isSuccess()) {
+                    if (signTaskResult.data != null) {
                         firstRowItems.clear();
                         secondRowItems.clear();
 
                         /**
                          * 完成状态可以领取奖励
                          */
-                        if (r.data.size() > 0) {
+                        if (signTaskResult.data.size() > 0) {
                             // The number of signed tasks is simply the size of the returned list.
                             // Only its first five entries are ever shown, so any entries past the
                             // fifth are ignored.
-                            signCount = r.data.size();
+                            signCount = signTaskResult.data.size();
                             if (signCount >= requiredSignCount) {
                                 goButton.setText("领取签到奖励");
                             } else {
@@ -164,47 +164,47 @@ public class TaskSignFiveActivity extends BaseTaskActivity implements SwipeRefre
                             // 3-column and 2-column grids. A count of 3 therefore fills the first
                             // row and leaves both slots of the second row locked.
                             if (signCount >= requiredSignCount) {
-                                firstRowItems.add(new TaskNoFinishEntity(r.data.get(0), 1));
-                                firstRowItems.add(new TaskNoFinishEntity(r.data.get(1), 1));
-                                firstRowItems.add(new TaskNoFinishEntity(r.data.get(2), 1));
-                                secondRowItems.add(new TaskNoFinishEntity(r.data.get(3), 1));
-                                secondRowItems.add(new TaskNoFinishEntity(r.data.get(4), 1));
+                                firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(0), 1));
+                                firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(1), 1));
+                                firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(2), 1));
+                                secondRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(3), 1));
+                                secondRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(4), 1));
                             } else {
                                 switch (signCount) {
                                     case 1:
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(0), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(0), 1));
                                         firstRowItems.add(new TaskNoFinishEntity("http://static.cdn.example/img/recom/sign_locked.png", 2));
                                         firstRowItems.add(new TaskNoFinishEntity("http://static.cdn.example/img/recom/sign_locked.png", 2));
                                         secondRowItems.add(new TaskNoFinishEntity("http://static.cdn.example/img/recom/sign_locked.png", 2));
                                         secondRowItems.add(new TaskNoFinishEntity("http://static.cdn.example/img/recom/sign_locked.png", 2));
                                         break;
                                     case 2:
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(0), 1));
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(1), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(0), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(1), 1));
                                         firstRowItems.add(new TaskNoFinishEntity("http://static.cdn.example/img/recom/sign_locked.png", 2));
                                         secondRowItems.add(new TaskNoFinishEntity("http://static.cdn.example/img/recom/sign_locked.png", 2));
                                         secondRowItems.add(new TaskNoFinishEntity("http://static.cdn.example/img/recom/sign_locked.png", 2));
                                         break;
                                     case 3:
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(0), 1));
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(1), 1));
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(2), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(0), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(1), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(2), 1));
                                         secondRowItems.add(new TaskNoFinishEntity("http://static.cdn.example/img/recom/sign_locked.png", 2));
                                         secondRowItems.add(new TaskNoFinishEntity("http://static.cdn.example/img/recom/sign_locked.png", 2));
                                         break;
                                     case 4:
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(0), 1));
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(1), 1));
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(2), 1));
-                                        secondRowItems.add(new TaskNoFinishEntity(r.data.get(3), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(0), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(1), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(2), 1));
+                                        secondRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(3), 1));
                                         secondRowItems.add(new TaskNoFinishEntity("http://static.cdn.example/img/recom/sign_locked.png", 2));
                                         break;
                                     case 5:
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(0), 1));
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(1), 1));
-                                        firstRowItems.add(new TaskNoFinishEntity(r.data.get(2), 1));
-                                        secondRowItems.add(new TaskNoFinishEntity(r.data.get(3), 1));
-                                        secondRowItems.add(new TaskNoFinishEntity(r.data.get(4), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(0), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(1), 1));
+                                        firstRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(2), 1));
+                                        secondRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(3), 1));
+                                        secondRowItems.add(new TaskNoFinishEntity(signTaskResult.data.get(4), 1));
                                         break;
                                 }
                             }

@@ -29,25 +29,25 @@ public class SignFiveAdapter extends BaseListAdapter<SignFiveListEntity> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof SignFiveViewHolder) {
             SignFiveViewHolder holder= (SignFiveViewHolder) viewHolder;
-            SignFiveListEntity item=items.get(i);
-            holder.bindData(item,i);
+            SignFiveListEntity item=items.get(position);
+            holder.bindData(item,position);
         }else
-            super.onBindViewHolder(viewHolder, i);
+            super.onBindViewHolder(viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Only view type 0 is a task row; other types fall back to the base adapter.
-        if (i==0)
+        if (viewType==0)
         {
             View view = inflater.inflate(R.layout.item_sign_five, viewGroup, false);
             return new SignFiveViewHolder(view);
         }
         else
-            return super.onCreateViewHolder(viewGroup, i);
+            return super.onCreateViewHolder(viewGroup, viewType);
     }
 
     /**

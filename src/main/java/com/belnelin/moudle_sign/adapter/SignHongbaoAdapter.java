@@ -141,17 +141,17 @@ public class SignHongbaoAdapter extends BaseListAdapter<SignHongbaoEntity> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewGroup.LayoutParams params = viewHolder.itemView.getLayoutParams();
         // Forces wrap-content height on each bind, whatever height the layout set.
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (viewHolder instanceof SignHongbaoViewHolder) {
             SignHongbaoViewHolder holder = (SignHongbaoViewHolder) viewHolder;
-            SignHongbaoEntity signHongbaoEntity = items.get(i);
+            SignHongbaoEntity signHongbaoEntity = items.get(position);
             if (TextHelper.isNotNullOrZero(signHongbaoEntity.img))
                 ImageShowder.show(holder.imageView, Uri.parse(signHongbaoEntity.img));
             holder.rootView.setOnClickListener(view -> {
-                onItemClick(signHongbaoEntity, i, view);
+                onItemClick(signHongbaoEntity, position, view);
             });
             if (TextHelper.isNotNullOrZero(signHongbaoEntity.showDay)) {
                 // Today's label is darker than the other days.
@@ -197,12 +197,12 @@ public class SignHongbaoAdapter extends BaseListAdapter<SignHongbaoEntity> {
                     break;
             }
         } else
-            super.onBindViewHolder(viewHolder, i);
+            super.onBindViewHolder(viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_sign_hongbao, viewGroup, false);
             SignHongbaoViewHolder holder = new SignHongbaoViewHolder(view);
             holder.rootView = view.findViewById(R.id.v_root);
@@ -211,7 +211,7 @@ public class SignHongbaoAdapter extends BaseListAdapter<SignHongbaoEntity> {
             holder.statusView = view.findViewById(R.id.img_status);
             return holder;
         } else
-            return super.onCreateViewHolder(viewGroup, i);
+            return super.onCreateViewHolder(viewGroup, viewType);
     }
 
     public class SignHongbaoViewHolder extends RecyclerView.ViewHolder {

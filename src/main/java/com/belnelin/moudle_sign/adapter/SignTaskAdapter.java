@@ -35,12 +35,12 @@ public class SignTaskAdapter extends BaseListAdapter<TaskNoFinishEntity> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewGroup.LayoutParams params = viewHolder.itemView.getLayoutParams();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (viewHolder instanceof TaskViewHolder) {
             TaskViewHolder holder = (TaskViewHolder) viewHolder;
-            TaskNoFinishEntity entity = items.get(i);
+            TaskNoFinishEntity entity = items.get(position);
             // A null imgUrl is shown as an empty Uri.
             ImageShowder.show(holder.imageView, entity.imgUrl == null ? Uri.EMPTY : Uri.parse(entity.imgUrl));
             holder.imageView.setOnClickListener(v -> {
@@ -64,20 +64,20 @@ public class SignTaskAdapter extends BaseListAdapter<TaskNoFinishEntity> {
             int gray = Color.parseColor("#e3e3e3");
 
             // The first item has no left line and the last has no right line.
-            holder.leftLine.setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
-            holder.rightLine.setVisibility(i == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
+            holder.leftLine.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+            holder.rightLine.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
             // The left line is red if this item or the one before is done; with items 1,1,2 the
             // third item's left line is red and its right line gray.
-            holder.leftLine.setBackgroundColor(entity.status == 1 || (i > 0 && getItem(i - 1).status == 1) ? red : gray);
+            holder.leftLine.setBackgroundColor(entity.status == 1 || (position > 0 && getItem(position - 1).status == 1) ? red : gray);
             holder.rightLine.setBackgroundColor(entity.status == 1 ? red : gray);
         } else
-            super.onBindViewHolder(viewHolder, i);
+            super.onBindViewHolder(viewHolder, position);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_sign_task, viewGroup, false);
             TaskViewHolder holder = new TaskViewHolder(view);
             holder.imageView = view.findViewById(R.id.img_task);
@@ -88,7 +88,7 @@ public class SignTaskAdapter extends BaseListAdapter<TaskNoFinishEntity> {
             holder.rightLine = view.findViewById(R.id.view_right);
             return holder;
         } else
-            return super.onCreateViewHolder(viewGroup, i);
+            return super.onCreateViewHolder(viewGroup, viewType);
     }
 
     public static class TaskViewHolder extends RecyclerView.ViewHolder {

@@ -69,11 +69,11 @@ public class YdTimeUtil {
      * 将时间转化成字符串
      *
      * @param date 时间
-     * @param pa 格式化模式
+     * @param pattern 格式化模式
      * @return 格式化后的字符串
      */
-    public static String dateToString(Date date, String pa) {
-        SimpleDateFormat sf = new SimpleDateFormat(pa);
+    public static String dateToString(Date date, String pattern) {
+        SimpleDateFormat sf = new SimpleDateFormat(pattern);
         return sf.format(date);
     }
 
@@ -236,13 +236,13 @@ public class YdTimeUtil {
      * @return
      */
     public static int getDaysBetweenDate(long to, long from) {
-        Date d1 = longToDate(to, "yyyy-MM-dd HH:mm:ss");
-        Date d2 = longToDate(from, "yyyy-MM-dd HH:mm:ss");
+        Date toDate = longToDate(to, "yyyy-MM-dd HH:mm:ss");
+        Date fromDate = longToDate(from, "yyyy-MM-dd HH:mm:ss");
 
         // Only DAY_OF_YEAR is compared, so dates in different years are not handled. Dec 31 and
         // Jan 1 differ by 364 or 365 in magnitude, not 1.
-        return getDateField(d2, Calendar.DAY_OF_YEAR)
-                - getDateField(d1, Calendar.DAY_OF_YEAR);
+        return getDateField(fromDate, Calendar.DAY_OF_YEAR)
+                - getDateField(toDate, Calendar.DAY_OF_YEAR);
     }
 
     public static long getTimesnight() {
@@ -420,13 +420,13 @@ public class YdTimeUtil {
      * 将字符串转为时间
      *
      * @param str 要转换为Data类型的字符串
-     * @param pa  转换的格式化模式
-     *            如：yyyy-MM-dd HH:mm:ss
+     * @param pattern 转换的格式化模式
+     *                如：yyyy-MM-dd HH:mm:ss
      * @return 一个Data类型的时间值
      * @throws ParseException
      */
-    public static Date stringToDate(String str, String pa) throws ParseException {
-        SimpleDateFormat sf = new SimpleDateFormat(pa);
+    public static Date stringToDate(String str, String pattern) throws ParseException {
+        SimpleDateFormat sf = new SimpleDateFormat(pattern);
         return sf.parse(str);
     }
     public static int getWeekDayFromStr(String dateStr) {

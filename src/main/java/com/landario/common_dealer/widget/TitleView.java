@@ -423,9 +423,9 @@ public class TitleView extends LinearLayout {
         super(context, attrs);
         this.mContext = context;
         // Attaching to `this` puts the layout under this LinearLayout, so both findViewById and
-        // view2.findViewById reach the same views.
-        View view2 = LayoutInflater.from(context).inflate(R.layout.widget_title, this);
-        mLlRoot = view2.findViewById(R.id.ll_root);
+        // view.findViewById reach the same views.
+        View view = LayoutInflater.from(context).inflate(R.layout.widget_title, this);
+        mLlRoot = view.findViewById(R.id.ll_root);
         reBack = findViewById(R.id.v_back);
         reBack.setOnClickListener(new OnClickListener() {
             @Override
@@ -435,19 +435,19 @@ public class TitleView extends LinearLayout {
                 }
             }
         });
-        mTvTitle = view2.findViewById(R.id.tv_title);
-        mRlRight = view2.findViewById(R.id.v_right);
-        mTvRight = view2.findViewById(R.id.tv_right);
-        mIvRight = view2.findViewById(R.id.iv_right);
-        mRight = view2.findViewById(R.id.img_right);
-        tv_everyday_hongbao_gonglue = view2.findViewById(R.id.tv_everyday_hongbao_gonglue);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mRlRight = view.findViewById(R.id.v_right);
+        mTvRight = view.findViewById(R.id.tv_right);
+        mIvRight = view.findViewById(R.id.iv_right);
+        mRight = view.findViewById(R.id.img_right);
+        tv_everyday_hongbao_gonglue = view.findViewById(R.id.tv_everyday_hongbao_gonglue);
         mRlRight.setVisibility(View.GONE);
         mTvRight.setVisibility(View.GONE);
         mIvRight.setVisibility(View.GONE);
         mRight.setVisibility(View.GONE);
         tv_everyday_hongbao_gonglue.setVisibility(View.GONE);
-        mIvBack = view2.findViewById(R.id.iv_back);
-        mRlCha = view2.findViewById(R.id.v_cha);
+        mIvBack = view.findViewById(R.id.iv_back);
+        mRlCha = view.findViewById(R.id.v_cha);
         mRlCha.setVisibility(View.GONE);
         // Only titleStyle="dark" changes the look; any other value or none keeps the layout
         // defaults.
