@@ -112,7 +112,7 @@ public class SignDialogManager {
      * Builds a new dialog on every call, overwriting the taskDialog field; the list and entity
      * arguments are not used here.
      */
-    private void showTaskDialog(Activity activity, int type, List<String> list, SignHongbaoEntity signHongbaoResult, int signedCount, int requiredCount, int action) {
+    private void showTaskDialog(Activity activity, int type, List<String> list, SignHongbaoEntity entity, int signedCount, int requiredCount, int action) {
         taskDialog = new SignVideoDialog(activity, Gravity.CENTER, new SimpleActionListener() {
             @Override
             public void onCancel() {
@@ -145,7 +145,7 @@ public class SignDialogManager {
      * gives dialog type 2 with the list, otherwise type 1. For example {"switch":"2","times":"3"}
      * shows type 2 needing 3 tasks.
      */
-    public void showTaskDialogByConfig(Activity activity,SignHongbaoEntity signHongbaoResult, int action, int finishedTaskCount, List<String> list) {
+    public void showTaskDialogByConfig(Activity activity,SignHongbaoEntity entity, int action, int finishedTaskCount, List<String> list) {
 
         if (list != null && !list.isEmpty()) {
             // An empty list falls through to the default dialog below.
@@ -156,20 +156,20 @@ public class SignDialogManager {
                     String times = jsonObject.getString("times");
                     int requiredCount = Integer.parseInt(times);
                     if (aSwitch.equals("2")) {
-                        showTaskDialog(activity, 2, list, signHongbaoResult, finishedTaskCount, requiredCount,  action);
+                        showTaskDialog(activity, 2, list, entity, finishedTaskCount, requiredCount,  action);
                     }else {
-                        showTaskDialog(activity, 1, null, signHongbaoResult, finishedTaskCount, requiredCount,  action);
+                        showTaskDialog(activity, 1, null, entity, finishedTaskCount, requiredCount,  action);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showTaskDialog(activity, 1, null, signHongbaoResult, finishedTaskCount, 1,  action);
+                    showTaskDialog(activity, 1, null, entity, finishedTaskCount, 1,  action);
 
                 }
             }else {
-                showTaskDialog(activity, 1, null, signHongbaoResult, finishedTaskCount, 1,  action);
+                showTaskDialog(activity, 1, null, entity, finishedTaskCount, 1,  action);
             }
         } else {
-            showTaskDialog(activity, 1, null, signHongbaoResult, finishedTaskCount, 1,  action);
+            showTaskDialog(activity, 1, null, entity, finishedTaskCount, 1,  action);
         }
     }
 }

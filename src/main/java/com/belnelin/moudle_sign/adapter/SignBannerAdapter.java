@@ -68,8 +68,8 @@ public class SignBannerAdapter extends BaseBannerAdapter<SignBannerEntity> {
      * Keeps the list and hands it to the base adapter, so the ticker shows it.
      */
     @Override
-    public void setData(List<SignBannerEntity> mDatas) {
-        data = mDatas;
-        super.setData(mDatas);
+    public void setData(List<SignBannerEntity> banners) {
+        data = banners;
+        super.setData(banners);
     }
 }

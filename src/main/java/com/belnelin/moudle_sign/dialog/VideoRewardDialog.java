@@ -56,12 +56,12 @@ public class VideoRewardDialog extends BaseDialog2<DialogCommenOneSignBinding> {
     public void initData() {
         // Remaining count equals totalCount minus the stored watch count. For example, 5 total
         // with 2 stored shows 3; a missing key counts as 0.
-        int doneSignCount = totalCount - PreferenceHelper.getInstance().getInt(context, "sp_sign_one_video_num", 0);
+        int remainingCount = totalCount - PreferenceHelper.getInstance().getInt(context, "sp_sign_one_video_num", 0);
         // Amounts under 1 are worded as a WeChat red packet, and 1 or more as cash.
         if (rewardAmount < 1) {
-            htmlText = "完成<span style=\"color:#fc9153\">" + doneSignCount + "</span>次视频观看就能直接领取<br/><span style=\"color:#fc9153\">" + rewardAmount + "元微信红包</span>，超级简单哦～";
+            htmlText = "完成<span style=\"color:#fc9153\">" + remainingCount + "</span>次视频观看就能直接领取<br/><span style=\"color:#fc9153\">" + rewardAmount + "元微信红包</span>，超级简单哦～";
         } else {
-            htmlText = "完成<span style=\"color:#fc9153\">" + doneSignCount + "</span>次视频观看就能直接领取<br/><span style=\"color:#fc9153\">" + rewardAmount + "元现金</span>，超级简单哦～";
+            htmlText = "完成<span style=\"color:#fc9153\">" + remainingCount + "</span>次视频观看就能直接领取<br/><span style=\"color:#fc9153\">" + rewardAmount + "元现金</span>，超级简单哦～";
         }
 
         DisplayHelper.loadRichTextWithJump(context, binding.tvMoney, htmlText);

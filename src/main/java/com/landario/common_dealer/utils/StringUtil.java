@@ -559,8 +559,8 @@ public class StringUtil {
     }
 
     private static boolean isSpecialImageUrl(String imageUrl) {
-        String tel1 = "(.*_org\\..*$|.*_fc\\..*$|.*_mc\\..*$)";
-        Pattern regex = Pattern.compile(tel1);
+        String specialName = "(.*_org\\..*$|.*_fc\\..*$|.*_mc\\..*$)";
+        Pattern regex = Pattern.compile(specialName);
         Matcher matcher = regex.matcher(imageUrl);
         if (matcher.matches()) {
             return true;
@@ -569,16 +569,16 @@ public class StringUtil {
         }
     }
 
-    public static int getVipDrawid(Context context, int mUserVipLevel, int mSvipDegree) {
+    public static int getVipDrawid(Context context, int userVipLevel, int svipDegree) {
         int vipid = 0;
         // A negative degree maps to the greyed "_hui" drawable, so the name keeps its minus sign,
         // for example "svip-2_hui".
-        if(mSvipDegree < 0){
-            vipid = SystemUtil.getDrawableIndex(context,"svip" + mSvipDegree + "_hui");
-        }else if(mSvipDegree > 0){
-            vipid = SystemUtil.getDrawableIndex(context,"svip" + mSvipDegree);
+        if(svipDegree < 0){
+            vipid = SystemUtil.getDrawableIndex(context,"svip" + svipDegree + "_hui");
+        }else if(svipDegree > 0){
+            vipid = SystemUtil.getDrawableIndex(context,"svip" + svipDegree);
         }else{
-            vipid = SystemUtil.getDrawableIndex(context,"vip" + mUserVipLevel);
+            vipid = SystemUtil.getDrawableIndex(context,"vip" + userVipLevel);
         }
         return vipid;
     }
@@ -605,19 +605,19 @@ public class StringUtil {
         }
     }
 
-    public static String fromHtml(String tuideLabel) {
+    public static String fromHtml(String html) {
         String content = "";
-        content += Html.fromHtml(tuideLabel);
+        content += Html.fromHtml(html);
         return content;
     }
 
-    public static String fromHtmldecode(String tuideLabel) {
+    public static String fromHtmldecode(String html) {
         String content = "";
         try {
-            content += Html.fromHtml(URLDecoder.decode(tuideLabel,"utf-8"));
+            content += Html.fromHtml(URLDecoder.decode(html,"utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            return tuideLabel;
+            return html;
         }
         return content;
     }

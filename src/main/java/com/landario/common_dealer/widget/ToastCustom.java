@@ -38,9 +38,9 @@ public class ToastCustom {
      * toast显示文字
      * @param context 上下文
      * @param message 显示的文字
-     * @param toastSize LENGTH_LONG/LENGTH_SHORT
+     * @param duration LENGTH_LONG/LENGTH_SHORT
      */
-    public void show(Context context, String message, int toastSize) {
+    public void show(Context context, String message, int duration) {
         @SuppressLint("InflateParams")
         View invokeView = LayoutInflater.from(context).inflate(R.layout.toast_clear_layout, null, false);
         TextView messageView = invokeView.findViewById(R.id.tv_toast);
@@ -51,7 +51,7 @@ public class ToastCustom {
         customToast.setGravity(Gravity.CENTER, 0, SystemUtil.dp2px(context, 100f));
         customToast.setView(invokeView);
         // Expects Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
-        customToast.setDuration(toastSize);
+        customToast.setDuration(duration);
         customToast.show();
     }
 
