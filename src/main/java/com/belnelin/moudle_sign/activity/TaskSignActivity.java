@@ -228,7 +228,7 @@ public class TaskSignActivity extends BaseTaskActivity implements SwipeRefreshLa
                 // Below the threshold the title stays in its transparent white style; once past it
                 // the dark style is applied only once, guarded by titleCollapsed.
                 if (scrollY < screenDensity) {
-                    int alpha = (int) (255 * scrollY / screenDensity);
+                    int alpha = 255 * scrollY / screenDensity;
                     titleCollapsed = false;
                     titleBar.setDrakChenjinshiRight(0, true, R.mipmap.ic_taskjulu_white);
                     ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
