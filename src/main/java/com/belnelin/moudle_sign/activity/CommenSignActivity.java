@@ -300,7 +300,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
     }
 
     private void saveRedBagPosition(int left, int top) {
-        PreferenceHelper.getInstance().putString3(activity, BundleKey.SP_SIGN_FIFTEEN_EVERYDAY_RED_BAG_POSITION, left + "|" + top);
+        PreferenceHelper.getInstance().putString(activity, BundleKey.SP_SIGN_FIFTEEN_EVERYDAY_RED_BAG_POSITION, left + "|" + top);
     }
 
     private CashStatusDialog successDialog;
@@ -653,7 +653,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
             SignGuideHelper.getInstance().showCommenSignGuide(activity, signList.get(0).money, signRecycler, new GuideStepListener() {
                 @Override
                 public void onShow() {
-                    PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_commen_sign", true);
+                    PreferenceHelper.getInstance().putBoolean(activity, "account_guide_commen_sign", true);
                     // Every entry labelled "今天" triggers handleTodaySign once the guide appears.
                     // The preference flag is set first, so the guide will not show again on the
                     // next refresh.
@@ -773,7 +773,7 @@ public class CommenSignActivity extends BaseTaskActivity implements SwipeRefresh
     private void onFirstSignVideoDone() {
         // The count is incremented before it is checked. With firstVideoTimes 2, the first video
         // stores 1 and reopens the dialog, and the second stores 2 and calls the first-sign API.
-        PreferenceHelper.getInstance().putInt3(activity, "sp_sign_one_video_num", PreferenceHelper.getInstance().getInt(activity, "sp_sign_one_video_num", 0) + 1);
+        PreferenceHelper.getInstance().putInt(activity, "sp_sign_one_video_num", PreferenceHelper.getInstance().getInt(activity, "sp_sign_one_video_num", 0) + 1);
         if (PreferenceHelper.getInstance().getInt(activity, "sp_sign_one_video_num", 0) >= firstVideoTimes) {
             LogUtils.e("调用首次签到接口", "调用首次签到接口");
             if (signList != null && signList.size() > 0) {

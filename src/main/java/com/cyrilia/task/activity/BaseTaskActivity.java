@@ -841,7 +841,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
         // Only the simple class name is kept. For example, "a.b.DetailCpaActivity" becomes
         // "DetailCpaActivity". This name is stored and used as the statistics tag.
         activityName = activityName.substring(activityName.lastIndexOf(".") + 1);
-        PreferenceHelper.getInstance().putString3(activity, "ACTIVITYNAME", activityName);
+        PreferenceHelper.getInstance().putString(activity, "ACTIVITYNAME", activityName);
         TaskRequests.setStatis(this, activityName, 1, extraTag);
         // Detail-style pages get one bar style, AnswerPhotoActivity hides the bars, and
         // HelpActivity is left unstyled.

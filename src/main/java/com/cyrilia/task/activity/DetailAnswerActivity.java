@@ -169,7 +169,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                 return;
             }
         } else {
-            PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_forget", true);
+            PreferenceHelper.getInstance().putBoolean(activity, "account_guide_forget", true);
         }
 
         // The broadcast to the upload or doing list is sent only once the "new_task_one"
@@ -821,7 +821,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         TaskGuideHelper.getInstance().showAnswerOneGuide(activity, progressView, isAnswerError, new GuideStepListener() {
             @Override
             public void onShow() {
-                PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_answer_two", true);
+                PreferenceHelper.getInstance().putBoolean(activity, "account_guide_answer_two", true);
                 try {
                     if (labelL.getVisibility() == View.VISIBLE) {
                         labelL.performClick();
@@ -851,7 +851,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         TaskGuideHelper.getInstance().showAdTaskGuide(activity, activityName + "2", recyclerView, entity, answerEntity, new GuideStepListener() {
             @Override
             public void onShow() {
-                PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_answer", true);
+                PreferenceHelper.getInstance().putBoolean(activity, "account_guide_answer", true);
                 // After the guide, the app starts or runs only if it is not installed, not in
                 // state 2 and the task status is not 2.
                 if (taskEntity != null && taskPanel.getState() != 1 && taskPanel.getState()!=2&&
@@ -965,7 +965,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                         if (steps.length>0){
                             long timeNow = System.currentTimeMillis();
                             if (!TimeUtils.isWithinFiveMinutes(timeNow, PreferenceHelper.getInstance().getLong(activity, taskKey + "", 0))) {
-                                PreferenceHelper.getInstance().putLong3(activity, taskKey + "", timeNow);
+                                PreferenceHelper.getInstance().putLong(activity, taskKey + "", timeNow);
                                 TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, guideStep);
                             }
                         }

@@ -732,7 +732,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         TaskGuideHelper.getInstance().showAdTaskGuide(activity, activityName, recyclerView, taskEntity, answer, new GuideStepListener() {
             @Override
             public void onShow() {
-                PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_answer", true);
+                PreferenceHelper.getInstance().putBoolean(activity, "account_guide_answer", true);
                 if (labelL.getVisibility() == View.VISIBLE) {
                     labelL.performClick();
                 } else if (task2 != null && taskPanel.getState() != 1 && task2.showStatus != 2) {
@@ -757,7 +757,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         TaskGuideHelper.getInstance().showAnswerOneGuide(activity, progressView, flag, new GuideStepListener() {
             @Override
             public void onShow() {
-                PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_answer_two", true);
+                PreferenceHelper.getInstance().putBoolean(activity, "account_guide_answer_two", true);
                 try {
                     if (labelL.getVisibility() == View.VISIBLE) {
                         labelL.performClick();
@@ -845,7 +845,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 long currentTime = System.currentTimeMillis();
                 long lastShowTime = PreferenceHelper.getInstance().getLong(activity, "" + loadState, 0L);
                 if (!TimeUtils.isWithinFiveMinutes(currentTime, lastShowTime)) {
-                    PreferenceHelper.getInstance().putLong3(activity, "" + loadState, currentTime);
+                    PreferenceHelper.getInstance().putLong(activity, "" + loadState, currentTime);
                     TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, tempStr);
                 }
             }
@@ -973,7 +973,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 return;
             }
         } else {
-            PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_forget", true);
+            PreferenceHelper.getInstance().putBoolean(activity, "account_guide_forget", true);
         }
         // type from the launch intent picks which list to broadcast back to, only when the
         // new_task_one pref is set.

@@ -319,7 +319,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                 return;
             }
         } else {
-            PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_forget", true);
+            PreferenceHelper.getInstance().putBoolean(activity, "account_guide_forget", true);
         }
         // The broadcast tells the list screen which tab to open (1 = upload, 2 = doing). It is
         // only sent once "new_task_one" has been set, and the panel's download is cancelled at the
@@ -1106,7 +1106,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                             // guide is not reopened within five minutes.
                             if (!TimeUtils.isWithinFiveMinutes(currentTime, PreferenceHelper.getInstance().getLong(activity, taskId+"", 0))) {
                                 TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, stepData);
-                                PreferenceHelper.getInstance().putLong3(activity, taskId+"", currentTime);
+                                PreferenceHelper.getInstance().putLong(activity, taskId+"", currentTime);
                             }
                         }
                     }

@@ -322,7 +322,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                         // is the task id as a string, and the value is the last time the guide was
                         // shown, in milliseconds.
                         if (!TimeUtils.isWithinFiveMinutes(timeStmp, PreferenceHelper.getInstance().getLong(activity, taskId + "", 0L))) {
-                            PreferenceHelper.getInstance().putLong3(activity, taskId + "", timeStmp);
+                            PreferenceHelper.getInstance().putLong(activity, taskId + "", timeStmp);
                             TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, guideStepStr);
                         }
                     }
@@ -1049,7 +1049,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                 return;
             }
         } else {
-            PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_forget", true);
+            PreferenceHelper.getInstance().putBoolean(activity, "account_guide_forget", true);
         }
         // The broadcast that picks the list tab, and the cancelling of the download, happen only
         // after the "new_task_one" flag has been set.

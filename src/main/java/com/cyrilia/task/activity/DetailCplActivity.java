@@ -284,7 +284,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                             @Override
                             public void onShow() {
                                 if (!gongluePending) {
-                                    PreferenceHelper.getInstance().putBoolean2(activity, "sp_key_task_cpl_gonglue", true);
+                                    PreferenceHelper.getInstance().putBoolean(activity, "sp_key_task_cpl_gonglue", true);
                                     showGonglueGuide();
                                 }
                             }
@@ -296,7 +296,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
 
                             @Override
                             public void onStepChanged(int currentStep) {
-                                PreferenceHelper.getInstance().putBoolean2(activity, "sp_key_task_cpl_gonglue", true);
+                                PreferenceHelper.getInstance().putBoolean(activity, "sp_key_task_cpl_gonglue", true);
                                 // Step 1 opens the strategy page; gongluePending stops onShow from
                                 // also opening the step dialog, and onResume shows that dialog
                                 // after returning.
@@ -767,7 +767,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                             // caused the pause.
                             guideShowing = true;
                             TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, step);
-                            PreferenceHelper.getInstance().putLong3(activity, "" + taskId, current);
+                            PreferenceHelper.getInstance().putLong(activity, "" + taskId, current);
                         }
                     }
                 }

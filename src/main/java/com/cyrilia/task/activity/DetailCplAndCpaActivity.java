@@ -404,7 +404,7 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
                             TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, "下载注册游戏|返回任务页确认账号信息|按提示玩游戏领奖励");
                             // The timestamp is saved only when the dialog is actually opened, so a
                             // skipped check does not extend the five-minute window.
-                            PreferenceHelper.getInstance().putLong3(activity, taskId + "", time);
+                            PreferenceHelper.getInstance().putLong(activity, taskId + "", time);
                         }
                     }
                 }

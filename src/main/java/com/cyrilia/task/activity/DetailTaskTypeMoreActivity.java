@@ -1220,7 +1220,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				if (TextHelper.isNotNullOrZero(guidedStep) && guidedStep.split("\\|").length > 0) {
 					long now = System.currentTimeMillis();
 					if (!TimeUtils.isSameDay(now, PreferenceHelper.getInstance().getLong(activity, "" + loadState, 0L))) {
-						PreferenceHelper.getInstance().putLong3(activity, "" + loadState, now);
+						PreferenceHelper.getInstance().putLong(activity, "" + loadState, now);
 						TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, guidedStep);
 					}
 				}
@@ -1493,7 +1493,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			public void onStepChanged(int pageIndex) {}
 			@Override
 			public void onShow() {
-				PreferenceHelper.getInstance().putBoolean2(activity,"account_guide_answer_two", true);
+				PreferenceHelper.getInstance().putBoolean(activity,"account_guide_answer_two", true);
 
 				try {
 					if (labelL.getVisibility() == View.VISIBLE) {
@@ -1516,7 +1516,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 
 			@Override
 			public void onShow() {
-				PreferenceHelper.getInstance().putBoolean2(activity,"account_guide_answer", true);
+				PreferenceHelper.getInstance().putBoolean(activity,"account_guide_answer", true);
 
 				if (labelL.getVisibility() == View.VISIBLE) {
 					labelL.performClick();
@@ -1587,7 +1587,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                 return;
             }
         } else {
-            PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_forget", true);
+            PreferenceHelper.getInstance().putBoolean(activity, "account_guide_forget", true);
         }
 
 		// 返回首页刷新

@@ -797,7 +797,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                     boolean isShow = TimeUtils.isWithinFiveMinutes(now_timeStart, last_timeStart);
                     if (!isShow) {
                         TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, tips);
-                        PreferenceHelper.getInstance().putLong3(activity, "" + taskKey, now_timeStart);
+                        PreferenceHelper.getInstance().putLong(activity, "" + taskKey, now_timeStart);
                     }
                 }
             }
@@ -976,7 +976,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                 return;
             }
         } else {
-            PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_forget", true);
+            PreferenceHelper.getInstance().putBoolean(activity, "account_guide_forget", true);
         }
         // The source screen is told which list to return to: 1 goes to upload and 2 goes to doing.
         // Any other value sends no broadcast.

@@ -193,7 +193,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                             long timeP = PreferenceHelper.getInstance().getLong(activity, "" + taskId, 0);
                             if (!TimeUtils.isWithinFiveMinutes(timeT, timeP)) {
                                 TaskNavigatorImpl.getInstance().openTaskStepDialog(activity, step);
-                                PreferenceHelper.getInstance().putLong3(activity, "" + taskId, timeT);
+                                PreferenceHelper.getInstance().putLong(activity, "" + taskId, timeT);
                             }
                         }
                     }
@@ -936,7 +936,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                 return;
             }
         } else {
-            PreferenceHelper.getInstance().putBoolean2(activity, "account_guide_forget", true);
+            PreferenceHelper.getInstance().putBoolean(activity, "account_guide_forget", true);
         }
 
         // returnType 1 and 2 tell the previous screen which list to return to, by broadcasting the

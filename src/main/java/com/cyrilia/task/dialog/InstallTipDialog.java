@@ -75,7 +75,7 @@ public class InstallTipDialog extends Dialog {
             public void onClick(View v) {
                 // Stores the opt-out flag before notifying the listener. The listener therefore
                 // already sees the flag set when it runs.
-                PreferenceHelper.getInstance().putBoolean2(context, "key_phone_dialog", true);
+                PreferenceHelper.getInstance().putBoolean(context, "key_phone_dialog", true);
                 if (listener != null) {
                     listener.onClick();
                 }

@@ -186,7 +186,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                     int count = PreferenceHelper.getInstance().getInt(activity, "sp_key_everyday_hongbao_lingqu_hongbao", 0);
                     // Counts the rewarded video that gates the claim, then claims at once; the
                     // same key is checked by onLingquClick.
-                    PreferenceHelper.getInstance().putInt3(activity, "sp_key_everyday_hongbao_lingqu_hongbao", count + 1);
+                    PreferenceHelper.getInstance().putInt(activity, "sp_key_everyday_hongbao_lingqu_hongbao", count + 1);
                     requestLingquReward();
                 }
             }
@@ -194,7 +194,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             public void onReward(String taskName) {
                 if (taskName.equals("上面的大红包领取")) {
                     int count = PreferenceHelper.getInstance().getInt(activity, "sp_key_everyday_hongbao_lingqu_hongbao", 0);
-                    PreferenceHelper.getInstance().putInt3(activity, "sp_key_everyday_hongbao_lingqu_hongbao", count + 1);
+                    PreferenceHelper.getInstance().putInt(activity, "sp_key_everyday_hongbao_lingqu_hongbao", count + 1);
                     requestLingquReward();
                 }
             }
@@ -266,14 +266,14 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                     // Each rewarded unlock video adds one to the stored count;
                     // updateOpenLockState(true) then sends the unlock request as soon as the count
                     // reaches the required number.
-                    PreferenceHelper.getInstance().putInt3(activity, "sp_key_everyday_hongbao_open_lock_hongbao", PreferenceHelper.getInstance().getInt(activity, "sp_key_everyday_hongbao_open_lock_hongbao", 0) + 1);
+                    PreferenceHelper.getInstance().putInt(activity, "sp_key_everyday_hongbao_open_lock_hongbao", PreferenceHelper.getInstance().getInt(activity, "sp_key_everyday_hongbao_open_lock_hongbao", 0) + 1);
                     updateOpenLockState(true);
                 }
             }
             @Override
             public void onReward(String taskType) {
                 if ("每日红包开启视频红包".equals(taskType)) {
-                    PreferenceHelper.getInstance().putInt3(activity, "sp_key_everyday_hongbao_open_lock_hongbao", PreferenceHelper.getInstance().getInt(activity, "sp_key_everyday_hongbao_open_lock_hongbao", 0) + 1);
+                    PreferenceHelper.getInstance().putInt(activity, "sp_key_everyday_hongbao_open_lock_hongbao", PreferenceHelper.getInstance().getInt(activity, "sp_key_everyday_hongbao_open_lock_hongbao", 0) + 1);
                     updateOpenLockState(true);
                 }
             }
@@ -835,7 +835,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                         }
                         // Resets the receive-video count after a successful claim, so the next
                         // claim again needs one rewarded video.
-                        PreferenceHelper.getInstance().putInt3(activity, "sp_key_everyday_hongbao_lingqu_hongbao", 0);
+                        PreferenceHelper.getInstance().putInt(activity, "sp_key_everyday_hongbao_lingqu_hongbao", 0);
                         if (res.data != null) {
                             showLinquDialog(res.data);
                         }
@@ -1111,7 +1111,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                         }
                         // Resets the stored video count after a successful unlock, so the next
                         // day's lock starts again from zero.
-                        PreferenceHelper.getInstance().putInt3(activity, "sp_key_everyday_hongbao_open_lock_hongbao", 0);
+                        PreferenceHelper.getInstance().putInt(activity, "sp_key_everyday_hongbao_open_lock_hongbao", 0);
                         onRefresh();
                     } else {
                         ToastUtil.shortShow(activity, res.msg);

@@ -369,11 +369,11 @@ public class TaskUploadFragment extends BaseTaskFragment implements SwipeRefresh
             if (topTodayTask != null && topTodayTask.type == 1 && !topTodayTask.getReward) {
                 // count today's upload task clicks
                 if (!formatCurrentDay.equals(uploadSubmitTime)) {
-                    PreferenceHelper.getInstance().putString3(activity, "sp_key_task_upload_time", formatCurrentDay);
-                    PreferenceHelper.getInstance().putInt3(activity, "sp_key_task_upload_count", 1);
+                    PreferenceHelper.getInstance().putString(activity, "sp_key_task_upload_time", formatCurrentDay);
+                    PreferenceHelper.getInstance().putInt(activity, "sp_key_task_upload_count", 1);
                 } else {
                     int count = PreferenceHelper.getInstance().getInt(activity, "sp_key_task_upload_count", 0);
-                    PreferenceHelper.getInstance().putInt3(activity, "sp_key_task_upload_count", count + 1);
+                    PreferenceHelper.getInstance().putInt(activity, "sp_key_task_upload_count", count + 1);
                 }
                 // Compares today's click count against currentPage. The detail page opens only
                 // once the count exceeds it. For example, with currentPage 2, the first two clicks

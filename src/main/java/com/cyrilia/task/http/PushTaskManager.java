@@ -224,7 +224,7 @@ public class PushTaskManager {
         if (entity != null && hideRecords != null) {
             hideRecords.lastAdId = entity.adId;
             String recordStr = JSON.toJSONString(hideRecords);
-            PreferenceHelper.getInstance().putString3(activity, "account_push_hides", recordStr);
+            PreferenceHelper.getInstance().putString(activity, "account_push_hides", recordStr);
         }
 
         return entity;
@@ -290,7 +290,7 @@ public class PushTaskManager {
         }
 
         String recordStr = JSON.toJSONString(hideRecords);
-        PreferenceHelper.getInstance().putString3(activity, "account_push_hides", recordStr);
+        PreferenceHelper.getInstance().putString(activity, "account_push_hides", recordStr);
     }
 
     /**
@@ -323,7 +323,7 @@ public class PushTaskManager {
         }
 
         String recordStr = JSON.toJSONString(hideRecords);
-        PreferenceHelper.getInstance().putString3(activity, "account_push_hides", recordStr);
+        PreferenceHelper.getInstance().putString(activity, "account_push_hides", recordStr);
     }
 
 

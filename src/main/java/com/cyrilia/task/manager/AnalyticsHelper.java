@@ -22,13 +22,13 @@ public class AnalyticsHelper {
         // and reports.
         if (TextHelper.isNotNullOrZero(lastTime)) {
             if (!lastTime.equals(currentTime)) {
-                PreferenceHelper.getInstance().putString3(activity, eventID, currentTime);
+                PreferenceHelper.getInstance().putString(activity, eventID, currentTime);
 
                 // The event ID is also passed as the event's label value.
                 MobclickAgent.onEvent(activity, eventID, eventID);
             }
         } else {
-            PreferenceHelper.getInstance().putString3(activity, eventID, currentTime);
+            PreferenceHelper.getInstance().putString(activity, eventID, currentTime);
 
             MobclickAgent.onEvent(activity, eventID, eventID);
         }

@@ -324,7 +324,7 @@ public class TaskWallFragment extends BaseTaskFragment implements SwipeRefreshLa
     private void saveButtonPosition(int x, int y) {
         String key = "sp_tab_earn_cpl_game_position";
         String value = x + "|" + y;
-        PreferenceHelper.getInstance().putString3(activity, key, value);
+        PreferenceHelper.getInstance().putString(activity, key, value);
     }
 
     public void showLoading() {

@@ -127,22 +127,22 @@ public class PreferenceHelper {
         return userBean;
     }
 
-    public void putInt3(Context context, String key, int value){
+    public void putInt(Context context, String key, int value){
         initPreferences(context);
         preferences.edit().putInt(key, value).apply();
     }
 
-    public void putLong3(Context context, String key, long value){
+    public void putLong(Context context, String key, long value){
         initPreferences(context);
         preferences.edit().putLong(key, value).apply();
     }
 
-    public void putString3(Context context, String key, String value){
+    public void putString(Context context, String key, String value){
         initPreferences(context);
         preferences.edit().putString(key, value).apply();
     }
 
-    public void putBoolean2(Context context, String key,boolean value){
+    public void putBoolean(Context context, String key,boolean value){
         // The application context is passed here only; either way, only the first context passed
         // opens the preferences.
         initPreferences(context.getApplicationContext());

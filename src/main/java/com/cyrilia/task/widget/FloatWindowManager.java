@@ -353,7 +353,7 @@ public class FloatWindowManager implements View.OnClickListener {
             // soon as it is shown.
             boolean hintAnim = PreferenceHelper.getInstance().getBoolean(context, "sp_key_xuanfu_anim", false);
             if (!hintAnim) {
-                PreferenceHelper.getInstance().putBoolean2(context, "sp_key_xuanfu_anim", true);
+                PreferenceHelper.getInstance().putBoolean(context, "sp_key_xuanfu_anim", true);
                 hintIcon.setVisibility(View.VISIBLE);
                 hintIcon.setOnTouchListener(new HintTouchListener());
                 startPulseAnimation(hintIcon); //动画闪烁效果

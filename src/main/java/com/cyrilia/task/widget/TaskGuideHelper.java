@@ -922,7 +922,7 @@ public class TaskGuideHelper implements DialogCallback {
                     public void onRemoved(Controller controller) {
                         // The "account_guide_forget" preference is set to true in the same
                         // callback that fires listener.onShow, before the listener is notified.
-                        PreferenceHelper.getInstance().putBoolean2(activity,"account_guide_forget",true);
+                        PreferenceHelper.getInstance().putBoolean(activity,"account_guide_forget",true);
                         if(listener!=null)
                         {
                             listener.onShow();

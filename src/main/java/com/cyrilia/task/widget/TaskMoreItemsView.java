@@ -202,7 +202,7 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityCallback 
                     }
                     // A failed upload sets account_resize_btn, which submitShenhe clears after a
                     // successful post.
-                    PreferenceHelper.getInstance().putBoolean2(activity, "account_resize_btn", true);
+                    PreferenceHelper.getInstance().putBoolean(activity, "account_resize_btn", true);
                     return;
                 }
                 reqShenheItemEntity.local_img_url = res.data.fileUrl;
@@ -213,7 +213,7 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityCallback 
             @Override
             public void onRequestError() {
                 uploadListener.onError("上传失败.");
-                PreferenceHelper.getInstance().putBoolean2(activity, "account_resize_btn", true);
+                PreferenceHelper.getInstance().putBoolean(activity, "account_resize_btn", true);
             }
 
             @Override
@@ -263,8 +263,8 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityCallback 
                 }
 
                 uploadListener.onSuccess(result.msg, "succ");
-                PreferenceHelper.getInstance().putBoolean2(activity, "account_resize", true);
-                PreferenceHelper.getInstance().putBoolean2(activity, "account_resize_btn", false);
+                PreferenceHelper.getInstance().putBoolean(activity, "account_resize", true);
+                PreferenceHelper.getInstance().putBoolean(activity, "account_resize_btn", false);
             }
 
             @Override

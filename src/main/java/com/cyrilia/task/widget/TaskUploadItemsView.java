@@ -231,7 +231,7 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityCallbac
             @Override
             public void onRequestError() {
                 submitListener.onError("上传失败.");
-                PreferenceHelper.getInstance().putBoolean2(activity, "account_resize_btn", true);
+                PreferenceHelper.getInstance().putBoolean(activity, "account_resize_btn", true);
             }
 
             @Override
@@ -254,7 +254,7 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityCallbac
                     uploadingCount--;
                 } else {
                     submitListener.onError("上传失败");
-                    PreferenceHelper.getInstance().putBoolean2(activity, "account_resize_btn", true);
+                    PreferenceHelper.getInstance().putBoolean(activity, "account_resize_btn", true);
                 }
             }
         };
@@ -329,8 +329,8 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityCallbac
                     submitListener.onSuccess(result.msg, "succ");
                     // After a successful review, these flags are set back to their post-submit
                     // values. A failed upload sets account_resize_btn to true instead.
-                    PreferenceHelper.getInstance().putBoolean2(activity, "account_resize", true);
-                    PreferenceHelper.getInstance().putBoolean2(activity, "account_resize_btn", false);
+                    PreferenceHelper.getInstance().putBoolean(activity, "account_resize", true);
+                    PreferenceHelper.getInstance().putBoolean(activity, "account_resize_btn", false);
                 } else {
                     submitListener.onError(result != null ? result.msg : getResources().getString(R.string.err0));
                 }

@@ -35,7 +35,7 @@ public class TaskRewardDialogTest {
         SignedIn.user("wx-push");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // the rotation starts afresh (the dialog keeps the last shown task in the preferences)
-        PreferenceHelper.getInstance().putString3(host, "account_push_hides", "");
+        PreferenceHelper.getInstance().putString(host, "account_push_hides", "");
         TaskNavigatorImpl.getInstance().showTuijianDialog(host);
         TaskRewardDialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {

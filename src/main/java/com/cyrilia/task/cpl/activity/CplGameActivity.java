@@ -402,7 +402,7 @@ public class CplGameActivity extends BaseTaskActivity implements SwipeRefreshLay
                                             // configured prize. The top and bottom loaders write
                                             // the same key, so the list loaded last sets the
                                             // value.
-                                            PreferenceHelper.getInstance().putInt3(activity, "cpl_game_config_prize", bangResult.data.list.get(0).reward);
+                                            PreferenceHelper.getInstance().putInt(activity, "cpl_game_config_prize", bangResult.data.list.get(0).reward);
                                             topBangList.addAll(bangResult.data.list);
                                             topBangAdapter.refreshItems(topBangList);
                                             showViews(binding.llMore, binding.viewMore);
@@ -474,7 +474,7 @@ public class CplGameActivity extends BaseTaskActivity implements SwipeRefreshLay
                                     // A page-1 response with an empty list hides "more" and shows
                                     // the placeholder row.
                                     if (bangResult.data.list != null && bangResult.data.list.size() > 0) {
-                                        PreferenceHelper.getInstance().putInt3(activity, "cpl_game_config_prize", bangResult.data.list.get(0).reward);
+                                        PreferenceHelper.getInstance().putInt(activity, "cpl_game_config_prize", bangResult.data.list.get(0).reward);
                                         bottomBangList.addAll(bangResult.data.list);
                                         bottomBangAdapter.refreshItems(bottomBangList);
                                         showViews(binding.llMore, binding.viewMore);

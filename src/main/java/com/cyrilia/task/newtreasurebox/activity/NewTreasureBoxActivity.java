@@ -391,16 +391,16 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
     private void saveVideoTimes(int sort, int times) {
         switch (sort) {
             case 1:
-                PreferenceHelper.getInstance().putInt3(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_one", times);
+                PreferenceHelper.getInstance().putInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_one", times);
                 break;
             case 2:
-                PreferenceHelper.getInstance().putInt3(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_two", times);
+                PreferenceHelper.getInstance().putInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_two", times);
                 break;
             case 3:
-                PreferenceHelper.getInstance().putInt3(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_three", times);
+                PreferenceHelper.getInstance().putInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_three", times);
                 break;
             case 4:
-                PreferenceHelper.getInstance().putInt3(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_four", times);
+                PreferenceHelper.getInstance().putInt(activity, "com.belnelin.ttqw.sp_new_treasure_box_video_times_four", times);
                 break;
             default:
                 break;
@@ -479,7 +479,7 @@ public class NewTreasureBoxActivity extends BaseTaskActivity implements SwipeRef
 
     private void saveFloatPosition(int screenX, int screenY) {
         String position = screenX + "|" + screenY;
-        PreferenceHelper.getInstance().putString3(activity, "sp_tab_treasure_cpl_game_position", position);
+        PreferenceHelper.getInstance().putString(activity, "sp_tab_treasure_cpl_game_position", position);
     }
 
     private void onFloatClick(View view) {
