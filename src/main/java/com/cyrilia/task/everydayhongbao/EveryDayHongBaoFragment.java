@@ -180,8 +180,8 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
         RewardAdManager.getInstance().loadConfigVideo();
         RewardAdManager.getInstance().setBigRedPacketListener(new RewardAdManager.BigRedPacketListener() {
             private void handleBigRedPacketReward(String taskName) {
-                // The name ending in 优量汇 comes from the fallback ad path wired up in onError3; it
-                // runs the same steps as onReward.
+                // The name ending in 优量汇 comes from the fallback ad path wired up in
+                // onBigRedPacketError; it runs the same steps as onReward.
                 if (taskName.equals("上面的大红包领取优量汇")) {
                     int count = PreferenceHelper.getInstance().getInt(activity, "sp_key_everyday_hongbao_lingqu_hongbao", 0);
                     // Counts the rewarded video that gates the claim, then claims at once; the
@@ -200,7 +200,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             }
 
             @Override
-            public void onError3() {
+            public void onBigRedPacketError() {
                 RewardVideoManager.getInstance().loadLiquidRedPacketAd();
                 RewardVideoManager.getInstance().setLiquidRewardCallback(taskName -> handleBigRedPacketReward(taskName));
             }
@@ -254,7 +254,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             }
 
             @Override
-            public void onError2() {
+            public void onConfigError() {
                 RewardVideoManager.getInstance().loadDailyRedPacketAd();
                 RewardVideoManager.getInstance().setDailyCallback(taskType -> handleConfigVideoReward(taskType));
             }
@@ -279,7 +279,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             }
 
             @Override
-            public void onError4() {
+            public void onOpenVideoError() {
                 RewardVideoManager.getInstance().loadUnlockAd();
                 RewardVideoManager.getInstance().setUnlockCallback(taskType -> handleOpenVideoReward(taskType));
             }
@@ -329,7 +329,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
             }
 
             @Override
-            public void onError5() {
+            public void onSmallRedPacketError() {
                 RewardVideoManager.getInstance().loadSmallRedPacketAd();
                 RewardVideoManager.getInstance().setSmallRewardCallback(taskType -> handleSmallRedPacketReward(taskType));
             }

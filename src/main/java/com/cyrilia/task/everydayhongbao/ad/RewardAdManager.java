@@ -222,7 +222,7 @@ public class RewardAdManager implements DialogCallback {
                 // A load failure only reaches the config listener if one is set; the ready flag
                 // stays false so showing falls back to RewardVideoManager.
                 if (configListener != null) {
-                    configListener.onError2();
+                    configListener.onConfigError();
                 }
             }
 
@@ -336,7 +336,7 @@ public class RewardAdManager implements DialogCallback {
                 AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), errStr + code + "==" + message);
                 // With no listener set, a load failure only goes to analytics.
                 if (bigRedPacketListener != null) {
-                    bigRedPacketListener.onError3();
+                    bigRedPacketListener.onBigRedPacketError();
                 }
             }
 
@@ -425,7 +425,7 @@ public class RewardAdManager implements DialogCallback {
                 // Also writes the error code and message to the log, which the other slots do not.
                 LogUtils.e("scj=====", code + "s:" + message);
                 if (openVideoListener != null) {
-                    openVideoListener.onError4();
+                    openVideoListener.onOpenVideoError();
                 }
             }
 
@@ -507,7 +507,7 @@ public class RewardAdManager implements DialogCallback {
                 String errStr = "CSJ_CODE_ID_DAILY==";
                 AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), errStr + code + "==" + message);
                 if (smallRedPacketListener != null) {
-                    smallRedPacketListener.onError5();
+                    smallRedPacketListener.onSmallRedPacketError();
                 }
             }
 
@@ -591,30 +591,30 @@ public class RewardAdManager implements DialogCallback {
 
     /**
      * Each listener pairs a reward callback, given a fixed label naming the slot, with its own
-     * numbered error callback, so one class can tell the slots apart.
+     * error callback named for the slot, so one class can tell the slots apart.
      */
     public interface ConfigListener {
         void onReward(String material);
 
-        void onError2();
+        void onConfigError();
     }
 
     public interface BigRedPacketListener {
         void onReward(String material);
 
-        void onError3();
+        void onBigRedPacketError();
     }
 
     public interface OpenVideoListener {
         void onReward(String material);
 
-        void onError4();
+        void onOpenVideoError();
     }
 
     public interface SmallRedPacketListener {
         void onReward(String material);
 
-        void onError5();
+        void onSmallRedPacketError();
     }
 
 
