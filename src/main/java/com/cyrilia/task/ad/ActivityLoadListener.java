@@ -22,11 +22,11 @@ class ActivityLoadListener implements TTAdNative.RewardVideoAdListener {
     }
 
     @Override
-    public void onError(int code, String s) {
+    public void onError(int code, String message) {
         // Shows the SDK error text to the user, then tells newBoxCallback and reports the failure.
-        ToastUtil.shortShow(activity, s);
+        ToastUtil.shortShow(activity, message);
         if (manager.newBoxCallback != null) manager.newBoxCallback.onFailed();
-        AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), ("YOUR_BOX_CODE_ID==" + code + "==" + s));
+        AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), ("YOUR_BOX_CODE_ID==" + code + "==" + message));
     }
 
     @Override

@@ -40,10 +40,10 @@ class ActivityRewardListener implements TTRewardVideoAd.RewardAdInteractionListe
     }
 
     @Override
-    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         // The reward goes out at verification, while the video is still open. There is no flag,
         // unlike the home flow.
-        if (b) {
+        if (rewardVerify) {
             ToastUtil.showCenterToastLong(BaseApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
             if (loadListener.manager.newBoxCallback != null)
                 loadListener.manager.newBoxCallback.onReward("新人宝箱看视频签到回调", false, null);

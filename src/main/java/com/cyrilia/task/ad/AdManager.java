@@ -102,12 +102,12 @@ public class AdManager {
                 .setMediaExtra("").setOrientation(1).build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.e("scj=====", "" + i + "s:" + s);
+            public void onError(int code, String message) {
+                LogUtils.e("scj=====", "" + code + "s:" + message);
                 if (homeCallback != null) {
                     homeCallback.onFailed();
                 }
-                AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), i + "==" + s);
+                AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), code + "==" + message);
             }
 
             @Override
@@ -155,9 +155,9 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         // A false verification also clears an earlier true one.
-                        homeRewarded = b;
+                        homeRewarded = rewardVerify;
                         if (homeRewarded)
                             ToastUtil.showCenterToastLong(BaseApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                     }
@@ -192,10 +192,10 @@ public class AdManager {
                 .setMediaExtra("").setOrientation(1).build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (fiveTaskCallback != null)
-                    fiveTaskCallback.onError(i, s, "5个任务看视频加载失败");
-                AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), "YOUR_TASK_CODE_ID==" + i + "==" + s);
+                    fiveTaskCallback.onError(code, message, "5个任务看视频加载失败");
+                AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), "YOUR_TASK_CODE_ID==" + code + "==" + message);
             }
 
             @Override
@@ -235,8 +235,8 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        fiveTaskRewarded = b;
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                        fiveTaskRewarded = rewardVerify;
                         if (fiveTaskRewarded) {
                             ToastUtil.showCenterToastLong(BaseApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                         }
@@ -260,11 +260,11 @@ public class AdManager {
                 .setMediaExtra("").setOrientation(1).build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // The load error goes to signInCallback, which is shared with the 15-day sign-in.
                 // The source text tells the two apart.
-                if (signInCallback != null) signInCallback.onError(i, s, "首次签到");
-                AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), "YOUR_FIRST_SIGN_CODE_ID==" + i + "==" + s);
+                if (signInCallback != null) signInCallback.onError(code, message, "首次签到");
+                AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), "YOUR_FIRST_SIGN_CODE_ID==" + code + "==" + message);
             }
 
             @Override
@@ -299,10 +299,10 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         // There is no flag and no wait for close: signInCallback is told as soon
                         // as the view is verified, while the video is still open.
-                        if (b) {
+                        if (rewardVerify) {
                             ToastUtil.showCenterToastLong(BaseApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                             if (signInCallback != null)
                                 signInCallback.onReward("15天签到新人首次看视频签到回调", false, null);
@@ -327,9 +327,9 @@ public class AdManager {
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                if (threeTaskCallback != null) threeTaskCallback.onError(i, s, "3个任务看视频加载失败");
-                AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), "YOUR_TASK_CODE_ID==" + i + "==" + s);
+            public void onError(int code, String message) {
+                if (threeTaskCallback != null) threeTaskCallback.onError(code, message, "3个任务看视频加载失败");
+                AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), "YOUR_TASK_CODE_ID==" + code + "==" + message);
             }
 
             @Override
@@ -369,8 +369,8 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        threeTaskRewarded = b;
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                        threeTaskRewarded = rewardVerify;
                         if (threeTaskRewarded) {
                             ToastUtil.showCenterToastLong(BaseApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                         }
@@ -494,13 +494,13 @@ public class AdManager {
     public interface FiveTaskCallback {
         void onReward(String source, boolean error, Object conversion);
 
-        void onError(int i, String s, String source);
+        void onError(int code, String message, String source);
     }
 
     public interface ThreeTaskCallback {
         void onReward(String source, boolean error, Object conversion);
 
-        void onError(int i, String s, String source);
+        void onError(int code, String message, String source);
     }
 
     /**
@@ -509,6 +509,6 @@ public class AdManager {
      */
     public interface VideoAdCallback {
         void onReward(String source, boolean error, Object conversion);
-        void onError(int i, String s, String source);
+        void onError(int code, String message, String source);
     }
 }

@@ -58,8 +58,8 @@ public class DailyTaskAdManager implements DialogCallback {
                 .setMediaExtra("").setOrientation(1).build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                AnalyticsHelper.reportVideoLoadError(BaseApplication.getContext().getApplicationContext(), i + "==" + s);
+            public void onError(int code, String message) {
+                AnalyticsHelper.reportVideoLoadError(BaseApplication.getContext().getApplicationContext(), code + "==" + message);
             }
 
             @Override
@@ -96,10 +96,10 @@ public class DailyTaskAdManager implements DialogCallback {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         // The reward is paid here, while the video is still open. There is no
                         // close-time flag.
-                        if (b) {
+                        if (rewardVerify) {
                             ToastUtil.showCenterToastLong(BaseApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                             if (callback != null) callback.onReward("今日任务", false, null);
                         }

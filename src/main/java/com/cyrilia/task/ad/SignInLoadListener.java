@@ -18,11 +18,11 @@ class SignInLoadListener implements TTAdNative.RewardVideoAdListener {
     }
 
     @Override
-    public void onError(int code, String s) {
+    public void onError(int code, String message) {
         // This source text separates sign-in detail failures from first-sign failures on the
         // shared callback.
-        if (manager.signInCallback != null) manager.signInCallback.onError(code, s, "签到详情签到");
-        AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), (code + "==" + s));
+        if (manager.signInCallback != null) manager.signInCallback.onError(code, message, "签到详情签到");
+        AnalyticsHelper.reportVideoLoadError(BaseApplication.getInstance().getApplicationContext(), (code + "==" + message));
     }
 
     @Override

@@ -45,9 +45,9 @@ class SignInRewardListener implements TTRewardVideoAd.RewardAdInteractionListene
     }
 
     @Override
-    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         // A false verification also clears an earlier true one.
-        loadListener.manager.signInRewarded = b;
+        loadListener.manager.signInRewarded = rewardVerify;
         if (loadListener.manager.signInRewarded)
             ToastUtil.showCenterToastLong(BaseApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
     }
