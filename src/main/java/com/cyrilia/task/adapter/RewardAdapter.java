@@ -21,11 +21,8 @@ public class RewardAdapter extends BaseListAdapter<TaskCplRewardEntity> {
 
     private RewardListener listener;
 
-    private Activity activity3;
-
     public RewardAdapter(Activity activity, RewardListener listener) {
         super(activity);
-        this.activity3 = activity;
         this.listener = listener;
     }
 
@@ -118,7 +115,7 @@ public class RewardAdapter extends BaseListAdapter<TaskCplRewardEntity> {
             holder.card = v.findViewById(R.id.tv_card);
             holder.cardLayout = v.findViewById(R.id.layout_card);
             holder.money = v.findViewById(R.id.tv_money);
-            TaskHelper.getInstance().applyDinTypeface(activity3, holder.money);
+            TaskHelper.getInstance().applyDinTypeface(activity, holder.money);
 
             holder.description = v.findViewById(R.id.tv_des);
             holder.status = v.findViewById(R.id.tv_status);

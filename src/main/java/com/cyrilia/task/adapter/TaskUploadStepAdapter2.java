@@ -20,11 +20,9 @@ import com.landario.common_dealer.utils.ToastUtil;
  */
 public class TaskUploadStepAdapter2 extends BaseListAdapter<TaskUploadStepEntity> {
     private StepClickListener clickListener;
-    private Activity activity2;
 
     public TaskUploadStepAdapter2(Activity activity) {
         super(activity);
-        this.activity2 = activity;
     }
 
     public void setClickListener(StepClickListener clickListener) {
@@ -99,7 +97,7 @@ public class TaskUploadStepAdapter2 extends BaseListAdapter<TaskUploadStepEntity
                         }
 
                         viewHolder.tagText.setBackgroundResource(R.drawable.shape_task_tag_white);
-                        viewHolder.tagText.setTextColor(activity2.getResources().getColor(R.color.white));
+                        viewHolder.tagText.setTextColor(activity.getResources().getColor(R.color.white));
                         viewHolder.desText.setText(item.describle);
                         viewHolder.statusText.setSelected(true);
                         viewHolder.statusText.setText("可进行");
@@ -109,7 +107,7 @@ public class TaskUploadStepAdapter2 extends BaseListAdapter<TaskUploadStepEntity
                     } else {
                         viewHolder.cardLayout.setVisibility(View.INVISIBLE);
                         viewHolder.tagText.setBackgroundResource(R.drawable.shape_task_tag_999999);
-                        viewHolder.tagText.setTextColor(activity2.getResources().getColor(R.color.commen_999999));
+                        viewHolder.tagText.setTextColor(activity.getResources().getColor(R.color.commen_999999));
                         viewHolder.desText.setText("解锁后查看");
                         viewHolder.statusText.setSelected(false);
                         viewHolder.statusText.setText("未解锁");
@@ -131,7 +129,7 @@ public class TaskUploadStepAdapter2 extends BaseListAdapter<TaskUploadStepEntity
                     }
 
                     viewHolder.tagText.setBackgroundResource(R.drawable.shape_task_tag_white);
-                    viewHolder.tagText.setTextColor(activity2.getResources().getColor(R.color.white));
+                    viewHolder.tagText.setTextColor(activity.getResources().getColor(R.color.white));
                     viewHolder.desText.setText(item.describle);
                     viewHolder.statusText.setSelected(true);
                     viewHolder.statusText.setText("可进行");
@@ -149,7 +147,7 @@ public class TaskUploadStepAdapter2 extends BaseListAdapter<TaskUploadStepEntity
                     viewHolder.dateText.setSelected(false);
                     viewHolder.topLayout.setSelected(false);
                     viewHolder.tagText.setBackgroundResource(R.drawable.shape_task_tag_999999);
-                    viewHolder.tagText.setTextColor(activity2.getResources().getColor(R.color.commen_999999));
+                    viewHolder.tagText.setTextColor(activity.getResources().getColor(R.color.commen_999999));
                     break;
                 }
             }
@@ -161,7 +159,7 @@ public class TaskUploadStepAdapter2 extends BaseListAdapter<TaskUploadStepEntity
                     // The toast is shown only when the tab name contains "铜牌".
                     if ((showStatus != -2 || showStatus != 2 || showStatus != 3)
                             && item.tabName.contains("铜牌")) {
-                        ToastUtil.shortShow(activity2, "当天为铜牌任务，无法用于签到和一元提现，请知悉～");
+                        ToastUtil.shortShow(activity, "当天为铜牌任务，无法用于签到和一元提现，请知悉～");
                     }
                 }
             });
@@ -193,7 +191,7 @@ public class TaskUploadStepAdapter2 extends BaseListAdapter<TaskUploadStepEntity
             viewHolder.dateText = (TextView) view.findViewById(R.id.tv_date);
             viewHolder.desText = (TextView) view.findViewById(R.id.tv_des);
             viewHolder.priceText = (TextView) view.findViewById(R.id.tv_price);
-            TaskHelper.getInstance().applyDinTypeface(activity2, viewHolder.priceText);
+            TaskHelper.getInstance().applyDinTypeface(activity, viewHolder.priceText);
             viewHolder.statusText = (TextView) view.findViewById(R.id.tv_status);
             viewHolder.tagText = (TextView) view.findViewById(R.id.tv_tag);
             viewHolder.cardLayout = (LinearLayout) view.findViewById(R.id.layout_card);

@@ -21,7 +21,7 @@ import java.util.List;
 //插屏视图的BannerAdapter
 public class TaskTuiBannerAdapter extends BaseBannerAdapter<TaskTuiListEntity> {
 
-    private Activity activity4;
+    private Activity activity;
 
     /**
      * Keeps the activity because clicks open jump data through the navigator, which needs an
@@ -29,7 +29,7 @@ public class TaskTuiBannerAdapter extends BaseBannerAdapter<TaskTuiListEntity> {
      */
     public TaskTuiBannerAdapter(Activity activity, List<TaskTuiListEntity> results){
         super(results);
-        this.activity4 = activity;
+        this.activity = activity;
     }
 
 
@@ -155,18 +155,18 @@ public class TaskTuiBannerAdapter extends BaseBannerAdapter<TaskTuiListEntity> {
      * The empty string passed as the last argument is the same for all four slots.
      */
     private void openTask0(TaskTuiListEntity dataEntity, View v) {
-        TaskNavigatorImpl.getInstance().openJumpData(activity4, dataEntity.taskTuiListEntity.get(0).jumpData, "");
+        TaskNavigatorImpl.getInstance().openJumpData(activity, dataEntity.taskTuiListEntity.get(0).jumpData, "");
     }
 
     private void openTask1(TaskTuiListEntity dataEntity, View v) {
-        TaskNavigatorImpl.getInstance().openJumpData(activity4, dataEntity.taskTuiListEntity.get(1).jumpData, "");
+        TaskNavigatorImpl.getInstance().openJumpData(activity, dataEntity.taskTuiListEntity.get(1).jumpData, "");
     }
 
     private void openTask2(TaskTuiListEntity dataEntity, View v) {
-        TaskNavigatorImpl.getInstance().openJumpData(activity4, dataEntity.taskTuiListEntity.get(2).jumpData, "");
+        TaskNavigatorImpl.getInstance().openJumpData(activity, dataEntity.taskTuiListEntity.get(2).jumpData, "");
     }
 
     private void openTask3(TaskTuiListEntity dataEntity, View v) {
-        TaskNavigatorImpl.getInstance().openJumpData(activity4, dataEntity.taskTuiListEntity.get(3).jumpData, "");
+        TaskNavigatorImpl.getInstance().openJumpData(activity, dataEntity.taskTuiListEntity.get(3).jumpData, "");
     }
 }
