@@ -63,15 +63,15 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
         int left, right, top, bottom;
         final int spanCount = layoutManager.getSpanCount();//每行的个数
-        final int childCount = layoutManager.getItemCount();//item总数
+        final int itemCount = layoutManager.getItemCount();//item总数
         // The number of items in the last, partial row. For example, 7 items in 3 columns gives 1;
         // 6 items gives 0, meaning the last row is full.
-        final int tailNum = childCount % spanCount;//最后一行多余的个数
-        final int ccCount = parent.getChildCount();
+        final int tailNum = itemCount % spanCount;//最后一行多余的个数
+        final int childCount = parent.getChildCount();
 
         //绘制水平方向的分割线
         if (layoutManager.getOrientation() == GridLayoutManager.VERTICAL) {
-            for (int i = 0; i < ccCount; i++) {
+            for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
@@ -86,11 +86,11 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                 if (tailNum == 0) {
                     // With a full last row, the tail is the final spanCount positions. For
                     // example, with 6 items in 3 columns, positions 3 to 5 are the tail.
-                    if (childPos > childCount - spanCount - 1) {
+                    if (childPos > itemCount - spanCount - 1) {
                         isTailItem = true;
                     }
                 } else {
-                    if (childPos > childCount - tailNum - 1) {
+                    if (childPos > itemCount - tailNum - 1) {
                         isTailItem = true;
                     }
                 }
@@ -106,9 +106,9 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
                 // The right line is skipped for the last column. If there are fewer items than
                 // columns, it is skipped only for the final item.
-                boolean needRight = childCount >= layoutManager.getSpanCount()
+                boolean needRight = itemCount >= layoutManager.getSpanCount()
                         && (childPos + 1) % layoutManager.getSpanCount() != 0;
-                boolean needRightSingleRow = childCount < layoutManager.getSpanCount() && childPos + 1 != childCount;
+                boolean needRightSingleRow = itemCount < layoutManager.getSpanCount() && childPos + 1 != itemCount;
 
                 if (!needRight && !needRightSingleRow) {//最后一列无需绘制垂直分割线
                     continue;
@@ -130,7 +130,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                 drawGridDivider(c, left, top, right, bottom);
             }
         } else {
-            for (int i = 0; i < ccCount; i++) {
+            for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
@@ -144,11 +144,11 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
                 // 只要最后一行的第一个元素的位置就可以判断是否绘制分割线
                 if (tailNum == 0) {
-                    if (childPos > childCount - spanCount - 1) {
+                    if (childPos > itemCount - spanCount - 1) {
                         isTailItem = true;
                     }
                 } else {
-                    if (childPos > childCount - tailNum - 1) {
+                    if (childPos > itemCount - tailNum - 1) {
                         isTailItem = true;
                     }
                 }
@@ -161,9 +161,9 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                     drawGridDivider(c, left, top, right, bottom);
                 }
 
-                boolean needBottom = childCount >= layoutManager.getSpanCount()
+                boolean needBottom = itemCount >= layoutManager.getSpanCount()
                         && (childPos + 1) % layoutManager.getSpanCount() != 0;
-                boolean needBottomSingleRow = childCount < layoutManager.getSpanCount() && childPos + 1 != childCount;
+                boolean needBottomSingleRow = itemCount < layoutManager.getSpanCount() && childPos + 1 != itemCount;
 
                 if (!needBottom && !needBottomSingleRow) {//最后一行无需绘制水平分割线
                     continue;
@@ -249,17 +249,17 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             outRect.set(0, 0, 0, spacing);
         } else {// GRID
             GridLayoutManager mangager = (GridLayoutManager) parent.getLayoutManager();
-            final int childCount = mangager.getItemCount();//item总数
-            final int tailNum = childCount % mangager.getSpanCount();//最后一行多余的个数
+            final int itemCount = mangager.getItemCount();//item总数
+            final int tailNum = itemCount % mangager.getSpanCount();//最后一行多余的个数
             int childPos = parent.getChildAdapterPosition(view); // item position
 
             if (mangager.getOrientation() == GridLayoutManager.VERTICAL) {
                 if (tailNum == 0) {// 正好整除
-                    if (childPos > childCount - mangager.getSpanCount() - 1) {//——最后一行，则需要绘制底部
+                    if (childPos > itemCount - mangager.getSpanCount() - 1) {//——最后一行，则需要绘制底部
                         outRect.bottom = spacing;
                     }
                 } else {
-                    if (childPos > childCount - tailNum - 1) {//——最后一行，则需要绘制底部
+                    if (childPos > itemCount - tailNum - 1) {//——最后一行，则需要绘制底部
                         outRect.bottom = spacing;
                     }
                 }
@@ -271,11 +271,11 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.top = outRect.left = spacing;
             } else {
                 if (tailNum == 0) {// 正好整除
-                    if (childPos > childCount - mangager.getSpanCount() - 1) {//——最后一列，则需要绘制右边
+                    if (childPos > itemCount - mangager.getSpanCount() - 1) {//——最后一列，则需要绘制右边
                         outRect.right = spacing;
                     }
                 } else {
-                    if (childPos > childCount - tailNum - 1) {//——最后一列，则需要绘制右边
+                    if (childPos > itemCount - tailNum - 1) {//——最后一列，则需要绘制右边
                         outRect.right = spacing;
                     }
                 }
