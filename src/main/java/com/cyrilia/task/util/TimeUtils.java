@@ -217,7 +217,7 @@ public class TimeUtils {
     }
 
     //两个日期相隔天数
-    public static int dayOfWeekDiff(long d1, long d2) {
+    public static int daysBetween(long d1, long d2) {
         String pattern = "yyyy-MM-dd HH:mm:ss";
         Date date1 = normalizeDate(d1, pattern);
         Date date2 = normalizeDate(d2, pattern);
@@ -244,26 +244,26 @@ public class TimeUtils {
         return c.get(field);
     }
 
-    public static int compareDateDays(Date dld, Date dln) {
-        if (dld == null || dln == null)
+    public static int compareDateDays(Date first, Date second) {
+        if (first == null || second == null)
             return Integer.MAX_VALUE;
         Calendar sd = Calendar.getInstance();
-        sd.setTime(dld);
+        sd.setTime(first);
 
-        int y1 = sd.get(Calendar.YEAR);
-        int y2 = sd.get(Calendar.MONTH);
-        int y3 = sd.get(Calendar.DAY_OF_MONTH);
+        int year1 = sd.get(Calendar.YEAR);
+        int month1 = sd.get(Calendar.MONTH);
+        int day1 = sd.get(Calendar.DAY_OF_MONTH);
 
         Calendar cd = Calendar.getInstance();
-        cd.setTime(dln);
+        cd.setTime(second);
 
-        int y4 = cd.get(Calendar.YEAR);
-        int y5 = cd.get(Calendar.MONTH);
-        int y6 = cd.get(Calendar.DAY_OF_MONTH);
+        int year2 = cd.get(Calendar.YEAR);
+        int month2 = cd.get(Calendar.MONTH);
+        int day2 = cd.get(Calendar.DAY_OF_MONTH);
         // Encodes each date as year*10000+month*100+day, so the result is 0 only on the same day,
         // and its sign shows the order; across months or years it is not a day count.
-        return y1 * 10000 + y2 * 100 + y3 - (y4 * 10000
-                + y5 * 100 + y6);
+        return year1 * 10000 + month1 * 100 + day1 - (year2 * 10000
+                + month2 * 100 + day2);
     }
 
     public static int daysSinceTimestamp(long timestamp) {
