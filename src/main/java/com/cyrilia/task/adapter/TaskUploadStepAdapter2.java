@@ -187,7 +187,7 @@ public class TaskUploadStepAdapter2 extends BaseListAdapter<TaskUploadStepEntity
             StepViewHolder viewHolder = new StepViewHolder(view);
             viewHolder.rootView = view.findViewById(R.id.v_root);
             viewHolder.topLayout = (LinearLayout) view.findViewById(R.id.ll_top);
-            viewHolder.leftView = (View) view.findViewById(R.id.view_left);
+            viewHolder.leftView = view.findViewById(R.id.view_left);
             viewHolder.dateText = (TextView) view.findViewById(R.id.tv_date);
             viewHolder.desText = (TextView) view.findViewById(R.id.tv_des);
             viewHolder.priceText = (TextView) view.findViewById(R.id.tv_price);

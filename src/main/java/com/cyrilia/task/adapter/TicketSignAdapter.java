@@ -136,14 +136,14 @@ public class TicketSignAdapter extends BaseListAdapter<TicketSignEntity> {
             viewHolder.rootView = view.findViewById(R.id.v_root);
             viewHolder.topLayout = (LinearLayout)view.findViewById(R.id.layout_top);
             viewHolder.dateText = (TextView)view.findViewById(R.id.tv_date);
-            viewHolder.lineView = (View)view.findViewById(R.id.view_line);
+            viewHolder.lineView = view.findViewById(R.id.view_line);
             viewHolder.moneyText = (TextView)view.findViewById(R.id.tv_money);
             TaskHelper.getInstance().applyDinTypeface(activity, viewHolder.moneyText);
             viewHolder.titleText = (TextView)view.findViewById(R.id.tv_title);
             viewHolder.zhuText = (TextView)view.findViewById(R.id.tv_zhu);
             viewHolder.statusText = (TextView)view.findViewById(R.id.tv_status);
             viewHolder.shiyongImage = (ImageView)view.findViewById(R.id.img_shiyong);
-            viewHolder.topView = (View)view.findViewById(R.id.view_top);
+            viewHolder.topView = view.findViewById(R.id.view_top);
             viewHolder.moreText = (TextView)view.findViewById(R.id.tv_more);
             viewHolder.tagQuanImage = (ImageView)view.findViewById(R.id.img_tag_quan);
 

@@ -189,7 +189,7 @@ public class VoucherAdapter extends BaseListAdapter<TicketEntity> {
             viewHolder.topLayout = (LinearLayout) view.findViewById(R.id.layout_top);
             viewHolder.tagQuanImage = (ImageView) view.findViewById(R.id.img_tag_quan);
             viewHolder.dateText = (TextView) view.findViewById(R.id.tv_date);
-            viewHolder.lineView = (View) view.findViewById(R.id.view_line);
+            viewHolder.lineView = view.findViewById(R.id.view_line);
             viewHolder.moneyText = (TextView) view.findViewById(R.id.tv_money);
             TaskHelper.getInstance().applyDinTypeface(activity, viewHolder.moneyText);
             viewHolder.titleText = (TextView) view.findViewById(R.id.tv_title);
@@ -199,7 +199,7 @@ public class VoucherAdapter extends BaseListAdapter<TicketEntity> {
             viewHolder.zhuText = (TextView) view.findViewById(R.id.tv_zhu);
             viewHolder.statusText = (TextView) view.findViewById(R.id.tv_status);
             viewHolder.shiyongImage = (ImageView) view.findViewById(R.id.img_shiyong);
-            viewHolder.topView = (View) view.findViewById(R.id.view_top);
+            viewHolder.topView = view.findViewById(R.id.view_top);
             viewHolder.moreText = (TextView) view.findViewById(R.id.tv_more);
             // The tag layout is always visible for this adapter, set once at creation rather than
             // per bind.

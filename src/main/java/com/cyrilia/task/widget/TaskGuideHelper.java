@@ -192,7 +192,7 @@ public class TaskGuideHelper implements DialogCallback {
                                 // a 1080px-wide display the height is 1080*176/375 = 506 after int
                                 // truncation. Multiplying before dividing matters here: 176/375
                                 // alone is 0 in integer math.
-                                ScreenUtil.resizeView(activity, imageView, ScreenUtil.getDisplayWidth(activity), (int)(ScreenUtil.getDisplayWidth(activity)*176/375));
+                                ScreenUtil.resizeView(activity, imageView, ScreenUtil.getDisplayWidth(activity), ScreenUtil.getDisplayWidth(activity)*176/375);
                                 if (hasPre) {
                                     if (TextHelper.isNotNullOrZero(progressView.getPreStr())) {
                                         textView.setText(progressView.getPreStr());
@@ -330,7 +330,7 @@ public class TaskGuideHelper implements DialogCallback {
                                 // Banner height is 129/375 of the screen width, so 1080px gives
                                 // 1080*129/375 = 371. The same ratio is used by every page that
                                 // sizes this image.
-                                int h = (int) (ScreenUtil.getScreenWidth(activity) * 129 / 375);
+                                int h = ScreenUtil.getScreenWidth(activity) * 129 / 375;
                                 ScreenUtil.setViewSize(activity, imageView,
                                         ScreenUtil.getScreenWidth(activity), h);
                                 // The top padding equals the list's y position in the window,
@@ -350,7 +350,7 @@ public class TaskGuideHelper implements DialogCallback {
                                 ImageView imageView = (ImageView) view.findViewById(R.id.img);
                                 ScreenUtil.setViewSize(activity, imageView,
                                         ScreenUtil.getScreenWidth(activity),
-                                        (int) (ScreenUtil.getScreenWidth(activity) * 129 / 375));
+                                        ScreenUtil.getScreenWidth(activity) * 129 / 375);
                             }
                         })
 
@@ -415,7 +415,7 @@ public class TaskGuideHelper implements DialogCallback {
                                         tv_des.setText(answerEntity.qTitle);
                                     }
                                 }
-                                int h = (int) (ScreenUtil.getScreenWidth(activity) * 129 / 375);
+                                int h = ScreenUtil.getScreenWidth(activity) * 129 / 375;
                                 ScreenUtil.setViewSize(activity, imageView,
                                         ScreenUtil.getScreenWidth(activity), h);
                                 // Aligns the guide content with the top of the recycler view, as
@@ -434,7 +434,7 @@ public class TaskGuideHelper implements DialogCallback {
                                 ImageView imageView = (ImageView) view.findViewById(R.id.img);
                                 ScreenUtil.setViewSize(activity, imageView,
                                         ScreenUtil.getScreenWidth(activity),
-                                        (int) (ScreenUtil.getScreenWidth(activity) * 129 / 375));
+                                        ScreenUtil.getScreenWidth(activity) * 129 / 375);
                             }
                         })
 
@@ -949,7 +949,7 @@ public class TaskGuideHelper implements DialogCallback {
                                 ImageView imageView = (ImageView) view.findViewById(R.id.img);
                                 ScreenUtil.setViewSize(activity, imageView,
                                         ScreenUtil.getScreenWidth(activity),
-                                        (int) (ScreenUtil.getScreenWidth(activity) * 129 / 375));
+                                        ScreenUtil.getScreenWidth(activity) * 129 / 375);
                             }
                         })
 
