@@ -42,8 +42,7 @@ public class CplGonglueAdapter extends BaseListAdapter<TaskCplGonglueEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View itemView = inflater.inflate(R.layout.item_task_cpl_game_des, parent, false);
-            GonglueViewHolder viewHolder = new GonglueViewHolder(itemView);
-            return viewHolder;
+            return new GonglueViewHolder(itemView);
         } else {
             RecyclerView.ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
             return viewHolder;

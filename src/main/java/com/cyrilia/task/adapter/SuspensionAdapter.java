@@ -40,8 +40,7 @@ public class SuspensionAdapter extends BaseListAdapter<SuspensionEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View v = inflater.inflate(R.layout.item_xuanfu_item, parent, false);
-            SuspensionViewHolder holder = new SuspensionViewHolder(v);
-            return holder;
+            return new SuspensionViewHolder(v);
         } else {
             return super.onCreateViewHolder(parent, viewType);
         }

@@ -174,8 +174,7 @@ public class TaskAdapter extends BaseListAdapter<TaskEntity> {
             return holder;
         } else if (viewType == 19) {
             View view = inflater.inflate(R.layout.item_task_upload_top, parent, false);
-            TabHeaderViewHolder holder = new TabHeaderViewHolder(view);
-            return holder;
+            return new TabHeaderViewHolder(view);
         } else if (viewType == 42) {
             View view = inflater.inflate(R.layout.item_task_shanhu, parent, false);
             AdViewHolder holder = new AdViewHolder(view);

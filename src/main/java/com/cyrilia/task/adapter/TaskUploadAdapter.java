@@ -143,8 +143,7 @@ public class TaskUploadAdapter extends BaseListAdapter<TaskUploadItemEntity> {
             // that has not been bound yet. In both cases this returns null, the same as for a row
             // that is not requrieType 1.
             if (editTexts.size() > position && editTexts.get(position) != null) {
-                String text = editTexts.get(position).getText().toString().trim();
-                return text;
+                return editTexts.get(position).getText().toString().trim();
             }
         }
         return null;

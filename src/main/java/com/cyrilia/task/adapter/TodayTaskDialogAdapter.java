@@ -36,8 +36,7 @@ public class TodayTaskDialogAdapter extends BaseListAdapter<TaskDialogStep> {
         // Only view type 0 gets the step row layout; other types are built by the base adapter.
         if (viewType == 0) {
             View v = inflater.inflate(R.layout.item_today_task_dialog, parent, false);
-            TodayTaskViewHolder holder = new TodayTaskViewHolder(v);
-            return holder;
+            return new TodayTaskViewHolder(v);
         } else {
             return super.onCreateViewHolder(parent, viewType);
         }

@@ -79,12 +79,9 @@ public class DeviceIdUtils {
         String imei = "";
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            Class<?> tmCL = tm.getClass();
+            Method method = tm.getClass().getMethod("getImei", Integer.TYPE);
 
-            Method method = tmCL.getMethod("getImei", Integer.TYPE);
-
-            Object slotobj = method.invoke(tm, slotId);
-            imei = (String) slotobj;
+            imei = (String) method.invoke(tm, slotId);
         } catch (Exception e) {
             imei = "";
         }

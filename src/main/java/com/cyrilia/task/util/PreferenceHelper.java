@@ -78,22 +78,19 @@ public class PreferenceHelper {
     public CommenCSJToastEntity getCsjToastConfig(Context context){
         initPreferences(context);
         String string = preferences.getString("sp_evertday_csj_data", null);
-        CommenCSJToastEntity commenCSJToastEntity = JSON.parseObject(string, CommenCSJToastEntity.class);
-        return commenCSJToastEntity;
+        return JSON.parseObject(string, CommenCSJToastEntity.class);
     }
 
     public ConfigResult getAccountConfig(Context context){
         initPreferences(context);
         String string = preferences.getString("account_config", null);
-        ConfigResult result = JSON.parseObject(string, ConfigResult.class);
-        return result;
+        return JSON.parseObject(string, ConfigResult.class);
     }
 
     public TaskEntity getTaskData(Context context){
         initPreferences(context);
         String string = preferences.getString("sp_shanhu_task_data", null);
-        TaskEntity taskEntity = JSON.parseObject(string, TaskEntity.class);
-        return taskEntity;
+        return JSON.parseObject(string, TaskEntity.class);
     }
 
     /**
@@ -123,8 +120,7 @@ public class PreferenceHelper {
     public UserBean getUser(Context context){
         initPreferences(context);
         String string = preferences.getString("account_user", null);
-        UserBean userBean = JSON.parseObject(string, UserBean.class);
-        return userBean;
+        return JSON.parseObject(string, UserBean.class);
     }
 
     public void putInt(Context context, String key, int value){

@@ -640,8 +640,7 @@ public class TextHelper {
         // Keeps the first and last characters around a fixed "**", whatever the length; names of
         // two characters or fewer are returned as is.
         if (cnName.length() > 2) {
-            String name = cnName.substring(0, 1) + "**" + cnName.substring(cnName.length() - 1, cnName.length());
-            return name;
+            return cnName.substring(0, 1) + "**" + cnName.substring(cnName.length() - 1, cnName.length());
         } else {
             return cnName;
         }
@@ -653,8 +652,7 @@ public class TextHelper {
     public static String maskAllButLastFour(String cn) {
         if (cn.length() > 4) {
             // Always seven stars, whatever the number of hidden digits.
-            String name = "*******" + cn.substring(cn.length() - 4, cn.length());
-            return name;
+            return "*******" + cn.substring(cn.length() - 4, cn.length());
         } else {
             return cn;
         }

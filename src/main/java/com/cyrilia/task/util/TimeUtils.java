@@ -56,8 +56,7 @@ public class TimeUtils {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long zero = calendar.getTimeInMillis();
-        return zero;
+        return calendar.getTimeInMillis();
     }
 
     public static String formatChineseDate(String startAt) {
@@ -82,8 +81,7 @@ public class TimeUtils {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long zero = calendar.getTimeInMillis();
-        return zero;
+        return calendar.getTimeInMillis();
     }
 
     //把时间格式化为几天几时几分几秒
