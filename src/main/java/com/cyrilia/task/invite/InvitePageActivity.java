@@ -286,9 +286,9 @@ public class InvitePageActivity extends BaseTaskActivity implements SwipeRefresh
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 16450 is the request code expected from the share dialog; a type of 0 or less (missing
-        // extra gives -1) shares nothing.
-        if (resultCode == RESULT_OK && requestCode == 16450) {
+        // ShareHelper.REQUEST_CODE is the request code expected from the share dialog; a type of 0
+        // or less (missing extra gives -1) shares nothing.
+        if (resultCode == RESULT_OK && requestCode == ShareHelper.REQUEST_CODE) {
             int type = data.getIntExtra("com.belnelin.ttqw.key_data", -1);
             if (type > 0) {
                 // Shares whatever content was last set on shareHelper; this path does not set the

@@ -361,7 +361,7 @@ public class TaskNavigatorImpl implements ActivityCallback {
         if (user != null) {
             TaskRequests.setStatisTaskDown(1);
             String userId = "" + user.userId;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String imeiOrAdid = PreferenceHelper.getInstance().getString(activity, "com.dravibex.daniao.sp_android_imei");
                 com.pceggs.workwall.util.PceggsWallUtils.loadAd(activity, "", "", userId, imeiOrAdid, imeiOrAdid);
             } else {

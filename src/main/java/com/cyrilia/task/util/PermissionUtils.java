@@ -31,6 +31,6 @@ public abstract class PermissionUtils {
 
     /** 版本是否不低於 6.0 */
     public static boolean isMarshmallowOrLater () {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 }
