@@ -40,11 +40,11 @@ public class PushTaskManager {
     public PushTaskManager(Activity activity, PushTaskCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        String cc = TaskHelper.getInstance().getConfigValue("pushTaskCircleCount");
-        if (!TextUtils.isEmpty(cc)) {
+        String circleCountValue = TaskHelper.getInstance().getConfigValue("pushTaskCircleCount");
+        if (!TextUtils.isEmpty(circleCountValue)) {
             try {
                 // A value that is not a number keeps the default of 7.
-                circleCount = Integer.valueOf(cc);
+                circleCount = Integer.valueOf(circleCountValue);
             } catch (Exception ignored) {
             }
         }
@@ -205,11 +205,11 @@ public class PushTaskManager {
             if (entity.weightUsed >= entity.weight) {
                 suspendAd(entity.adId, false);
             }
-            String aaaa = "";
+            String candidateIds = "";
             for (TaskPushEntity t : candidates) {
-                aaaa = aaaa + "," + t.adId;
+                candidateIds = candidateIds + "," + t.adId;
             }
-            entity.aaa = candidates.size() + " adId" + entity.adId + " 已出现" + (entity.weightUsed) + " 可出现次数" + entity.weight + " pushIndex" + pushIndex + " circleIndex" + circleIndex + " aaaa" + aaaa;
+            entity.aaa = candidates.size() + " adId" + entity.adId + " 已出现" + (entity.weightUsed) + " 可出现次数" + entity.weight + " pushIndex" + pushIndex + " circleIndex" + circleIndex + " aaaa" + candidateIds;
             LogUtils.e("jjjbbb",""+entity.aaa);
             circleIndex++;
             // Wraps to index 0 after the last candidate, which marks the start of a new round.

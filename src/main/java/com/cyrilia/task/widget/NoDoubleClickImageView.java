@@ -27,10 +27,10 @@ public class NoDoubleClickImageView extends AppCompatImageView {
 
     public NoDoubleClickImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray aty = context.obtainStyledAttributes(attrs, R.styleable.ViewClickTime);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewClickTime);
         // Only the two-argument constructor reads click_time; the one- and three-argument
         // constructors keep the 1000 ms default.
-        clickInterval = aty.getInt(R.styleable.ViewClickTime_click_time, 1000);
+        clickInterval = typedArray.getInt(R.styleable.ViewClickTime_click_time, 1000);
     }
 
     public NoDoubleClickImageView(Context context, AttributeSet attrs, int defStyleAttr) {

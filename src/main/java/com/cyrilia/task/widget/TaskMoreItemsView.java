@@ -190,7 +190,7 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityCallback 
     private void uploadPhoto(final ReqShenheItemEntity reqShenheItemEntity) {
         UploadPhotoRequest uploadInfoRequest = new UploadPhotoRequest(reqShenheItemEntity.local_img_path, 1);
         LogUtils.e("resize", "" + PreferenceHelper.getInstance().getBoolean(activity, "account_resize", false));
-        JsonResponseHandler fordhander = new JsonResponseHandler(context, FileUploadResult.class) {
+        JsonResponseHandler uploadHandler = new JsonResponseHandler(context, FileUploadResult.class) {
             @Override
             public void onRequestSuccess(BaseResult result) {
                 FileUploadResult res = (FileUploadResult) result;
@@ -234,7 +234,7 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityCallback 
             }
         };
 
-        fordhander.setProgressListener(new JsonResponseHandler.ProgressListener() {
+        uploadHandler.setProgressListener(new JsonResponseHandler.ProgressListener() {
             @Override
             public void onProgress(long bytes, long total) {
                 // Integer math. For example, bytes 512 of total 2048 gives 25. A total of 0 would
@@ -243,7 +243,7 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityCallback 
                 LogUtils.e("progress"+reqShenheItemEntity.stepDetailId,""+percent);
             }
         });
-        AsyncHttpHelper.executeRequest(uploadInfoRequest, fordhander);
+        AsyncHttpHelper.executeRequest(uploadInfoRequest, uploadHandler);
     }
 
     /**

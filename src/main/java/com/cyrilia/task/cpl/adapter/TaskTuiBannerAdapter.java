@@ -144,11 +144,11 @@ public class TaskTuiBannerAdapter extends BaseBannerAdapter<TaskTuiListEntity> {
     /**
      * The first slot is always visible; the three arguments control slots two to four in order.
      */
-    private void setLayoutVisibility(LinearLayout ll1, LinearLayout ll2, LinearLayout ll3, LinearLayout ll4, int i, int i2, int i3) {
+    private void setLayoutVisibility(LinearLayout ll1, LinearLayout ll2, LinearLayout ll3, LinearLayout ll4, int visibility2, int visibility3, int visibility4) {
         ll1.setVisibility(View.VISIBLE);
-        ll2.setVisibility(i);
-        ll3.setVisibility(i2);
-        ll4.setVisibility(i3);
+        ll2.setVisibility(visibility2);
+        ll3.setVisibility(visibility3);
+        ll4.setVisibility(visibility4);
     }
 
     /**

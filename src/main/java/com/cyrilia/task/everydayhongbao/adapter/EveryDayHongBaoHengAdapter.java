@@ -152,9 +152,9 @@ public class EveryDayHongBaoHengAdapter extends BaseListAdapter<EveryDayHongBaoH
                             // 999 ms goes straight to status 0.
                             if (entity.remainderMilSec / 1000 > 0) {
                                 //显示倒计时
-                                CountDownTimer timer1 = new HengCountDownTimer(this, entity.remainderMilSec, 1000, position);
-                                timer1.start();
-                                countDownTimers.put(binding.tvStatus.hashCode(), timer1);
+                                CountDownTimer newTimer = new HengCountDownTimer(this, entity.remainderMilSec, 1000, position);
+                                newTimer.start();
+                                countDownTimers.put(binding.tvStatus.hashCode(), newTimer);
                             } else {
                                 // Mark the item claimable, then rebind after 50 ms rather than
                                 // during this bind, which RecyclerView does not allow.
