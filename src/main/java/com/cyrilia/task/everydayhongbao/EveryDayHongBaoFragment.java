@@ -92,7 +92,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
 
     public EveryDayHongBaoConfigEntity shareConfig;
     private List<TaskTuiListEntity> taskList;//任务列表
-    private TaskTuiListEntity currentTask2;
+    private TaskTuiListEntity currentTuiTask;
     private EveryDayHongBaoEntity hongBaoData;
     private AnimationDrawable animation;
     private int taskIndex;
@@ -105,7 +105,7 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
     private boolean pendingTaskSwipe;
     private boolean pendingTaskNext;
     private boolean pendingOpen;
-    private EveryDayHongBaoDialog taskDialog2;
+    private EveryDayHongBaoDialog hongBaoDialog;
     private EveryDayHongBaoDoneDialog guideDialog;
     private ConfirmDialog videoDialog;
     private EveryDayDetailDialog detailDialog;
@@ -1128,43 +1128,43 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
     }
 
     public void showTask(TaskTuiListEntity task) {
-        this.currentTask2 = task;
+        this.currentTuiTask = task;
         // A positive addition means a reward card applies, so the shown reward is reward plus
         // addition, e.g. 100 + 20 shows 120 coins.
-        if (this.currentTask2.step.addition > 0.0f) {
+        if (this.currentTuiTask.step.addition > 0.0f) {
             binding.llCard.setVisibility(View.VISIBLE);
-            binding.tvTaskPrize.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward + this.currentTask2.step.addition)));
-            binding.tvCardPrize.setText(String.format("奖励卡已加%s", TextHelper.formatDecimal(this.currentTask2.step.addition, 1)));
+            binding.tvTaskPrize.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTuiTask.step.reward + this.currentTuiTask.step.addition)));
+            binding.tvCardPrize.setText(String.format("奖励卡已加%s", TextHelper.formatDecimal(this.currentTuiTask.step.addition, 1)));
             binding.llCard1.setVisibility(View.VISIBLE);
-            binding.tvTaskPrize1.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward + this.currentTask2.step.addition)));
-            binding.tvCardPrize1.setText(String.format("奖励卡已加%s", TextHelper.formatDecimal(this.currentTask2.step.addition, 1)));
+            binding.tvTaskPrize1.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTuiTask.step.reward + this.currentTuiTask.step.addition)));
+            binding.tvCardPrize1.setText(String.format("奖励卡已加%s", TextHelper.formatDecimal(this.currentTuiTask.step.addition, 1)));
         } else {
             binding.llCard.setVisibility(View.GONE);
             binding.llCard1.setVisibility(View.GONE);
-            binding.tvTaskPrize.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward)));
-            binding.tvTaskPrize1.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTask2.step.reward)));
+            binding.tvTaskPrize.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTuiTask.step.reward)));
+            binding.tvTaskPrize1.setText(String.format("任务奖励%s金币", TextHelper.formatFloatWithCommas(this.currentTuiTask.step.reward)));
         }
 
-        if (TextHelper.isNotNullOrZero(this.currentTask2.logo)) {
-            ImageShowder.show(binding.imgTaskIcon, Uri.parse(this.currentTask2.logo));
-            ImageShowder.show(binding.imgTaskIcon1, Uri.parse(this.currentTask2.logo));
+        if (TextHelper.isNotNullOrZero(this.currentTuiTask.logo)) {
+            ImageShowder.show(binding.imgTaskIcon, Uri.parse(this.currentTuiTask.logo));
+            ImageShowder.show(binding.imgTaskIcon1, Uri.parse(this.currentTuiTask.logo));
         }
-        if (TextHelper.isNotNullOrZero(this.currentTask2.title)) {
-            binding.tvTaskTitle.setText(this.currentTask2.title);
-            binding.tvTaskTitle1.setText(this.currentTask2.title);
+        if (TextHelper.isNotNullOrZero(this.currentTuiTask.title)) {
+            binding.tvTaskTitle.setText(this.currentTuiTask.title);
+            binding.tvTaskTitle1.setText(this.currentTuiTask.title);
         }
-        if (TextHelper.isNotNullOrZero(this.currentTask2.step.comment)) {
-            binding.tvTaskDes.setText(this.currentTask2.step.comment);
-            binding.tvTaskDes1.setText(this.currentTask2.step.comment);
+        if (TextHelper.isNotNullOrZero(this.currentTuiTask.step.comment)) {
+            binding.tvTaskDes.setText(this.currentTuiTask.step.comment);
+            binding.tvTaskDes1.setText(this.currentTuiTask.step.comment);
         }
     }
 
     public void jumpToTask() {
-        if (this.currentTask2 != null) {
+        if (this.currentTuiTask != null) {
             // Makes the next updateTaskState skip one task-list reload, so returning from the task
             // keeps the same task card and index; the flag resets after that single skip.
             this.skipTaskLoad = true;
-            TaskNavigatorImpl.getInstance().openJumpData(activity, this.currentTask2.jumpData, "");
+            TaskNavigatorImpl.getInstance().openJumpData(activity, this.currentTuiTask.jumpData, "");
         }
     }
 
@@ -1365,8 +1365,8 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
 
     public void showTaskDialog() {
         if (hongBaoData != null) {
-            if (taskDialog2 == null) {
-                taskDialog2 = new EveryDayHongBaoDialog(activity, hongBaoData, new SimpleActionListener() {
+            if (hongBaoDialog == null) {
+                hongBaoDialog = new EveryDayHongBaoDialog(activity, hongBaoData, new SimpleActionListener() {
                     @Override
                     public void onConfirm() {
                         // A finished unlock task routes to a video; otherwise the page scrolls to
@@ -1416,12 +1416,12 @@ public class EveryDayHongBaoFragment extends BaseTaskFragment implements SwipeRe
                     }
                 });
             }
-            if (!this.activity.isFinishing() && !this.taskDialog2.isShowing())
-                this.taskDialog2.show();
-            this.taskDialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            if (!this.activity.isFinishing() && !this.hongBaoDialog.isShowing())
+                this.hongBaoDialog.show();
+            this.hongBaoDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    taskDialog2 = null;
+                    hongBaoDialog = null;
                 }
             });
         }
