@@ -35,20 +35,20 @@ public class RewardAdManager implements DialogCallback {
     private ConfigListener configListener;
     private BigRedPacketListener bigRedPacketListener;
     private OpenVideoListener openVideoListener;
-    private TTRewardVideoAd mTTAd;
+    private TTRewardVideoAd configAd;
     /**
      * Set by reward verification of the daily config video and read on close, so the reward is
      * only reported after the user leaves the video.
      */
-    private boolean mHasShowDownloadActive = false;
-    private boolean mIsReady;
-    private TTRewardVideoAd mTTAd2;
-    private boolean mIsReady2;
-    private boolean mIsReady3;
-    private TTRewardVideoAd mTTAd3;
-    private TTRewardVideoAd mTTAd4;
-    private boolean mIsReady4;
-    private boolean mHasShowDownloadActive4 = false;
+    private boolean configRewarded = false;
+    private boolean configAdReady;
+    private TTRewardVideoAd bigRedPacketAd;
+    private boolean bigRedPacketAdReady;
+    private boolean openVideoAdReady;
+    private TTRewardVideoAd openVideoAd;
+    private TTRewardVideoAd smallRedPacketAd;
+    private boolean smallRedPacketAdReady;
+    private boolean smallRedPacketRewarded = false;
     private SmallRedPacketListener smallRedPacketListener;
 
     private RewardAdManager() {
@@ -96,8 +96,8 @@ public class RewardAdManager implements DialogCallback {
 
         // An ad counts as usable only after both load and caching callbacks have fired; the flag
         // is cleared before showing so the same ad is never shown twice.
-        if (mTTAd != null && mIsReady) {
-            mIsReady = false;
+        if (configAd != null && configAdReady) {
+            configAdReady = false;
             //该方法直接展示广告
             if (commenCSJToastEntity != null && TextHelper.isNotNullOrZero(commenCSJToastEntity.firstTip)) {
                 ToastUtil.showCenterToastLong(activity, commenCSJToastEntity.firstTip);
@@ -105,7 +105,7 @@ public class RewardAdManager implements DialogCallback {
                 ToastUtil.showCenterToastLong(activity, "观看30秒完整视频，即可领取奖励～");
             }
             // After this show the slot stays empty until onAdClose starts the next load.
-            mTTAd.showRewardVideoAd(activity);
+            configAd.showRewardVideoAd(activity);
         } else {
             //广告未加载好时交给RewardVideoManager展示
             RewardVideoManager.getInstance().showDailyRedPacketAd(activity,commenCSJToastEntity);
@@ -120,11 +120,11 @@ public class RewardAdManager implements DialogCallback {
             return;
         }
         // Same ready rule as the daily config slot, using the second ad and flag.
-        if (mTTAd2 != null && mIsReady2) {
-            mIsReady2 = false;
+        if (bigRedPacketAd != null && bigRedPacketAdReady) {
+            bigRedPacketAdReady = false;
             //该方法直接展示广告
             ToastUtil.showCenterToastLong(activity, "观看30秒完整视频，即可领取奖励～");
-            mTTAd2.showRewardVideoAd(activity);
+            bigRedPacketAd.showRewardVideoAd(activity);
         } else {
             //广告未加载好时交给RewardVideoManager展示
             RewardVideoManager.getInstance().showLiquidRedPacketAd(activity);
@@ -141,13 +141,13 @@ public class RewardAdManager implements DialogCallback {
 
         // Same ready rule, using the third ad and flag; the analytics event is recorded at most
         // once a day.
-        if (mTTAd3 != null && mIsReady3) {
-            mIsReady3 = false;
+        if (openVideoAd != null && openVideoAdReady) {
+            openVideoAdReady = false;
             //该方法直接展示广告
             LogUtils.e("ad=====csj==showAdOpenVideo()", "每日红包解锁");
             AnalyticsHelper.recordEventOncePerDay(activity, "um_everyday_hongbao_jiesuo_viedeo_noopen_click");
             ToastUtil.showCenterToastLong(activity, "观看30秒完整视频，即可领取奖励～");
-            mTTAd3.showRewardVideoAd(activity);
+            openVideoAd.showRewardVideoAd(activity);
         } else {
             //广告未加载好时交给RewardVideoManager展示
             LogUtils.e("ad=====csj==showAdOpenVideo()", "每日红包解锁失败");
@@ -165,15 +165,15 @@ public class RewardAdManager implements DialogCallback {
 
         // Same ready rule, using the fourth ad and flag; the toast falls back to a fixed message
         // when the config has no first tip.
-        if (mTTAd4 != null && mIsReady4) {
-            mIsReady4 = false;
+        if (smallRedPacketAd != null && smallRedPacketAdReady) {
+            smallRedPacketAdReady = false;
             //该方法直接展示广告
             if (commenCSJToastEntity != null && TextHelper.isNotNullOrZero(commenCSJToastEntity.firstTip)) {
                 ToastUtil.showCenterToastLong(activity, commenCSJToastEntity.firstTip);
             } else {
                 ToastUtil.showCenterToastLong(activity, "观看30秒完整视频，即可领取奖励～");
             }
-            mTTAd4.showRewardVideoAd(activity);
+            smallRedPacketAd.showRewardVideoAd(activity);
         } else {
             //广告未加载好时交给RewardVideoManager展示
             RewardVideoManager.getInstance().showSmallRedPacketAd(activity,commenCSJToastEntity);
@@ -230,17 +230,17 @@ public class RewardAdManager implements DialogCallback {
             public void onRewardVideoCached() {
                 // Only marks the slot showable; the ad object itself arrives in
                 // onRewardVideoAdLoad.
-                mIsReady = true;
+                configAdReady = true;
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 // Replaces any earlier ad for this slot; the ready flag from the earlier ad is not
                 // reset here.
-                mTTAd = ad;
-                mTTAd.setShowDownLoadBar(true);
+                configAd = ad;
+                configAd.setShowDownLoadBar(true);
                 //设置视频播放相关的监听
-                mTTAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                configAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         //广告展示
@@ -262,8 +262,8 @@ public class RewardAdManager implements DialogCallback {
                         loadConfigVideo();
                         // The reward is delivered on close and only when verification succeeded;
                         // the flag is cleared first so a repeated close cannot pay twice.
-                        if (mHasShowDownloadActive) {
-                            mHasShowDownloadActive = false;
+                        if (configRewarded) {
+                            configRewarded = false;
                             if (configListener != null) {
                                 configListener.onReward("每日红包配置看视频");
                             }
@@ -284,7 +284,7 @@ public class RewardAdManager implements DialogCallback {
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         // Stores the verification result for onAdClose; a failed verification also
                         // clears any earlier true value.
-                        mHasShowDownloadActive = rewardVerify;
+                        configRewarded = rewardVerify;
                         if (rewardVerify) {
                             CommenCSJToastEntity commenCSJToastEntity = PreferenceHelper.getInstance().getCsjToastConfig(BaseApplication.getContext());
 
@@ -342,15 +342,15 @@ public class RewardAdManager implements DialogCallback {
 
             @Override
             public void onRewardVideoCached() {
-                mIsReady2 = true;
+                bigRedPacketAdReady = true;
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                mTTAd2 = ad;
-                mTTAd2.setShowDownLoadBar(true);
+                bigRedPacketAd = ad;
+                bigRedPacketAd.setShowDownLoadBar(true);
                 //设置视频播放相关的监听
-                mTTAd2.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                bigRedPacketAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
 
@@ -431,15 +431,15 @@ public class RewardAdManager implements DialogCallback {
 
             @Override
             public void onRewardVideoCached() {
-                mIsReady3 = true;
+                openVideoAdReady = true;
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                mTTAd3 = ad;
-                mTTAd3.setShowDownLoadBar(true);
+                openVideoAd = ad;
+                openVideoAd.setShowDownLoadBar(true);
                 //设置视频播放相关的监听
-                mTTAd3.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                openVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
 
@@ -513,15 +513,15 @@ public class RewardAdManager implements DialogCallback {
 
             @Override
             public void onRewardVideoCached() {
-                mIsReady4 = true;
+                smallRedPacketAdReady = true;
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                mTTAd4 = ad;
-                mTTAd4.setShowDownLoadBar(true);
+                smallRedPacketAd = ad;
+                smallRedPacketAd.setShowDownLoadBar(true);
                 //设置视频播放相关的监听
-                mTTAd4.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                smallRedPacketAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         //广告展示
@@ -541,8 +541,8 @@ public class RewardAdManager implements DialogCallback {
                         // Reloads first, then pays the reward remembered from verification and
                         // clears the flag so one verification pays once.
                         loadSmallRedPacketVideo();
-                        if (mHasShowDownloadActive4) {
-                            mHasShowDownloadActive4 = false;
+                        if (smallRedPacketRewarded) {
+                            smallRedPacketRewarded = false;
                             if (smallRedPacketListener != null) {
                                 smallRedPacketListener.onReward("每日红包点击小红包看视频");
                             }
@@ -563,7 +563,7 @@ public class RewardAdManager implements DialogCallback {
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         // The result is kept for onAdClose; a later failed verification overwrites
                         // an earlier success.
-                        mHasShowDownloadActive4 = rewardVerify;
+                        smallRedPacketRewarded = rewardVerify;
                         if (rewardVerify) {
                             CommenCSJToastEntity commenCSJToastEntity = PreferenceHelper.getInstance().getCsjToastConfig(BaseApplication.getContext());
 
