@@ -35,8 +35,8 @@ import com.landario.common_dealer.util.ImageShowder;
 import java.util.List;
 
 /**
- * Singleton that owns two overlay windows: a small floating icon (actionView1) and an expanded
- * list panel (actionView2). At most one is meant to be attached at a time; showSmallView and
+ * Singleton that owns two overlay windows: a small floating icon (smallView) and an expanded
+ * list panel (expandedView). At most one is meant to be attached at a time; showSmallView and
  * showExpandedView are reached only after removeViews.
  */
 public class FloatWindowManager implements View.OnClickListener {
@@ -46,8 +46,8 @@ public class FloatWindowManager implements View.OnClickListener {
     //小悬浮窗View的参数
     private WindowManager.LayoutParams layoutParams;
     //用于控制在屏幕上添加或移除悬浮窗
-    private boolean tagView1;
-    private boolean tagView2;
+    private boolean smallViewAdded;
+    private boolean expandedViewAdded;
 
     private boolean visible;
     /**
@@ -57,14 +57,14 @@ public class FloatWindowManager implements View.OnClickListener {
      */
     private int touchAction;
 
-    private View actionView1;
-    private ImageView imageView1;
-    private ImageView imageView2;
+    private View smallView;
+    private ImageView floatIcon;
+    private ImageView listIcon;
     private ImageView hintIcon;
     private ObjectAnimator scaleXAnimator;
     private ObjectAnimator scaleYAnimator;
 
-    private View actionView2;
+    private View expandedView;
     private ImageView cancelIcon;
     private RecyclerView displayRv;
     private TextView displayTitle;
@@ -136,21 +136,21 @@ public class FloatWindowManager implements View.OnClickListener {
         // Cleared first so isVisible reports false even if removeView throws below.
         visible = false;
         try {
-            if (windowManager != null && actionView1 != null) {
-                if (tagView1) {
+            if (windowManager != null && smallView != null) {
+                if (smallViewAdded) {
                     // The flag is cleared before removeView, so a throwing removal is not retried
                     // and the view reference is then left non-null.
-                    tagView1 = false;
-                    windowManager.removeView(actionView1);
-                    actionView1 = null;
+                    smallViewAdded = false;
+                    windowManager.removeView(smallView);
+                    smallView = null;
                 }
             }
 
-            if (windowManager != null && actionView2 != null) {
-                if (tagView2) {
-                    tagView2 = false;
-                    windowManager.removeView(actionView2);
-                    actionView2 = null;
+            if (windowManager != null && expandedView != null) {
+                if (expandedViewAdded) {
+                    expandedViewAdded = false;
+                    windowManager.removeView(expandedView);
+                    expandedView = null;
                 }
             }
         } catch (Exception e) {
@@ -205,7 +205,7 @@ public class FloatWindowManager implements View.OnClickListener {
     }
 
     public boolean isSmallViewShown() {
-        return tagView1;
+        return smallViewAdded;
     }
 
     public boolean isVisible() {
@@ -327,26 +327,26 @@ public class FloatWindowManager implements View.OnClickListener {
         layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         layoutParams.x = 0;
 
-        // A new view is inflated on every call, but it is added only when tagView1 is false. If
-        // the view is already attached, the fields then point at a detached copy.
-        actionView1 = LayoutInflater.from(context).inflate(R.layout.view_xuanfu_one, null);
-        imageView1 = actionView1.findViewById(R.id.img1);
-        imageView2 = actionView1.findViewById(R.id.img2);
-        hintIcon = actionView1.findViewById(R.id.img3);
+        // A new view is inflated on every call, but it is added only when smallViewAdded is false.
+        // If the view is already attached, the fields then point at a detached copy.
+        smallView = LayoutInflater.from(context).inflate(R.layout.view_xuanfu_one, null);
+        floatIcon = smallView.findViewById(R.id.img1);
+        listIcon = smallView.findViewById(R.id.img2);
+        hintIcon = smallView.findViewById(R.id.img3);
 
-        if (!tagView1) {
-            tagView1 = true;
+        if (!smallViewAdded) {
+            smallViewAdded = true;
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            windowManager.addView(actionView1, layoutParams);
-            actionView1.setOnTouchListener(new ReleaseTouchListener());
-            imageView1.setOnTouchListener(new IconTouchListener());
+            windowManager.addView(smallView, layoutParams);
+            smallView.setOnTouchListener(new ReleaseTouchListener());
+            floatIcon.setOnTouchListener(new IconTouchListener());
             if (dataList != null && dataList.size() > 0) {
-                imageView2.setVisibility(View.VISIBLE);
-                imageView2.setOnTouchListener(new ListTouchListener());
+                listIcon.setVisibility(View.VISIBLE);
+                listIcon.setOnTouchListener(new ListTouchListener());
             } else {
-                imageView2.setVisibility(View.GONE);
+                listIcon.setVisibility(View.GONE);
             }
 
             // The hint pulse appears only the first time ever, because the preference is set as
@@ -370,24 +370,24 @@ public class FloatWindowManager implements View.OnClickListener {
         // showSmallView resets this x offset.
         layoutParams.x = -ScreenUtil.dpToPx(context, 50);
 
-        actionView2 = LayoutInflater.from(context).inflate(R.layout.view_xuanfu_two, null);
-        cancelIcon = actionView2.findViewById(R.id.img4);
+        expandedView = LayoutInflater.from(context).inflate(R.layout.view_xuanfu_two, null);
+        cancelIcon = expandedView.findViewById(R.id.img4);
         cancelIcon.setOnClickListener(this);
 
-        displayRv = actionView2.findViewById(R.id.xuanfu_rv);
-        displayTitle = actionView2.findViewById(R.id.tv_title);
-        displayIcon = actionView2.findViewById(R.id.img_icon);
+        displayRv = expandedView.findViewById(R.id.xuanfu_rv);
+        displayTitle = expandedView.findViewById(R.id.tv_title);
+        displayIcon = expandedView.findViewById(R.id.img_icon);
         // This throws ClassCastException unless the singleton's context is an Activity.
         suspensionAdapter = new SuspensionAdapter((Activity) context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         displayRv.setLayoutManager(layoutManager);
         displayRv.setAdapter(suspensionAdapter);
 
-        if (!tagView2) {
-            tagView2 = true;
+        if (!expandedViewAdded) {
+            expandedViewAdded = true;
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            windowManager.addView(actionView2, layoutParams);
+            windowManager.addView(expandedView, layoutParams);
         }
     }
 
