@@ -141,7 +141,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
         this.items.clear();
         this.items.addAll(items);
         if (items.size() >= pageSize) {
-            this.items.add(TaskHelper.getInstance().createEntityType2());
+            this.items.add(TaskHelper.getInstance().createLoadingMoreEntity());
         } else {
             noMore = true;
         }
@@ -156,7 +156,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
         this.noMore = false;
         this.items = items;
         if (!noMore) {
-            this.items.add(TaskHelper.getInstance().createEntityType2());
+            this.items.add(TaskHelper.getInstance().createLoadingMoreEntity());
         } else {
             this.noMore = true;
         }
@@ -189,9 +189,9 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
         int position = this.items.size();
         this.items.addAll(items);
         if (items.size() >= pageSize) {
-            this.items.add(TaskHelper.getInstance().createEntityType2());
+            this.items.add(TaskHelper.getInstance().createLoadingMoreEntity());
         } else {
-            this.items.add(TaskHelper.createEntityType6());
+            this.items.add(TaskHelper.createNoMoreEntity());
             noMore = true;
         }
         notifyItemRangeInserted(position, items.size() + 1);
@@ -209,9 +209,9 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
         int position = this.items.size();
         this.items.addAll(items);
         if (!noMore) {
-            this.items.add(TaskHelper.getInstance().createEntityType2());
+            this.items.add(TaskHelper.getInstance().createLoadingMoreEntity());
         } else {
-            this.items.add(TaskHelper.getInstance().createEntityType6());
+            this.items.add(TaskHelper.getInstance().createNoMoreEntity());
             this.noMore = true;
         }
         notifyItemRangeInserted(position, items.size() + 1);
@@ -237,9 +237,9 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
             int position = this.items.size();
             this.items.addAll(items);
             if (items.size() >= pageSize) {
-                this.items.add(TaskHelper.getInstance().createEntityType2());
+                this.items.add(TaskHelper.getInstance().createLoadingMoreEntity());
             } else {
-                this.items.add(TaskHelper.createEntityType6());
+                this.items.add(TaskHelper.createNoMoreEntity());
                 noMore = true;
             }
             notifyItemRangeInserted(position, items.size() + 1);
@@ -263,9 +263,9 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
             int position = this.items.size();
             this.items.addAll(items);
             if (items.size() >= pageSize) {
-                this.items.add(TaskHelper.getInstance().createEntityType2());
+                this.items.add(TaskHelper.getInstance().createLoadingMoreEntity());
             } else {
-                this.items.add(TaskHelper.createEntityType6());
+                this.items.add(TaskHelper.createNoMoreEntity());
                 noMore = true;
             }
             notifyItemRangeInserted(position, items.size() + 1);

@@ -98,7 +98,7 @@ public class TaskHelper {
 
     /** Loading-more row (viewType 2) of BaseListAdapter. */
     @SuppressWarnings("unchecked")
-    public static <T extends BaseEntity> T createEntityType2() {
+    public static <T extends BaseEntity> T createLoadingMoreEntity() {
         BaseEntity e = new BaseEntity();
         e.viewType = 2;
         return (T) e;
@@ -106,7 +106,7 @@ public class TaskHelper {
 
     /** No-more row (viewType 6) of BaseListAdapter. */
     @SuppressWarnings("unchecked")
-    public static <T extends BaseEntity> T createEntityType6() {
+    public static <T extends BaseEntity> T createNoMoreEntity() {
         BaseEntity e = new BaseEntity();
         e.viewType = 6;
         return (T) e;
