@@ -344,10 +344,10 @@ public class OneCashActivity
                 // Below screenDensity px of scroll, the alpha grows in proportion. With density 3
                 // and scrollY 2, alpha is 255*2/3 = 170.
                 if (scrollY < screenDensity) {
-                    int a = 255 * scrollY / screenDensity;
+                    int alpha = 255 * scrollY / screenDensity;
                     titleDark = false;
                     binding.vTitle.setTitle("");
-                    binding.vTitle.setDrakChenjinshiRight(a, true, R.mipmap.ic_taskjulu_white);
+                    binding.vTitle.setDrakChenjinshiRight(alpha, true, R.mipmap.ic_taskjulu_white);
                     ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
                 } else {
                     // The dark style is applied only once each time the threshold is crossed, not

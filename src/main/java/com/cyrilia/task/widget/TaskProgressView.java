@@ -64,13 +64,13 @@ public class TaskProgressView extends View {
         mPaint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(width/2, width/2, width/2-8, mPaint);
 
-        String pp = progress+"/"+max;
+        String progressText = progress+"/"+max;
         Paint mPaint2 = new Paint();
         mPaint2.setFlags(Paint.ANTI_ALIAS_FLAG);
         mPaint2.setTextAlign(Paint.Align.LEFT);
         mPaint2.setTextSize(ScreenUtil.spToPx( context, 12.0F));
         mPaint2.setColor(getResources().getColor(R.color.black));
-        float textWidth = mPaint2.measureText(pp);
+        float textWidth = mPaint2.measureText(progressText);
 // 计算文字左上角的坐标
         float mTextX = (getWidth() - textWidth) / 2;
 // 计算文字左下角的坐标
@@ -80,6 +80,6 @@ public class TaskProgressView extends View {
         float mTextY = getHeight() / 2 + (Math.abs(metrics.ascent) - metrics.descent) / 2;
 // 画圆心文字
 
-        canvas.drawText(pp, mTextX, mTextY, mPaint2);
+        canvas.drawText(progressText, mTextX, mTextY, mPaint2);
     }
 }
