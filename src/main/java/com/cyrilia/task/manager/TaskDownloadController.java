@@ -307,8 +307,8 @@ public class TaskDownloadController implements ActivityCallback {
                     }
 
                     @Override
-                    public void onFailure(int statusCode, Header[] arg1,
-                                          Throwable arg2, File arg3) {
+                    public void onFailure(int statusCode, Header[] headers,
+                                          Throwable throwable, File file) {
                         LogUtils.e("onFailure", statusCode + "");
                         saveProgress();
                         ToastUtil.shortShow(activity, "下载失败，请稍后再试");
@@ -319,7 +319,7 @@ public class TaskDownloadController implements ActivityCallback {
                     }
 
                     @Override
-                    public void onSuccess(int arg0, Header[] arg1, File response) {
+                    public void onSuccess(int statusCode, Header[] headers, File response) {
                         LogUtils.e("onSuccess", response.getPath());
                         downloading = false;
                         finished = true;
@@ -519,8 +519,8 @@ public class TaskDownloadController implements ActivityCallback {
                     }
 
                     @Override
-                    public void onFailure(int statusCode, Header[] arg1,
-                                          Throwable arg2, File arg3) {
+                    public void onFailure(int statusCode, Header[] headers,
+                                          Throwable throwable, File file) {
                         LogUtils.e("onFailure", statusCode + "");
                         saveProgress();
                         ToastUtil.shortShow(activity, "下载失败，请稍后再试");
@@ -530,7 +530,7 @@ public class TaskDownloadController implements ActivityCallback {
                     }
 
                     @Override
-                    public void onSuccess(int arg0, Header[] arg1, File response) {
+                    public void onSuccess(int statusCode, Header[] headers, File response) {
                         LogUtils.e("onSuccess", response.getPath());
                         downloading = false;
                         finished = true;
