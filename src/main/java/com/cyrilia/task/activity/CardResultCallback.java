@@ -18,7 +18,7 @@ class CardResultCallback implements TicketCardListener {
     }
 
     @Override
-    public void onTicketCardResult(boolean flag, List<TicketEntity> tickets, boolean falg2, CardTomorrowEntity card) {
+    public void onTicketCardResult(boolean success, List<TicketEntity> tickets, boolean canExchange, CardTomorrowEntity card) {
         cardActionCallback.pickTaskCallback.rewardCallback.activity.dismissLoadingDialog();
         float money = 0f;
         if (card != null) {

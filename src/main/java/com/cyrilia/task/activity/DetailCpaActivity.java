@@ -477,7 +477,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                         // uploadSteps. This needs currentStep to be at least 1 here.
                         TaskHelper.getInstance().onCardResult(activity, uploadSteps.get(currentStep-1).stepId, new TicketCardListener() {
                             @Override
-                            public void onTicketCardResult(boolean hasNext, List<TicketEntity> tickets, boolean showCard, CardTomorrowEntity card) {
+                            public void onTicketCardResult(boolean success, List<TicketEntity> tickets, boolean canExchange, CardTomorrowEntity card) {
                                 dismissLoadingDialog();
                                 float cTodayMoney = card !=null?card.num :0;
                                 // With more than one step the multi-step reward dialog is used.

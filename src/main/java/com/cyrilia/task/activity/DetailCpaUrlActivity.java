@@ -990,8 +990,8 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
 
                         TicketCardListener onTicketCardResult = new TicketCardListener() {
                             @Override
-                            public void onTicketCardResult(boolean ok, List<TicketEntity> ticketEntityList,
-                                                           boolean iFlag, CardTomorrowEntity cardTomorrowEntity) {
+                            public void onTicketCardResult(boolean success, List<TicketEntity> ticketEntityList,
+                                                           boolean canExchange, CardTomorrowEntity cardTomorrowEntity) {
                                 dismissLoadingDialog();
 
 

@@ -548,7 +548,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 						TaskHelper.getInstance().onCardResult(activity, adSteps.get(stepIndex).stepId, new TicketCardListener() {
 							@Override
 							public void onTicketCardResult(boolean success, List<TicketEntity> ticketList,
-									boolean isTicketArrived, CardTomorrowEntity cardTomorrowInfo) {
+									boolean canExchange, CardTomorrowEntity cardTomorrowInfo) {
 								dismissLoadingDialog();
 								float cardAmount;
 								if (cardTomorrowInfo != null) {
@@ -1638,7 +1638,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                     TaskHelper.getInstance().onCardResult(activity, adSteps.get(stepIndex).stepId, new TicketCardListener() {
                         @Override
                         public void onTicketCardResult(boolean success, List<TicketEntity> ticketList,
-                                boolean isTicketArrived, CardTomorrowEntity cardTomorrowInfo) {
+                                boolean canExchange, CardTomorrowEntity cardTomorrowInfo) {
                             dismissLoadingDialog();
                             onTicketLoaded(flagP, ticketList, cardTomorrowInfo);
                         }

@@ -111,7 +111,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                 public void onShow() {
                     TaskHelper.getInstance().onCardResult(activity, currentStep.stepId, new TicketCardListener() {
                         @Override
-                        public void onTicketCardResult(boolean success, List<TicketEntity> tickets, boolean noData, CardTomorrowEntity cardTomorrow) {
+                        public void onTicketCardResult(boolean success, List<TicketEntity> tickets, boolean canExchange, CardTomorrowEntity cardTomorrow) {
                             dismissLoadingDialog();
                             onTicketLoaded(flagP, tickets, cardTomorrow);
                         }

@@ -21,7 +21,7 @@ class RewardResultListener implements TicketCardListener {
     }
 
     @Override
-    public void onTicketCardResult(boolean success, List<TicketEntity> ticketVoucherList, boolean adVoucher, CardTomorrowEntity tomorrowEntity) {
+    public void onTicketCardResult(boolean success, List<TicketEntity> ticketVoucherList, boolean canExchange, CardTomorrowEntity tomorrowEntity) {
         if (tomorrowEntity != null && tomorrowEntity.num > 0) {
             callback.owner.suspensionDialog = new TicketRewardDialog(callback.owner.activity, tomorrowEntity.num, tomorrowEntity.num + callback.entity.reward, ticketVoucherList, tomorrowEntity.adVouchers, null);
             if (!callback.owner.activity.isFinishing() && !callback.owner.suspensionDialog.isShowing()) {

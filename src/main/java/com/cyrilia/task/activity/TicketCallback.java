@@ -23,7 +23,7 @@ class TicketCallback implements TicketCardListener {
      * stepCount, or the single-answer dialog when there is at most one sub-step.
      */
     @Override
-    public void onTicketCardResult(boolean success, List<TicketEntity> ticketData, boolean newTicket, CardTomorrowEntity cardInfo) {
+    public void onTicketCardResult(boolean success, List<TicketEntity> ticketData, boolean canExchange, CardTomorrowEntity cardInfo) {
         DetailTaskTypeMoreActivity tempActivity = stateCallback.listCallback.callback.activity;
         tempActivity.dismissLoadingDialog();
 

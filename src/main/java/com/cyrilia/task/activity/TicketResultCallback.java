@@ -16,13 +16,13 @@ class TicketResultCallback implements TicketCardListener {
 
     @Override
     public void onTicketCardResult(
-            boolean isLastDay,
+            boolean success,
             List<TicketEntity> list,
-            boolean isCard30,
-            CardTomorrowEntity entity2) {
+            boolean canExchange,
+            CardTomorrowEntity tomorrowCard) {
         cardStateCallback.taskPickCallback.cpaCallback.activity.dismissLoadingDialog();
         // With no tomorrow-card data, tomorrowCash is 0.
-        float tomorrowCash = (entity2 != null) ? entity2.num : 0f;
+        float tomorrowCash = (tomorrowCard != null) ? tomorrowCard.num : 0f;
 
         TaskAnswerPutEntity ans = cardStateCallback.taskPickCallback.cpaCallback.answerEntity;
         // Multi-step answers show the step dialog with the current step's reward. Otherwise the
@@ -34,7 +34,7 @@ class TicketResultCallback implements TicketCardListener {
                     cpaCb.activity.flagP,
                     cpaCb.activity.task,
                     list,
-                    entity2,
+                    tomorrowCard,
                     cpaCb.answerEntity,
                     cpaCb.activity.stepCount,
                     tomorrowCash,
@@ -47,7 +47,7 @@ class TicketResultCallback implements TicketCardListener {
                     cpaCb.activity.flagP,
                     cpaCb.activity.task,
                     list,
-                    entity2,
+                    tomorrowCard,
                     tomorrowCash,
                     ans != null ? cpaCb.answerEntity.reward + cpaCb.answerEntity.vipReward : 0,
                     cpaCb.resultType
