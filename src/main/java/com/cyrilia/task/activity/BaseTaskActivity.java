@@ -140,7 +140,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
     public TextView labelG; // tv_tag_top
     public LinearLayout cardLayout; // layout_card
     public boolean flagL;
-    public boolean flagP; // user is not one of ours (TaskHelper.notifyNoData)
+    public boolean otherUser; // user is not one of ours (TaskHelper.notifyNoData)
     public boolean flagX;
     public boolean flagS;
     public boolean btnCopy;
@@ -223,7 +223,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
         }
     }
 
-    public void onTicketLoaded(boolean success, List<TicketEntity> ticketList,
+    public void onTicketLoaded(boolean otherUser, List<TicketEntity> ticketList,
                                CardTomorrowEntity card) {
         // 子类重写此方法处理小票结果
     }

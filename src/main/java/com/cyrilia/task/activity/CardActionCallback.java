@@ -4,7 +4,7 @@ import com.cyrilia.task.callback.LoadingStateListener;
 import com.cyrilia.task.manager.TaskHelper;
 
 /**
- * Sets flagP (other channel) from the check and cancels it on dismiss. Cards are fetched only on onShow.
+ * Sets otherUser from the user-state check and cancels it on dismiss. Cards are fetched only on onShow.
  */
 class CardActionCallback implements LoadingStateListener {
     final PickTaskCallback pickTaskCallback;
@@ -14,13 +14,13 @@ class CardActionCallback implements LoadingStateListener {
     }
 
     @Override
-    public void onStateChanged(boolean isOtherChannel) {
-        pickTaskCallback.rewardCallback.activity.flagP = isOtherChannel;
+    public void onStateChanged(boolean isOtherUser) {
+        pickTaskCallback.rewardCallback.activity.otherUser = isOtherUser;
     }
 
     @Override
     public void onDismiss() {
-        pickTaskCallback.rewardCallback.activity.flagP = false;
+        pickTaskCallback.rewardCallback.activity.otherUser = false;
     }
 
     @Override

@@ -11,10 +11,10 @@ class CardStateCallback implements LoadingStateListener {
     }
 
     @Override
-    public void onStateChanged(boolean isLastDay) {
-        // The last-day flag is kept on the activity for the reward dialog and is reset to false on
+    public void onStateChanged(boolean isOtherUser) {
+        // The other-user flag is kept on the activity for the reward dialog and is reset to false on
         // dismiss.
-        taskPickCallback.cpaCallback.activity.flagP = isLastDay;
+        taskPickCallback.cpaCallback.activity.otherUser = isOtherUser;
     }
 
     @Override
@@ -28,6 +28,6 @@ class CardStateCallback implements LoadingStateListener {
 
     @Override
     public void onDismiss() {
-        taskPickCallback.cpaCallback.activity.flagP = false;
+        taskPickCallback.cpaCallback.activity.otherUser = false;
     }
 }

@@ -856,10 +856,10 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
      * Reuses an existing dialog and skips show() when already visible. The reference is cleared on
      * dismiss so the next reward gets fresh data.
      */
-    final void showRewardDialog(boolean otherChannel, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity card,
+    final void showRewardDialog(boolean otherUser, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity card,
             TaskAnswerEntity answer, int stepIndex, float cardMoney, float stepReward, int resultType) {
         if (moreCapAnswerDialog == null) {
-            moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, otherChannel, task, tickets, card, flagL, answer.steps, stepIndex, cardMoney, stepReward, resultType);
+            moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, otherUser, task, tickets, card, flagL, answer.steps, stepIndex, cardMoney, stepReward, resultType);
         }
         if (!activity.isFinishing() && !moreCapAnswerDialog.isShowing()) {
             moreCapAnswerDialog.show();
@@ -875,10 +875,10 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     /**
      * Single-step counterpart of showRewardDialog, with the same reuse and clear-on-dismiss rule.
      */
-    final void showResultDialog(boolean otherChannel, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity card,
+    final void showResultDialog(boolean otherUser, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity card,
             float cardMoney, float reward, int resultType) {
         if (answerStatusDialog == null) {
-            answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, otherChannel, task, tickets, card, flagL, cardMoney, reward, resultType);
+            answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, otherUser, task, tickets, card, flagL, cardMoney, reward, resultType);
         }
         if (!activity.isFinishing() && !answerStatusDialog.isShowing()) {
             answerStatusDialog.show();

@@ -486,23 +486,23 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                 // onResume.
                                 if (task4.adSteps!=null && uploadSteps.size()>1) {
                                     //多步
-                                    showStepRewardDialog(flagP, task, tickets, card, uploadSteps, currentStep-1, cTodayMoney, uploadSteps.get(currentStep-1).reward);
+                                    showStepRewardDialog(otherUser, task, tickets, card, uploadSteps, currentStep-1, cTodayMoney, uploadSteps.get(currentStep-1).reward);
                                 } else {
                                     //单步
-                                    showRewardDialog(flagP, task, tickets, card, currentStep-1, cTodayMoney, uploadSteps.get(currentStep-1).reward);
+                                    showRewardDialog(otherUser, task, tickets, card, currentStep-1, cTodayMoney, uploadSteps.get(currentStep-1).reward);
                                 }
                             }
                         });
                     }
 
                     @Override
-                    public void onStateChanged(boolean cardzone) {
-                        flagP = cardzone;
+                    public void onStateChanged(boolean isOtherUser) {
+                        otherUser = isOtherUser;
                     }
 
                     @Override
                     public void onDismiss() {
-                        flagP = false;
+                        otherUser = false;
                     }
                 });
             }
@@ -810,11 +810,11 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
 
 
 
-    private void showStepRewardDialog(boolean stepLimit, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity tomorrowCard, List<TaskUploadStepEntity> steps, int index, float card, float money) {
+    private void showStepRewardDialog(boolean otherUser, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity tomorrowCard, List<TaskUploadStepEntity> steps, int index, float card, float money) {
         // The dialog is reused while it exists and is nulled on dismiss. A later call with
         // different arguments while it is still showing keeps the old content.
         if (moreCapDialog == null) {
-            moreCapDialog = new TaskMoreCapDialog(activity, Gravity.CENTER, null, stepLimit, task, tickets, tomorrowCard, flagL, steps, index, card, money);
+            moreCapDialog = new TaskMoreCapDialog(activity, Gravity.CENTER, null, otherUser, task, tickets, tomorrowCard, flagL, steps, index, card, money);
         }
         if (!activity.isFinishing() && !moreCapDialog.isShowing()) moreCapDialog.show();
         moreCapDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -826,9 +826,9 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
     }
 
 
-    private void showRewardDialog(boolean stepLimit, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity tomorrowCard, int index, float card, float money) {
+    private void showRewardDialog(boolean otherUser, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity tomorrowCard, int index, float card, float money) {
         if (cpaDialog == null) {
-            cpaDialog = new TaskOneCpaDialog(activity, Gravity.CENTER, null, stepLimit, task, tickets, tomorrowCard, flagL, index, card, money);
+            cpaDialog = new TaskOneCpaDialog(activity, Gravity.CENTER, null, otherUser, task, tickets, tomorrowCard, flagL, index, card, money);
         }
         if (!activity.isFinishing() && !cpaDialog.isShowing()) cpaDialog.show();
         cpaDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -569,14 +569,14 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
     }
 
 
-    private void showTicketRewardDialog(boolean isAdmin, TaskEntity taskEntity, List<TicketEntity> userMicroTaskTickets,
+    private void showTicketRewardDialog(boolean otherUser, TaskEntity taskEntity, List<TicketEntity> userMicroTaskTickets,
                                         CardTomorrowEntity cardTomorrowEntity, List<TaskUploadStepEntity> uploadSteps,
                                         final int stepNum, float totalCard, float stepCard) {
 
         // An existing dialog is reused while it is still alive. Clearing the reference on dismiss
         // lets the next call build one with fresh data.
         if (moreCapDialog == null) {
-            moreCapDialog = new TaskMoreCapDialog(activity, Gravity.CENTER, null, isAdmin, taskEntity, userMicroTaskTickets,
+            moreCapDialog = new TaskMoreCapDialog(activity, Gravity.CENTER, null, otherUser, taskEntity, userMicroTaskTickets,
                     cardTomorrowEntity, flagL, uploadSteps, stepNum, totalCard, stepCard);
         }
         if (!activity.isFinishing() && !moreCapDialog.isShowing()) {
@@ -592,11 +592,11 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
     }
 
 
-    private void showCardRewardDialog(boolean isAdmin, TaskEntity taskEntity, List<TicketEntity> userMicroTaskTickets,
+    private void showCardRewardDialog(boolean otherUser, TaskEntity taskEntity, List<TicketEntity> userMicroTaskTickets,
                                       CardTomorrowEntity cardTomorrowEntity,
                                       final int stepNum, float totalCard, float stepCard) {
         if (cpaDialog == null) {
-            cpaDialog = new TaskOneCpaDialog(activity, Gravity.CENTER, null, isAdmin, taskEntity, userMicroTaskTickets,
+            cpaDialog = new TaskOneCpaDialog(activity, Gravity.CENTER, null, otherUser, taskEntity, userMicroTaskTickets,
                     cardTomorrowEntity, flagL, stepNum, totalCard, stepCard);
         }
         if (!activity.isFinishing() && !cpaDialog.isShowing()) {
@@ -980,8 +980,8 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
             public void onRefresh() {
                 TaskHelper.getInstance().notifyNoData(activity, new LoadingStateListener() {
                     @Override
-                    public void onStateChanged(boolean isStart) {
-                        flagP = isStart;
+                    public void onStateChanged(boolean isOtherUser) {
+                        otherUser = isOtherUser;
                     }
 
                     @Override
@@ -1002,9 +1002,9 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                                 // Multi-step tasks use the ticket dialog with the full step list.
                                 // Single-step tasks use the one-step card dialog.
                                 if (taskEntity.adSteps != null && uploadSteps.size() > 1) {
-                                    showTicketRewardDialog(flagP, task, ticketEntityList, cardTomorrowEntity, uploadSteps, currentStep - 1, totalCard, uploadSteps.get(currentStep - 1).reward);
+                                    showTicketRewardDialog(otherUser, task, ticketEntityList, cardTomorrowEntity, uploadSteps, currentStep - 1, totalCard, uploadSteps.get(currentStep - 1).reward);
                                 } else {
-                                    showCardRewardDialog(flagP, task, ticketEntityList, cardTomorrowEntity, currentStep - 1, totalCard, uploadSteps.get(currentStep - 1).reward);
+                                    showCardRewardDialog(otherUser, task, ticketEntityList, cardTomorrowEntity, currentStep - 1, totalCard, uploadSteps.get(currentStep - 1).reward);
                                 }
                             }
                         };
@@ -1016,7 +1016,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
 
                     @Override
                     public void onDismiss() {
-                        flagP = false;
+                        otherUser = false;
                     }
                 });
             }

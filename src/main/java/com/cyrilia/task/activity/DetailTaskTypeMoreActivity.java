@@ -539,8 +539,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			public void onRefresh() {
 				TaskHelper.getInstance().notifyNoData(activity, new LoadingStateListener() {
 					@Override
-					public void onStateChanged(boolean isOurUserNone) {
-						flagP = isOurUserNone;
+					public void onStateChanged(boolean isOtherUser) {
+						otherUser = isOtherUser;
 					}
 
 					@Override
@@ -559,9 +559,9 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 								// More than one step uses the multi-step dialog. A single step
 								// uses the one-step CPA dialog.
 								if (task6.adSteps != null && adSteps.size() > 1) {
-									showMoreCapDialog(flagP, task, ticketList, cardTomorrowInfo, adSteps, stepIndex, cardAmount, adSteps.get(stepIndex).reward);
+									showMoreCapDialog(otherUser, task, ticketList, cardTomorrowInfo, adSteps, stepIndex, cardAmount, adSteps.get(stepIndex).reward);
 								} else {
-									showOneCpaDialog(flagP, task, ticketList, cardTomorrowInfo, stepIndex, cardAmount, adSteps.get(stepIndex).reward);
+									showOneCpaDialog(otherUser, task, ticketList, cardTomorrowInfo, stepIndex, cardAmount, adSteps.get(stepIndex).reward);
 								}
 							}
 						});
@@ -569,7 +569,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 
 					@Override
 					public void onDismiss() {
-						flagP = false;
+						otherUser = false;
 					}
 				});
 			}
@@ -1232,10 +1232,10 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	 * Each dialog is reused while it is open and cleared on dismiss, so a second call cannot stack
 	 * another copy.
 	 */
-	final void showAnswerDialog(boolean isOurUserNone, TaskEntity recommendTask, List<TicketEntity> ticketList,
+	final void showAnswerDialog(boolean otherUser, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, TaskAnswerEntity answer, int index, float cardAmount, float reward, int mode) {
 		if (moreCapAnswerDialog == null) {
-			moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
+			moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, otherUser, recommendTask, ticketList, cardTomorrowInfo,
 					flagL, answer.steps, index, cardAmount, reward, mode);
 		}
 		if (!activity.isFinishing() && !moreCapAnswerDialog.isShowing()) {
@@ -1249,10 +1249,10 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		});
 	}
 
-	private void showMoreCapDialog(boolean isOurUserNone, TaskEntity recommendTask, List<TicketEntity> ticketList,
+	private void showMoreCapDialog(boolean otherUser, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, List<TaskUploadStepEntity> steps, int index, float cardAmount, float reward) {
 		if (moreCapDialog == null) {
-			moreCapDialog = new TaskMoreCapDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
+			moreCapDialog = new TaskMoreCapDialog(activity, 17, null, otherUser, recommendTask, ticketList, cardTomorrowInfo,
 					flagL, steps, index, cardAmount, reward);
 		}
 		if (!activity.isFinishing() && !moreCapDialog.isShowing()) {
@@ -1266,10 +1266,10 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		});
 	}
 
-	final void showRewardDialogC(boolean isOurUserNone, TaskEntity recommendTask, List<TicketEntity> ticketList,
+	final void showRewardDialogC(boolean otherUser, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, float cardAmount, float reward, int mode) {
 		if (answerStatusDialog == null) {
-			answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList,
+			answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, otherUser, recommendTask, ticketList,
 					cardTomorrowInfo, flagL, cardAmount, reward, mode);
 		}
 		if (!activity.isFinishing() && !answerStatusDialog.isShowing()) {
@@ -1283,10 +1283,10 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		});
 	}
 
-	private void showOneCpaDialog(boolean isOurUserNone, TaskEntity recommendTask, List<TicketEntity> ticketList,
+	private void showOneCpaDialog(boolean otherUser, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, int index, float cardAmount, float reward) {
 		if (cpaDialog == null) {
-			cpaDialog = new TaskOneCpaDialog(activity, 17, null, isOurUserNone, recommendTask, ticketList, cardTomorrowInfo,
+			cpaDialog = new TaskOneCpaDialog(activity, 17, null, otherUser, recommendTask, ticketList, cardTomorrowInfo,
 					flagL, index, cardAmount, reward);
 		}
 		if (!activity.isFinishing() && !cpaDialog.isShowing()) {
@@ -1629,8 +1629,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			loadTaskDetail();
             TaskHelper.getInstance().notifyNoData(activity, new LoadingStateListener() {
                 @Override
-                public void onStateChanged(boolean isOurUserNone) {
-                    flagP = isOurUserNone;
+                public void onStateChanged(boolean isOtherUser) {
+                    otherUser = isOtherUser;
                 }
 
                 @Override
@@ -1640,14 +1640,14 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                         public void onTicketCardResult(boolean success, List<TicketEntity> ticketList,
                                 boolean canExchange, CardTomorrowEntity cardTomorrowInfo) {
                             dismissLoadingDialog();
-                            onTicketLoaded(flagP, ticketList, cardTomorrowInfo);
+                            onTicketLoaded(otherUser, ticketList, cardTomorrowInfo);
                         }
                     });
                 }
 
                 @Override
                 public void onDismiss() {
-                    flagP = false;
+                    otherUser = false;
                 }
             });
 		}

@@ -103,8 +103,8 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
         public void onSuccess(String userGold, String gold) {
             TaskHelper.getInstance().notifyNoData(activity, new LoadingStateListener() {
                 @Override
-                public void onStateChanged(boolean value) {
-                    flagP = value;
+                public void onStateChanged(boolean isOtherUser) {
+                    otherUser = isOtherUser;
                 }
 
                 @Override
@@ -113,14 +113,14 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                         @Override
                         public void onTicketCardResult(boolean success, List<TicketEntity> tickets, boolean canExchange, CardTomorrowEntity cardTomorrow) {
                             dismissLoadingDialog();
-                            onTicketLoaded(flagP, tickets, cardTomorrow);
+                            onTicketLoaded(otherUser, tickets, cardTomorrow);
                         }
                     });
                 }
 
                 @Override
                 public void onDismiss() {
-                    flagP = false;
+                    otherUser = false;
                 }
             });
             onRefresh();

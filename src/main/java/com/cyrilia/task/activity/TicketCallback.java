@@ -40,11 +40,11 @@ class TicketCallback implements TicketCardListener {
         // answer is dereferenced on both branches, so it must be non-null here.
         if (answer.steps != null && answer.steps.size() > 1) {
             int index = tempActivity.stepCount;
-            tempActivity.showAnswerDialog(tempActivity.flagP, tempActivity.task, ticketData, cardInfo, answer, index, cardAmount, answer.steps.get(index).reward, callback.resultType);
+            tempActivity.showAnswerDialog(tempActivity.otherUser, tempActivity.task, ticketData, cardInfo, answer, index, cardAmount, answer.steps.get(index).reward, callback.resultType);
         } else {
             // A single sub-step shows the base reward plus the VIP reward, e.g. 1.5 + 0.3 shows
             // 1.8.
-            tempActivity.showRewardDialogC(tempActivity.flagP, tempActivity.task, ticketData, cardInfo, cardAmount, answer.reward + answer.vipReward, callback.resultType);
+            tempActivity.showRewardDialogC(tempActivity.otherUser, tempActivity.task, ticketData, cardInfo, cardAmount, answer.reward + answer.vipReward, callback.resultType);
         }
     }
 }

@@ -31,7 +31,7 @@ class TicketResultCallback implements TicketCardListener {
         if (ans != null && ans.steps != null && ans.steps.size() > 1) {
             CpaFinishCallback<DetailAnswerActivity> cpaCb = cardStateCallback.taskPickCallback.cpaCallback;
             cpaCb.activity.showRewardDialog(
-                    cpaCb.activity.flagP,
+                    cpaCb.activity.otherUser,
                     cpaCb.activity.task,
                     list,
                     tomorrowCard,
@@ -44,7 +44,7 @@ class TicketResultCallback implements TicketCardListener {
         } else {
             CpaFinishCallback<DetailAnswerActivity> cpaCb = cardStateCallback.taskPickCallback.cpaCallback;
             cpaCb.activity.showResultDialog(
-                    cpaCb.activity.flagP,
+                    cpaCb.activity.otherUser,
                     cpaCb.activity.task,
                     list,
                     tomorrowCard,

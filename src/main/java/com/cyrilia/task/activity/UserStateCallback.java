@@ -15,8 +15,8 @@ class UserStateCallback implements LoadingStateListener {
     }
 
     @Override
-    public void onStateChanged(boolean isOurUserNone) {
-        listCallback.callback.activity.flagP = isOurUserNone;
+    public void onStateChanged(boolean isOtherUser) {
+        listCallback.callback.activity.otherUser = isOtherUser;
     }
 
     @Override
@@ -27,6 +27,6 @@ class UserStateCallback implements LoadingStateListener {
 
     @Override
     public void onDismiss() {
-        listCallback.callback.activity.flagP = false;
+        listCallback.callback.activity.otherUser = false;
     }
 }
