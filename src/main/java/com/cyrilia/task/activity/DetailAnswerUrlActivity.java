@@ -269,8 +269,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 if (task2 != null)
                     TaskRequests.checkTaskChannel(activity, task2, new LoadingStateListener() {
                         @Override
-                        public void onStateChanged(boolean flag) {
-                            task2.isOtherchannel = flag;
+                        public void onStateChanged(boolean otherChannel) {
+                            task2.isOtherchannel = otherChannel;
                             bindSteps();
                         }
 

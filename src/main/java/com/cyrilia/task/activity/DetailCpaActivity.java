@@ -683,8 +683,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                         }
 
                         @Override
-                        public void onStateChanged(boolean cardzone) {
-                            task4.isOtherchannel = cardzone;
+                        public void onStateChanged(boolean otherChannel) {
+                            task4.isOtherchannel = otherChannel;
                             showGuidedStep();
                         }
 

@@ -633,8 +633,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                     // it can run more than once for one load.
                     TaskRequests.checkTaskChannel(activity, task6, new LoadingStateListener() {
 						@Override
-						public void onStateChanged(boolean isFree) {
-							task6.isOtherchannel = isFree;
+						public void onStateChanged(boolean otherChannel) {
+							task6.isOtherchannel = otherChannel;
 							bindStepData();
 						}
 
