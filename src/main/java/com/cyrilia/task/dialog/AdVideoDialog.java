@@ -36,8 +36,8 @@ public class AdVideoDialog extends BaseDialog3 implements WeakHandler.IHandler {
 
     private long remainingSeconds;
 
-    public AdVideoDialog(Activity context, int width, SimpleActionListener listener, int adPosition, AdVideoEntity adVideoInfo) {
-        super(context, width, listener, adPosition, adVideoInfo);
+    public AdVideoDialog(Activity context, int gravity, SimpleActionListener listener, int adPosition, AdVideoEntity adVideoInfo) {
+        super(context, gravity, listener, adPosition, adVideoInfo);
     }
 
     @Override

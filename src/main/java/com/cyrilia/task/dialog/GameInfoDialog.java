@@ -23,9 +23,9 @@ public class GameInfoDialog extends BaseDialog3 {
     private TextView kefuButton;
     private TextView htmlText;
 
-    public GameInfoDialog(Activity context, int screenWidth, SimpleActionListener listener, String title) {
+    public GameInfoDialog(Activity context, int gravity, SimpleActionListener listener, String title) {
         // 在构造函数中将Activitiy 传进来，
-        super(context, screenWidth, listener, title);
+        super(context, gravity, listener, title);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class PassedTaskDialog extends BaseDialog3 {
     private TextView statusView;
     private TextView descText;
 
-    public PassedTaskDialog(Activity context, int screenWidth, SimpleActionListener listener, String title) {
+    public PassedTaskDialog(Activity context, int gravity, SimpleActionListener listener, String title) {
         // 在构造函数中将Activitiy 传进来，
-        super(context, screenWidth, listener, title);
+        super(context, gravity, listener, title);
     }
 
     @Override

@@ -17,9 +17,9 @@ public class RepeatTaskDialog extends BaseDialog3 implements View.OnClickListene
     private LinearLayout rootLayout;
     private TextView msgText;
 
-    public RepeatTaskDialog(Activity context, int screenWidth, SimpleActionListener listener, String title) {
+    public RepeatTaskDialog(Activity context, int gravity, SimpleActionListener listener, String title) {
         // 在构造函数中将Activitiy 传进来，
-        super(context, screenWidth, listener, title);
+        super(context, gravity, listener, title);
     }
     @Override
     public int getLayoutId() {
@@ -29,7 +29,7 @@ public class RepeatTaskDialog extends BaseDialog3 implements View.OnClickListene
     @Override
     public void initViews() {
         rootLayout = findViewById(R.id.layout);
-        // Width is reduced by 76 from the screenWidth passed to the constructor.
+        // Width is reduced by 76 from the screen width that setupWindow reads.
         ScreenUtil.setViewWidth(activity, rootLayout, screenWidth - 76); // 适配
         rootLayout.setOnClickListener(this);
         msgText = findViewById(R.id.tv_msg);

@@ -45,11 +45,11 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
 
     private AnswerDialogAdapter taskAdapter;
 
-    public TaskMoreCapAnswerDialog(Activity context, int layout, SimpleActionListener simpleActionListener, boolean
+    public TaskMoreCapAnswerDialog(Activity context, int gravity, SimpleActionListener simpleActionListener, boolean
             isPendingAward, TaskEntity taskBean, List<TicketEntity> tickets,
                                    CardTomorrowEntity card, boolean couponPendingAward, List<AnswerDialogEntity> taskBeanList, int
                                            columnNo, float todayIncome, float sum, int awardVoucher) {
-        super(context, layout, simpleActionListener, isPendingAward, taskBean, tickets, card, couponPendingAward, taskBeanList, columnNo,
+        super(context, gravity, simpleActionListener, isPendingAward, taskBean, tickets, card, couponPendingAward, taskBeanList, columnNo,
                 todayIncome, sum, awardVoucher);
     }
 

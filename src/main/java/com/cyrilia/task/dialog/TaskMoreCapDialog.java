@@ -46,12 +46,12 @@ public class TaskMoreCapDialog extends BaseDialog3 {
   private LinearLayout cardLayout;
   private TaskStepAdapter ticketAdapter;
 
-  public TaskMoreCapDialog(@NonNull Activity context, int type,
+  public TaskMoreCapDialog(@NonNull Activity context, int gravity,
       SimpleActionListener listener, boolean isUnLock,
       TaskEntity task, List<TicketEntity> entityList, @Nullable CardTomorrowEntity tomorrowEntity,
       boolean isShowFix, List<TaskUploadStepEntity> uploadStepEntityList, int index, float rate, float ratio) {
 
-    super(context, type, listener, isUnLock, task, entityList, tomorrowEntity, isShowFix, uploadStepEntityList, index, rate, ratio);
+    super(context, gravity, listener, isUnLock, task, entityList, tomorrowEntity, isShowFix, uploadStepEntityList, index, rate, ratio);
   }
 
 

@@ -45,12 +45,12 @@ public class TaskOneAnswerStatusDialog extends BaseDialog3 {
   private TextView cardText;
   private LinearLayout cardLayout;
 
-  public TaskOneAnswerStatusDialog(@NonNull Activity context, int type,
+  public TaskOneAnswerStatusDialog(@NonNull Activity context, int gravity,
       SimpleActionListener listener, boolean isUnLock,
       TaskEntity task, List<TicketEntity> entityList, @Nullable CardTomorrowEntity tomorrowEntity,
       boolean isShowFix, float rate, float ratio, int signCount) {
 
-    super(context, type, listener, isUnLock, task, entityList, tomorrowEntity, isShowFix, rate, ratio, signCount);
+    super(context, gravity, listener, isUnLock, task, entityList, tomorrowEntity, isShowFix, rate, ratio, signCount);
   }
 
   private void refreshBottomData() {

@@ -40,9 +40,9 @@ public class TaskOneCpaDialog extends BaseDialog3 {
   private TextView cardText;
   private LinearLayout cardLayout;
 
-  public TaskOneCpaDialog(@NonNull Activity context, int columns, SimpleActionListener listener, boolean isUnLock, TaskEntity task, List<TicketEntity> entityList,
+  public TaskOneCpaDialog(@NonNull Activity context, int gravity, SimpleActionListener listener, boolean isUnLock, TaskEntity task, List<TicketEntity> entityList,
       CardTomorrowEntity tomorrowEntity, boolean isShowFix, int score, float rate, float ratio) {
-    super(context, columns, listener, isUnLock, task, entityList, tomorrowEntity, isShowFix, score, rate, ratio);
+    super(context, gravity, listener, isUnLock, task, entityList, tomorrowEntity, isShowFix, score, rate, ratio);
   }
 
   private void refreshBottomData() {

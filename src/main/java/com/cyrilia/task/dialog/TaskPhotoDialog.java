@@ -30,12 +30,12 @@ public class TaskPhotoDialog extends BaseDialog3 {
   private LinearLayout cardLayout;
   private LinearLayout cardClickLayout;
 
-  public TaskPhotoDialog(@NonNull Activity context, int type,
+  public TaskPhotoDialog(@NonNull Activity context, int gravity,
       SimpleActionListener listener, boolean isUnLock,
       List<TicketEntity> entityList, @Nullable CardTomorrowEntity tomorrowEntity,
       boolean isShowFix, List<TaskUploadStepEntity> uploadStepEntityList, int index) {
 
-    super(context, type, listener, isUnLock, entityList, tomorrowEntity, isShowFix, uploadStepEntityList, index);
+    super(context, gravity, listener, isUnLock, entityList, tomorrowEntity, isShowFix, uploadStepEntityList, index);
   }
 
   private void refreshStatusText() {

@@ -16,8 +16,8 @@ import com.cyrilia.task.util.ScreenUtil;
  */
 public class TaskUploadDialog extends BaseDialog3 {
 
-    public TaskUploadDialog(Activity context, int width, SimpleActionListener listener) {
-        super(context, width, listener);
+    public TaskUploadDialog(Activity context, int gravity, SimpleActionListener listener) {
+        super(context, gravity, listener);
     }
 
     private TextView okButton;

@@ -17,8 +17,8 @@ import com.cyrilia.task.util.ScreenUtil;
 public class TodayTaskBackDialog extends BaseDialog3 {
 
 
-    public TodayTaskBackDialog(Activity context, int width, SimpleActionListener listener) {
-        super(context, width, listener);
+    public TodayTaskBackDialog(Activity context, int gravity, SimpleActionListener listener) {
+        super(context, gravity, listener);
     }
 
     private TextView okButton, feedbackButton;

@@ -23,9 +23,9 @@ public class TodayTaskFinishDialog extends BaseDialog3 {
     private ObjectAnimator scaleXAnimator;
     private ObjectAnimator scaleYAnimator;
 
-    public TodayTaskFinishDialog(Activity context, int width, SimpleActionListener listener,
+    public TodayTaskFinishDialog(Activity context, int gravity, SimpleActionListener listener,
                                  float totalPrize, float prize, int type) {
-        super(context, width, listener, totalPrize, prize, type);
+        super(context, gravity, listener, totalPrize, prize, type);
     }
 
 
