@@ -981,7 +981,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         // A dialog that is still open is reused, so new arguments are ignored until it is
         // dismissed and the field cleared.
         if (moreCapAnswerDialog == null) {
-            moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, otherUser, task, list, entity, flagL, answerEntity.steps, stepCount, tomorrowCash,totalVal, isAnswer);
+            moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, Gravity.CENTER, null, otherUser, task, list, entity, flagL, answerEntity.steps, stepCount, tomorrowCash,totalVal, isAnswer);
         }
 
         if (!activity.isFinishing() && !moreCapAnswerDialog.isShowing()) {
@@ -998,7 +998,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
 
     final void showResultDialog(boolean otherUser, final TaskEntity task, List<TicketEntity> list, CardTomorrowEntity entity, float tomorrowCash, float reward,int isAnswer) {
         if (answerStatusDialog == null) {
-            answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, otherUser, task, list, entity, flagL, tomorrowCash, reward, isAnswer);
+            answerStatusDialog = new TaskOneAnswerStatusDialog(activity, Gravity.CENTER, null, otherUser, task, list, entity, flagL, tomorrowCash, reward, isAnswer);
         }
 
         if (!activity.isFinishing() && !answerStatusDialog.isShowing()) {

@@ -859,7 +859,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     final void showRewardDialog(boolean otherUser, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity card,
             TaskAnswerEntity answer, int stepIndex, float cardMoney, float stepReward, int resultType) {
         if (moreCapAnswerDialog == null) {
-            moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, otherUser, task, tickets, card, flagL, answer.steps, stepIndex, cardMoney, stepReward, resultType);
+            moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, Gravity.CENTER, null, otherUser, task, tickets, card, flagL, answer.steps, stepIndex, cardMoney, stepReward, resultType);
         }
         if (!activity.isFinishing() && !moreCapAnswerDialog.isShowing()) {
             moreCapAnswerDialog.show();
@@ -878,7 +878,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     final void showResultDialog(boolean otherUser, TaskEntity task, List<TicketEntity> tickets, CardTomorrowEntity card,
             float cardMoney, float reward, int resultType) {
         if (answerStatusDialog == null) {
-            answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, otherUser, task, tickets, card, flagL, cardMoney, reward, resultType);
+            answerStatusDialog = new TaskOneAnswerStatusDialog(activity, Gravity.CENTER, null, otherUser, task, tickets, card, flagL, cardMoney, reward, resultType);
         }
         if (!activity.isFinishing() && !answerStatusDialog.isShowing()) {
             answerStatusDialog.show();

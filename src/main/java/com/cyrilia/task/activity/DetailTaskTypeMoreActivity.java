@@ -1235,7 +1235,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	final void showAnswerDialog(boolean otherUser, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, TaskAnswerEntity answer, int index, float cardAmount, float reward, int mode) {
 		if (moreCapAnswerDialog == null) {
-			moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, 17, null, otherUser, recommendTask, ticketList, cardTomorrowInfo,
+			moreCapAnswerDialog = new TaskMoreCapAnswerDialog(activity, Gravity.CENTER, null, otherUser, recommendTask, ticketList, cardTomorrowInfo,
 					flagL, answer.steps, index, cardAmount, reward, mode);
 		}
 		if (!activity.isFinishing() && !moreCapAnswerDialog.isShowing()) {
@@ -1252,7 +1252,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	private void showMoreCapDialog(boolean otherUser, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, List<TaskUploadStepEntity> steps, int index, float cardAmount, float reward) {
 		if (moreCapDialog == null) {
-			moreCapDialog = new TaskMoreCapDialog(activity, 17, null, otherUser, recommendTask, ticketList, cardTomorrowInfo,
+			moreCapDialog = new TaskMoreCapDialog(activity, Gravity.CENTER, null, otherUser, recommendTask, ticketList, cardTomorrowInfo,
 					flagL, steps, index, cardAmount, reward);
 		}
 		if (!activity.isFinishing() && !moreCapDialog.isShowing()) {
@@ -1269,7 +1269,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	final void showRewardDialogC(boolean otherUser, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, float cardAmount, float reward, int mode) {
 		if (answerStatusDialog == null) {
-			answerStatusDialog = new TaskOneAnswerStatusDialog(activity, 17, null, otherUser, recommendTask, ticketList,
+			answerStatusDialog = new TaskOneAnswerStatusDialog(activity, Gravity.CENTER, null, otherUser, recommendTask, ticketList,
 					cardTomorrowInfo, flagL, cardAmount, reward, mode);
 		}
 		if (!activity.isFinishing() && !answerStatusDialog.isShowing()) {
@@ -1286,7 +1286,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	private void showOneCpaDialog(boolean otherUser, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, int index, float cardAmount, float reward) {
 		if (cpaDialog == null) {
-			cpaDialog = new TaskOneCpaDialog(activity, 17, null, otherUser, recommendTask, ticketList, cardTomorrowInfo,
+			cpaDialog = new TaskOneCpaDialog(activity, Gravity.CENTER, null, otherUser, recommendTask, ticketList, cardTomorrowInfo,
 					flagL, index, cardAmount, reward);
 		}
 		if (!activity.isFinishing() && !cpaDialog.isShowing()) {
