@@ -40,13 +40,13 @@ public abstract class BaseDialog3 extends Dialog implements View.OnClickListener
     public String message;
     public SimpleActionListener listener;
     public AdVideoEntity adVideo;
-    public int score;
-    public float offsetX;
-    public float offsetY;
+    public int stepIndex;
+    public float rewardPrize;
+    public float taskPrize;
     public int columns;
     public int signDays;
     public int screenWidth;
-    public boolean showTickets;
+    public boolean otherUser;
     public TaskEntity task;
     public List<TicketEntity> tickets;
     public List<AnswerDialogEntity> answers;
@@ -109,7 +109,7 @@ public abstract class BaseDialog3 extends Dialog implements View.OnClickListener
 
     /**
      * Only constructor using the loadDialog style instead of the transparent theme; isFlag is not
-     * stored in showTickets here.
+     * stored in otherUser here.
      */
     public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean isFlag) {
         super(activity, R.style.loadDialog);
@@ -127,46 +127,46 @@ public abstract class BaseDialog3 extends Dialog implements View.OnClickListener
         LogUtils.e("ddddddddd","调用了1");
         setupWindow(activity, gravity,listener);
     }
-    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,float offsetX,float offsetY,int columns) {
+    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,float rewardPrize,float taskPrize,int columns) {
         super(activity, R.style.Theme_TransparentDialog);
-        this.offsetX=offsetX;
+        this.rewardPrize=rewardPrize;
         this.columns=columns;
-        this.offsetY=offsetY;
+        this.taskPrize=taskPrize;
         setupWindow(activity, gravity,listener);
     }
-    public float ratio;
-    public float rate;
+    public float cardMoney;
+    public float reward;
 
     /**
-     * answers and score are not parameters here, so lines assigning them keep their current values
+     * answers and stepIndex are not parameters here, so lines assigning them keep their current values
      * (null and 0).
      */
-    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean isFlag,TaskEntity task,List<TicketEntity> tickets,CardTomorrowEntity tomorrowCard,boolean unlocked,float ratio,float rate,int columns) {
+    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean otherUser,TaskEntity task,List<TicketEntity> tickets,CardTomorrowEntity tomorrowCard,boolean unlocked,float cardMoney,float reward,int columns) {
         super(activity, R.style.Theme_TransparentDialog);
-        this.showTickets=isFlag;
+        this.otherUser=otherUser;
         this.task=task;
         this.tickets=tickets;
         this.answers=answers;
         this.tomorrowCard=tomorrowCard;
         this.unlocked=unlocked;
-        this.score=score;
-        this.ratio=ratio;
-        this.rate=rate;
+        this.stepIndex=stepIndex;
+        this.cardMoney=cardMoney;
+        this.reward=reward;
         this.columns=columns;
         setupWindow(activity, gravity,listener);
     }
 
-    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean isFlag,TaskEntity task,List<TicketEntity> tickets,CardTomorrowEntity tomorrowCard,boolean unlocked,List<AnswerDialogEntity> answers,int score,float ratio,float rate,int columns) {
+    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean otherUser,TaskEntity task,List<TicketEntity> tickets,CardTomorrowEntity tomorrowCard,boolean unlocked,List<AnswerDialogEntity> answers,int stepIndex,float cardMoney,float reward,int columns) {
         super(activity, R.style.Theme_TransparentDialog);
-        this.showTickets=isFlag;
+        this.otherUser=otherUser;
         this.task=task;
         this.tickets=tickets;
         this.answers=answers;
         this.tomorrowCard=tomorrowCard;
         this.unlocked=unlocked;
-        this.score=score;
-        this.ratio=ratio;
-        this.rate=rate;
+        this.stepIndex=stepIndex;
+        this.cardMoney=cardMoney;
+        this.reward=reward;
         this.columns=columns;
         setupWindow(activity, gravity,listener);
     }
@@ -210,24 +210,24 @@ public abstract class BaseDialog3 extends Dialog implements View.OnClickListener
     /**
      * columns is not set by this overload and stays 0.
      */
-    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean isFlag,TaskEntity task,List<TicketEntity> tickets,CardTomorrowEntity tomorrowCard,boolean unlocked,int score,float ratio,float rate) {
+    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean otherUser,TaskEntity task,List<TicketEntity> tickets,CardTomorrowEntity tomorrowCard,boolean unlocked,int stepIndex,float cardMoney,float reward) {
         super(activity, R.style.Theme_TransparentDialog);
-        this.showTickets=isFlag;
+        this.otherUser=otherUser;
         this.task=task;
         this.tickets=tickets;
         this.tomorrowCard=tomorrowCard;
         this.unlocked=unlocked;
-        this.score=score;
-        this.ratio=ratio;
-        this.rate=rate;
+        this.stepIndex=stepIndex;
+        this.cardMoney=cardMoney;
+        this.reward=reward;
         setupWindow(activity, gravity,listener);
     }
     /**
-     * task, score, ratio and rate stay at their defaults with this overload.
+     * task, stepIndex, cardMoney and reward stay at their defaults with this overload.
      */
-    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean isFlag,List<TicketEntity> tickets,CardTomorrowEntity tomorrowCard,boolean unlocked,List<TaskUploadStepEntity> uploads,int columns) {
+    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean otherUser,List<TicketEntity> tickets,CardTomorrowEntity tomorrowCard,boolean unlocked,List<TaskUploadStepEntity> uploads,int columns) {
         super(activity, R.style.Theme_TransparentDialog);
-        this.showTickets=isFlag;
+        this.otherUser=otherUser;
         this.tickets=tickets;
         this.uploadSteps=uploads;
         this.tomorrowCard=tomorrowCard;
@@ -235,17 +235,17 @@ public abstract class BaseDialog3 extends Dialog implements View.OnClickListener
         this.columns=columns;
         setupWindow(activity, gravity,listener);
     }
-    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean isFlag,TaskEntity task,List<TicketEntity> tickets,CardTomorrowEntity tomorrowCard,boolean unlocked,List<TaskUploadStepEntity> uploadSteps,int score,float ratio,float rate) {
+    public BaseDialog3(Activity activity, int gravity,SimpleActionListener listener,boolean otherUser,TaskEntity task,List<TicketEntity> tickets,CardTomorrowEntity tomorrowCard,boolean unlocked,List<TaskUploadStepEntity> uploadSteps,int stepIndex,float cardMoney,float reward) {
         super(activity, R.style.Theme_TransparentDialog);
-        this.showTickets=isFlag;
+        this.otherUser=otherUser;
         this.task=task;
         this.tickets=tickets;
         this.uploadSteps=uploadSteps;
         this.tomorrowCard=tomorrowCard;
         this.unlocked=unlocked;
-        this.score=score;
-        this.ratio=ratio;
-        this.rate=rate;
+        this.stepIndex=stepIndex;
+        this.cardMoney=cardMoney;
+        this.reward=reward;
         setupWindow(activity, gravity,listener);
     }
 

@@ -46,11 +46,11 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
     private AnswerDialogAdapter taskAdapter;
 
     public TaskMoreCapAnswerDialog(Activity context, int gravity, SimpleActionListener simpleActionListener, boolean
-            isPendingAward, TaskEntity taskBean, List<TicketEntity> tickets,
-                                   CardTomorrowEntity card, boolean couponPendingAward, List<AnswerDialogEntity> taskBeanList, int
-                                           columnNo, float todayIncome, float sum, int awardVoucher) {
-        super(context, gravity, simpleActionListener, isPendingAward, taskBean, tickets, card, couponPendingAward, taskBeanList, columnNo,
-                todayIncome, sum, awardVoucher);
+            otherUser, TaskEntity task, List<TicketEntity> tickets,
+                                   CardTomorrowEntity card, boolean unlocked, List<AnswerDialogEntity> answers, int
+                                           stepIndex, float cardMoney, float reward, int resultType) {
+        super(context, gravity, simpleActionListener, otherUser, task, tickets, card, unlocked, answers, stepIndex,
+                cardMoney, reward, resultType);
     }
 
     @Override
@@ -122,13 +122,13 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView
                 .HORIZONTAL, false);
         taskRecyclerView.setLayoutManager(layoutManager);
-        taskAdapter = new AnswerDialogAdapter(activity, score);
+        taskAdapter = new AnswerDialogAdapter(activity, stepIndex);
         taskRecyclerView.setAdapter(taskAdapter);
         if (answers != null && answers.size() > 0) {
             taskAdapter.refreshItems(answers);
             LinearLayoutManager layoutManager1 = (LinearLayoutManager) taskRecyclerView.getLayoutManager();
-            // Scrolls so the answered step (score, its index) is first.
-            layoutManager1.scrollToPositionWithOffset(score, 0);
+            // Scrolls so the answered step (stepIndex) is first.
+            layoutManager1.scrollToPositionWithOffset(stepIndex, 0);
         }
 
     }
@@ -165,8 +165,8 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
     }
 
     private void bindStatus() {
-        if (!showTickets) {
-            // When no award is pending, the button offers today's extra prize.
+        if (!otherUser) {
+            // For one of our users the button offers today's extra prize.
             statusText.setText("去领取额外" + TaskHelper.getInstance().getTodayPrize() + "元 >>");
         } else {
             if (!unlocked) {
@@ -175,8 +175,8 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
                 statusText.setText("继续赚钱 >>");
             }
         }
-        // Shows today's income plus the extra voucher sum, rounded to one decimal place.
-        prizeText.setText("" + TextHelper.formatDecimal(ratio + rate, 1));
+        // Shows the card money plus the reward, rounded to one decimal place.
+        prizeText.setText("" + TextHelper.formatDecimal(cardMoney + reward, 1));
     }
 
     private void bindTicketCard() {
@@ -203,11 +203,11 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
     }
 
     private void bindExtraVoucher() {
-        // The card's money (ratio, as the one-answer dialog reads it), raw, with no rounding
+        // The card's money, raw, with no rounding
         // applied, unlike the income text.
-        if (ratio > 0.0F) {
+        if (cardMoney > 0.0F) {
             cardLayout.setVisibility(View.VISIBLE);
-            cardText.setText("奖励卡已+" + ratio);
+            cardText.setText("奖励卡已+" + cardMoney);
         } else {
             cardLayout.setVisibility(View.GONE);
         }

@@ -47,11 +47,11 @@ public class TaskMoreCapDialog extends BaseDialog3 {
   private TaskStepAdapter ticketAdapter;
 
   public TaskMoreCapDialog(@NonNull Activity context, int gravity,
-      SimpleActionListener listener, boolean isUnLock,
+      SimpleActionListener listener, boolean otherUser,
       TaskEntity task, List<TicketEntity> entityList, @Nullable CardTomorrowEntity tomorrowEntity,
-      boolean isShowFix, List<TaskUploadStepEntity> uploadStepEntityList, int index, float rate, float ratio) {
+      boolean unlocked, List<TaskUploadStepEntity> uploadStepEntityList, int stepIndex, float cardMoney, float reward) {
 
-    super(context, gravity, listener, isUnLock, task, entityList, tomorrowEntity, isShowFix, uploadStepEntityList, index, rate, ratio);
+    super(context, gravity, listener, otherUser, task, entityList, tomorrowEntity, unlocked, uploadStepEntityList, stepIndex, cardMoney, reward);
   }
 
 
@@ -78,7 +78,7 @@ public class TaskMoreCapDialog extends BaseDialog3 {
   }
 
   private void refreshStatusText() {
-    if (!showTickets) {
+    if (!otherUser) {
       statusText.setText("去领取额外" + TaskHelper.getInstance().getTodayPrize() + "元 >>");
     } else {
       if (!unlocked) {
@@ -88,7 +88,7 @@ public class TaskMoreCapDialog extends BaseDialog3 {
       }
     }
 
-    float sum = rate + ratio;
+    float sum = reward + cardMoney;
     prizeText.setText("" + TextHelper.formatDecimal(sum, 2));
   }
 
@@ -117,9 +117,9 @@ public class TaskMoreCapDialog extends BaseDialog3 {
   }
 
   private void refreshPrizeCard() {
-    if (ratio > 0) {
+    if (cardMoney > 0) {
       cardLayout.setVisibility(View.VISIBLE);
-      cardText.setText("奖励卡已+" + ratio);
+      cardText.setText("奖励卡已+" + cardMoney);
     } else {
       cardLayout.setVisibility(View.GONE);
     }
@@ -175,14 +175,14 @@ public class TaskMoreCapDialog extends BaseDialog3 {
     LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
     rvTasks.setLayoutManager(layoutManager);
     //设置适配器
-    ticketAdapter = new TaskStepAdapter(activity, score);
+    ticketAdapter = new TaskStepAdapter(activity, stepIndex);
     rvTasks.setAdapter(ticketAdapter);
 
     if (uploadSteps.size() > 0) {
       ticketAdapter.refreshItems(uploadSteps);
 
       LinearLayoutManager manager = (LinearLayoutManager) rvTasks.getLayoutManager();
-      manager.scrollToPositionWithOffset(score, 0);
+      manager.scrollToPositionWithOffset(stepIndex, 0);
 
     }
   }

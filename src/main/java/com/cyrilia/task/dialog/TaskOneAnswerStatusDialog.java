@@ -46,11 +46,11 @@ public class TaskOneAnswerStatusDialog extends BaseDialog3 {
   private LinearLayout cardLayout;
 
   public TaskOneAnswerStatusDialog(@NonNull Activity context, int gravity,
-      SimpleActionListener listener, boolean isUnLock,
+      SimpleActionListener listener, boolean otherUser,
       TaskEntity task, List<TicketEntity> entityList, @Nullable CardTomorrowEntity tomorrowEntity,
-      boolean isShowFix, float rate, float ratio, int signCount) {
+      boolean unlocked, float cardMoney, float reward, int resultType) {
 
-    super(context, gravity, listener, isUnLock, task, entityList, tomorrowEntity, isShowFix, rate, ratio, signCount);
+    super(context, gravity, listener, otherUser, task, entityList, tomorrowEntity, unlocked, cardMoney, reward, resultType);
   }
 
   private void refreshBottomData() {
@@ -75,7 +75,7 @@ public class TaskOneAnswerStatusDialog extends BaseDialog3 {
   }
 
   private void refreshStatusText() {
-    if (!showTickets) {
+    if (!otherUser) {
       statusText.setText(String.format("去领取额外%s元 >>", TaskHelper.getInstance().getTodayPrize()));
     } else {
       if (!unlocked) {
@@ -85,7 +85,7 @@ public class TaskOneAnswerStatusDialog extends BaseDialog3 {
       }
     }
 
-    prizeText.setText(String.format("%s", TextHelper.formatDecimal(rate + ratio, 1)));
+    prizeText.setText(String.format("%s", TextHelper.formatDecimal(reward + cardMoney, 1)));
   }
 
   private void refreshTicketTip() {
@@ -113,9 +113,9 @@ public class TaskOneAnswerStatusDialog extends BaseDialog3 {
   }
 
   private void refreshPrizeCard() {
-    if (ratio > 0) {
+    if (cardMoney > 0) {
       cardLayout.setVisibility(View.VISIBLE);
-      cardText.setText(String.format("奖励卡已+%s", ratio));
+      cardText.setText(String.format("奖励卡已+%s", cardMoney));
     } else {
       cardLayout.setVisibility(View.GONE);
     }

@@ -40,9 +40,9 @@ public class TaskOneCpaDialog extends BaseDialog3 {
   private TextView cardText;
   private LinearLayout cardLayout;
 
-  public TaskOneCpaDialog(@NonNull Activity context, int gravity, SimpleActionListener listener, boolean isUnLock, TaskEntity task, List<TicketEntity> entityList,
-      CardTomorrowEntity tomorrowEntity, boolean isShowFix, int score, float rate, float ratio) {
-    super(context, gravity, listener, isUnLock, task, entityList, tomorrowEntity, isShowFix, score, rate, ratio);
+  public TaskOneCpaDialog(@NonNull Activity context, int gravity, SimpleActionListener listener, boolean otherUser, TaskEntity task, List<TicketEntity> entityList,
+      CardTomorrowEntity tomorrowEntity, boolean unlocked, int stepIndex, float cardMoney, float reward) {
+    super(context, gravity, listener, otherUser, task, entityList, tomorrowEntity, unlocked, stepIndex, cardMoney, reward);
   }
 
   private void refreshBottomData() {
@@ -67,7 +67,7 @@ public class TaskOneCpaDialog extends BaseDialog3 {
   }
 
   private void refreshStatusText() {
-    if (!showTickets) {
+    if (!otherUser) {
       statusText.setText("去领取额外" + TaskHelper.getInstance().getTodayPrize() + "元 >>");
     } else {
       if (!unlocked) {
@@ -77,7 +77,7 @@ public class TaskOneCpaDialog extends BaseDialog3 {
       }
     }
 
-    prizeText.setText("" + TextHelper.formatDecimal(rate + ratio, 1));
+    prizeText.setText("" + TextHelper.formatDecimal(reward + cardMoney, 1));
   }
 
   private void refreshTicketTip() {
@@ -105,9 +105,9 @@ public class TaskOneCpaDialog extends BaseDialog3 {
   }
 
   private void refreshPrizeCard() {
-    if (ratio > 0) {
+    if (cardMoney > 0) {
       cardLayout.setVisibility(View.VISIBLE);
-      cardText.setText("奖励卡已+" + ratio);
+      cardText.setText("奖励卡已+" + cardMoney);
     } else {
       cardLayout.setVisibility(View.GONE);
     }

@@ -31,15 +31,15 @@ public class TaskPhotoDialog extends BaseDialog3 {
   private LinearLayout cardClickLayout;
 
   public TaskPhotoDialog(@NonNull Activity context, int gravity,
-      SimpleActionListener listener, boolean isUnLock,
+      SimpleActionListener listener, boolean otherUser,
       List<TicketEntity> entityList, @Nullable CardTomorrowEntity tomorrowEntity,
-      boolean isShowFix, List<TaskUploadStepEntity> uploadStepEntityList, int index) {
+      boolean unlocked, List<TaskUploadStepEntity> uploadStepEntityList, int index) {
 
-    super(context, gravity, listener, isUnLock, entityList, tomorrowEntity, isShowFix, uploadStepEntityList, index);
+    super(context, gravity, listener, otherUser, entityList, tomorrowEntity, unlocked, uploadStepEntityList, index);
   }
 
   private void refreshStatusText() {
-    if (!showTickets) {
+    if (!otherUser) {
       statusText.setText("去领取额外" + TaskHelper.getInstance().getTodayPrize() + "元 >>");
     } else {
       if (!unlocked) {

@@ -14,7 +14,7 @@ import com.cyrilia.task.callback.SimpleActionListener;
 import com.cyrilia.task.util.TextHelper;
 
 /**
- * Result dialog for today's task. offsetY is the task prize, offsetX is the reward prize, and the
+ * Result dialog for today's task. taskPrize is the task prize, rewardPrize is the reward prize, and the
  * total shown is their sum; columns picks the button text and what happens on click.
  */
 public class TodayTaskFinishDialog extends BaseDialog3 {
@@ -24,8 +24,8 @@ public class TodayTaskFinishDialog extends BaseDialog3 {
     private ObjectAnimator scaleYAnimator;
 
     public TodayTaskFinishDialog(Activity context, int gravity, SimpleActionListener listener,
-                                 float totalPrize, float prize, int type) {
-        super(context, gravity, listener, totalPrize, prize, type);
+                                 float rewardPrize, float taskPrize, int type) {
+        super(context, gravity, listener, rewardPrize, taskPrize, type);
     }
 
 
@@ -85,13 +85,13 @@ public class TodayTaskFinishDialog extends BaseDialog3 {
         rewardPrizeView = (TextView) findViewById(R.id.tv_reward_prize);
         myPrize = (TextView) findViewById(R.id.tv_task_prize);
 
-        myPrize.setText(TextHelper.formatDecimal(offsetY, 2));
+        myPrize.setText(TextHelper.formatDecimal(taskPrize, 2));
 
-        rewardPrizeView.setText(TextHelper.formatDecimal(offsetX, 2));
+        rewardPrizeView.setText(TextHelper.formatDecimal(rewardPrize, 2));
 
         // The sum is formatted after adding, so 1.005 + 2.004 shows 3.01 rather than 1.01 plus
         // 2.00.
-        totalPrizeView.setText(TextHelper.formatDecimal(offsetX + offsetY, 2));
+        totalPrizeView.setText(TextHelper.formatDecimal(rewardPrize + taskPrize, 2));
 
         okButton = (TextView) findViewById(R.id.tv_ok);
         okButton.setOnClickListener(this);
