@@ -73,8 +73,8 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
         successImage = (ImageView) findViewById(R.id.img_success);
         failImage = (ImageView) findViewById(R.id.img_fail);
 
-        failView = (View) findViewById(R.id.view_fail);
-        successView = (View) findViewById(R.id.view_success);
+        failView = findViewById(R.id.view_fail);
+        successView = findViewById(R.id.view_success);
 
         prizeText = (TextView) findViewById(R.id.tv_prize);
         statusText = (TextView) findViewById(R.id.tv_status);

@@ -130,7 +130,7 @@ public class CplTaskFragment extends BaseTaskFragment implements SwipeRefreshLay
 			// Assumes both the list and the adapter hold items; an empty list gives position -1 to
 			// getItem.
 			int firstPos = cateLayoutManager.findFirstVisibleItemPosition();
-			TaskEntity entity = (TaskEntity) cplAdapter.getItem(firstPos);
+			TaskEntity entity = cplAdapter.getItem(firstPos);
 			int cateId = entity.typeId;
 			cateAdapter.selectTypeId(cateId);
 		}
