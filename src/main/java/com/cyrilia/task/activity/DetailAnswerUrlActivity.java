@@ -95,7 +95,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     private NestedScrollView scrollView;
     private boolean titleDark;
     private LinearLayout topLayout;
-    private TaskEntity task2;
+    private TaskEntity detailTask;
     private int scrollThreshold;
     private RecyclerView recyclerView;
     public int todayIndex;
@@ -221,8 +221,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
      * value (0 at start), so step 0 is used.
      */
     private void bindSteps() {
-        taskPanel.setTask(task2);
-        steps = task2.adSteps;
+        taskPanel.setTask(detailTask);
+        steps = detailTask.adSteps;
         if (steps != null && steps.size() > 0) {
             for (int i = 0; i < steps.size(); i++) {
                 if (steps.get(i).thisToday == 1) {
@@ -257,7 +257,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
 
     /**
      * Steps are bound in onRequestFinish after the channel check, not in onRequestSuccess. When
-     * task2 is still null (first load failed), bindSteps never runs.
+     * detailTask is still null (first load failed), bindSteps never runs.
      */
     private void loadTaskDetail() {
         AsyncHttpHelper.executeRequest(new RGetTaskAnswerRequset(loadState), new JsonResponseHandler(activity, TaskAnswerRsesult.class) {
@@ -266,11 +266,11 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             public void onRequestFinish() {
                 super.onRequestFinish();
                 finishRefreshTask();
-                if (task2 != null)
-                    TaskRequests.checkTaskChannel(activity, task2, new LoadingStateListener() {
+                if (detailTask != null)
+                    TaskRequests.checkTaskChannel(activity, detailTask, new LoadingStateListener() {
                         @Override
                         public void onStateChanged(boolean otherChannel) {
-                            task2.isOtherchannel = otherChannel;
+                            detailTask.isOtherchannel = otherChannel;
                             bindSteps();
                         }
 
@@ -292,13 +292,13 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 TaskAnswerRsesult rsesult = (TaskAnswerRsesult) result;
                 if (rsesult != null && rsesult.isSuccess())
                     if (rsesult.data != null) {
-                        task2 = rsesult.data;
-                        topPackageName = task2.packageId;
+                        detailTask = rsesult.data;
+                        topPackageName = detailTask.packageId;
 
-                        titleView5.setTitle(task2.title);
-                        labelD.setText(task2.subTitle);
+                        titleView5.setTitle(detailTask.title);
+                        labelD.setText(detailTask.subTitle);
                         TaskHelper.getInstance().applyDinTypeface(activity, labelE);
-                        String tempStr = TextHelper.formatDecimal(task2.incomeAll, 2);
+                        String tempStr = TextHelper.formatDecimal(detailTask.incomeAll, 2);
                         // Drops the decimals of long amounts. For example, "1234.56" (7 chars)
                         // becomes "1234", while "12.50" stays as it is.
                         if (tempStr.length() > 6 && tempStr.contains("."))
@@ -306,24 +306,24 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                         labelE.setText("+" + tempStr);
                         // labels is dereferenced without a null check, so it must be non-null
                         // whenever data is present.
-                        if (task2.labels.size() > 0) {
+                        if (detailTask.labels.size() > 0) {
                             TextView tv_tag = findViewById(R.id.tv_tag);
-                            tv_tag.setText(task2.labels.get(0).content);
+                            tv_tag.setText(detailTask.labels.get(0).content);
                         }
 
                         SimpleDraweeView iv_face = findViewById(R.id.iv_face);
-                        ImageShowder.show(iv_face, Uri.parse(task2.logo));
+                        ImageShowder.show(iv_face, Uri.parse(detailTask.logo));
                         TextView tv_name = findViewById(R.id.tv_name);
-                        tv_name.setText(task2.title);
-                        if (TextHelper.isNotNullOrZero(task2.tips)) {
+                        tv_name.setText(detailTask.title);
+                        if (TextHelper.isNotNullOrZero(detailTask.tips)) {
                             findViewById(R.id.ll_rule).setVisibility(View.VISIBLE);
                             View tv_tips = findViewById(R.id.tv_tips);
-                            DisplayHelper.loadRichTextWithJump(activity, tv_tips, task2.tips);
+                            DisplayHelper.loadRichTextWithJump(activity, tv_tips, detailTask.tips);
                         } else
                             findViewById(R.id.ll_rule).setVisibility(View.GONE);
 
-                        remainingSeconds = task2.remainTime;
-                        stepDone = task2.stepDone;
+                        remainingSeconds = detailTask.remainTime;
+                        stepDone = detailTask.stepDone;
 
                         updateTaskPanelForSdk();
                     }
@@ -342,7 +342,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             if (id == R.id.tv_kefu) {
                 TaskNavigatorImpl.getInstance().openCustomerService(activity);
             } else if (id == R.id.tv_gonglue) {
-                TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(task2.aimType));
+                TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType));
             } else if (id == R.id.tv_fangqi) {
                 // giveUpPending is cleared only if the dialog was shown; if the activity is
                 // finishing, the flag stays set.
@@ -386,13 +386,13 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 }
             }
         }
-        // Dereferences task2, so this needs a loaded task even when entity is null.
-        TaskHelper.getInstance().fetchCpaFinishTasks(activity, new RewardCallback(this, entity, type), task2.adId, task2.aimType);
+        // Dereferences detailTask, so this needs a loaded task even when entity is null.
+        TaskHelper.getInstance().fetchCpaFinishTasks(activity, new RewardCallback(this, entity, type), detailTask.adId, detailTask.aimType);
     }
 
     private void receiveTask() {
         showLoadingDialog(appContext);
-        AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(task2.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
+        AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(detailTask.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
             @Override
             public void onRequestError() {
                 ToastUtil.shortShow(appContext, getString(R.string.err1));
@@ -410,7 +410,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                     if (rsesult.isSuccess()) {
                         // showStatus 0 means the task is in progress. refreshTaskButtons then
                         // starts the countdown (message 10003) before the panel action runs.
-                        task2.showStatus = 0;
+                        detailTask.showStatus = 0;
                         if (rsesult.data != null)
                             remainingSeconds = rsesult.data.remainTime;
                         refreshTaskButtons();
@@ -439,7 +439,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     }
 
     private void refreshTaskButtons() {
-        if (task2 != null) {
+        if (detailTask != null) {
             taskPanel.refreshButton();
             // Panel state 1 means the app is already installed, which makes the user ineligible.
             // This overrides showStatus.
@@ -449,7 +449,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 labelL.setVisibility(View.VISIBLE);
                 labelL.setText("已安装过，不符合试玩条件");
             } else
-                switch (task2.showStatus) {
+                switch (detailTask.showStatus) {
                     case 2:
                         timeLabel.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.VISIBLE);
@@ -472,11 +472,11 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                         timeLabel.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.GONE);
                         labelL.setVisibility(View.VISIBLE);
-                        if (task2 != null) {
-                            if (task2.adSteps != null && task2.adSteps.size() > 0) {
+                        if (detailTask != null) {
+                            if (detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
                                 // Status -1 on today's step shows "Open" even though the task has
                                 // not been received.
-                                if (task2.adSteps.get(todayIndex).status == -1) {
+                                if (detailTask.adSteps.get(todayIndex).status == -1) {
                                     taskPanel.setProgressVisibility(View.VISIBLE);
                                     labelL.setVisibility(View.GONE);
                                     progressView.setText("打开");
@@ -521,7 +521,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             @Override
             public void onRetry() {
             }
-        }, task2.adId, task2.aimType);
+        }, detailTask.adId, detailTask.aimType);
     }
 
     /**
@@ -548,7 +548,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                     labelO.setSelected(true);
                 }
             } else {
-                if (task2.showStatus == -2 || task2.showStatus == -3) {
+                if (detailTask.showStatus == -2 || detailTask.showStatus == -3) {
                     labelR.setSelected(false);
                     labelQ.setSelected(false);
                     labelP.setSelected(false);
@@ -565,8 +565,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
 
     private void showMorePopup(View view) {
         if (popup == null) {
-            // The flag is true when there is no teach video, including when task2 is null.
-            boolean isFindAnswerHas = task2 == null || !TextHelper.isNotNullOrZero(PreferenceHelper.getInstance().getTeachVideo(task2.aimType));
+            // The flag is true when there is no teach video, including when detailTask is null.
+            boolean isFindAnswerHas = detailTask == null || !TextHelper.isNotNullOrZero(PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType));
             popup = new ActionPopupSimple(activity, popupClickListener, isFindAnswerHas);
             popup.showAtLocation(view, Gravity.TOP | Gravity.RIGHT, ScreenUtil.dp2px(activity, 10), ScreenUtil.dp2px(activity, 68));
             // Dismissal by any path resets the same state as a menu click, so popup can be
@@ -685,8 +685,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                     finishHandled = true;
                 }
             }
-            if (!finishHandled && task2 != null) {
-                if (packageName.equals(task2.packageId) || packageName.equals("android")) {
+            if (!finishHandled && detailTask != null) {
+                if (packageName.equals(detailTask.packageId) || packageName.equals("android")) {
                     if (!resumed) {
                         resumed = true;
                         ToastUtil.shortShow(activity, "请按要求试玩~");
@@ -697,7 +697,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 }
             }
             // Play time is reported only while the target package is in the foreground.
-            if (task2 != null && TextHelper.isNotNullOrZero(packageName) && TextHelper.isNotNullOrZero(task2.packageId) && !finishHandled && (packageName.equals(task2.packageId) || packageName.equals("android"))) {
+            if (detailTask != null && TextHelper.isNotNullOrZero(packageName) && TextHelper.isNotNullOrZero(detailTask.packageId) && !finishHandled && (packageName.equals(detailTask.packageId) || packageName.equals("android"))) {
                 AsyncHttpHelper.executeRequest(new RGetTaskCpaDetailTimeRequest(loadState, checkIntervalSeconds, stepId), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
 
                     @Override
@@ -735,7 +735,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 PreferenceHelper.getInstance().putBoolean(activity, "account_guide_answer", true);
                 if (labelL.getVisibility() == View.VISIBLE) {
                     labelL.performClick();
-                } else if (task2 != null && taskPanel.getState() != 1 && task2.showStatus != 2) {
+                } else if (detailTask != null && taskPanel.getState() != 1 && detailTask.showStatus != 2) {
                     refreshTaskButtons();
                     taskPanel.performAction();
                 }
@@ -793,11 +793,11 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 finishRefreshTask();
                 refreshTaskButtons();
                 if (isShowGuide && taskPanel.getState() != 1) {
-                    if (task2 != null && task2.adSteps != null && task2.adSteps.size() > 0) {
-                        if (todayAnswer != null && (task2.showStatus == -2 || task2.showStatus == -3)) {
-                            if (task2.adSteps.get(todayIndex).status != -1) {
+                    if (detailTask != null && detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
+                        if (todayAnswer != null && (detailTask.showStatus == -2 || detailTask.showStatus == -3)) {
+                            if (detailTask.adSteps.get(todayIndex).status != -1) {
                                 if (!PreferenceHelper.getInstance().getBoolean(activity, "account_guide_answer", false)) {
-                                    showAnswerGuide(task2, todayAnswer);
+                                    showAnswerGuide(detailTask, todayAnswer);
                                 } else {
                                     showTaskGuide();
                                 }
@@ -822,9 +822,9 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                         steps.get(todayIndex).taskAnswerEntity = todayAnswer;
                         refreshRewards();
                         floatData = new XuanfuDataInfoEntity();
-                        floatData.title = task2.title;
-                        floatData.imgUrl = task2.logo;
-                        floatData.packageId = task2.packageId;
+                        floatData.title = detailTask.title;
+                        floatData.imgUrl = detailTask.logo;
+                        floatData.packageId = detailTask.packageId;
 
                         suspensionList = new ArrayList<>();
                         SuspensionEntity suspensionItemData = new SuspensionEntity(todayAnswer.qTitle, todayAnswer.qPic, todayAnswer.demoWidth, todayAnswer.demoLength);
@@ -838,9 +838,9 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     private void showTaskGuide() {
         // flagX limits this to once per screen. The pref, keyed by loadState, suppresses
         // repeats within five minutes.
-        if (task2 != null && !flagX) {
+        if (detailTask != null && !flagX) {
             flagX = true;
-            String tempStr = TextHelper.urlDecode(task2.guidedStep);
+            String tempStr = TextHelper.urlDecode(detailTask.guidedStep);
             if (TextHelper.isNotNullOrZero(tempStr) && tempStr.split("\\|").length > 0) {
                 long currentTime = System.currentTimeMillis();
                 long lastShowTime = PreferenceHelper.getInstance().getLong(activity, "" + loadState, 0L);
@@ -896,8 +896,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         // Answers are refused when already installed. When packageId is set, the package must be
         // installed before submitting.
         if (taskPanel.getState() != 1) {
-            if (TextHelper.isNotNullOrZero(task2.packageId)) {
-                if (TaskHelper.getInstance().isPackageInstalled(activity, task2.packageId)) {
+            if (TextHelper.isNotNullOrZero(detailTask.packageId)) {
+                if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
                     submitAnswer2(isClickContent, index, isError);
                 } else {
                     ToastUtil.shortShow(activity, "请先下载安装哦~");
@@ -919,8 +919,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             // 16452 only continues for unreceived tasks.
             if (requestCode == 16452) {
                 if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
-                    if (task2 != null)
-                        if (task2.showStatus == -2 || task2.showStatus == -3) {
+                    if (detailTask != null)
+                        if (detailTask.showStatus == -2 || detailTask.showStatus == -3) {
                             labelL.performClick();
                         }
                 } else {
@@ -1001,7 +1001,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         } else if (id == R.id.tv_two) {
             requestOverlayPermission(activity);
         } else if (id == R.id.tv_task_upload) {
-            if (task2 != null && (task2.showStatus == -3 || task2.showStatus == -2)) {
+            if (detailTask != null && (detailTask.showStatus == -3 || detailTask.showStatus == -2)) {
                 // SIM is required unless the account_SIM_OUT pref allows skipping it.
                 if (!(DeviceIdUtils.isSimReady(activity) || DeviceIdUtils.isDualSim(activity))) {
                     if (!PreferenceHelper.getInstance().getBoolean(activity, "account_SIM_OUT", false)) {
@@ -1058,7 +1058,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     @Override
     protected void onResume() {
         super.onResume();
-        if (task2 != null) {
+        if (detailTask != null) {
             refreshTaskButtons();
         }
         if (usageAccessRequested) {

@@ -65,7 +65,7 @@ import java.util.List;
  **/
 public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    private TaskEntity task3;
+    private TaskEntity detailTask;
     private int scrollThreshold;
     private boolean titleShown;
     private LinearLayout topLayout;
@@ -174,11 +174,11 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
             // registered not exported, so only this app can send them. With no task loaded, a
             // start request just closes the icon.
             if (intent.getAction().equals("action_to_aso_star_service")) {
-                if (task3 != null) {
+                if (detailTask != null) {
                     if (!AsoIconService.isRunning) {
                         scheduleCountdown();
                         LogUtils.e("调用了开启计时", "调用了开启计时");
-                        TaskHelper.getInstance().openMarket(activity, task3.marketPackageId, task3.copyContent);
+                        TaskHelper.getInstance().openMarket(activity, detailTask.marketPackageId, detailTask.copyContent);
                         showAsoIcon();
                         LogUtils.e("调用了显示悬浮111", "111");
                     } else {
@@ -203,9 +203,9 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                 pendingStatus = intent.getIntExtra("com.belnelin.ttqw.key_data", 0);
                 handleStatusClick(pendingStatus);
             } else if (intent.getAction().equals("action_to_aso_copy_content")) {
-                if (task3 != null && TextHelper.isNotNullOrZero(task3.copyContent)) {
+                if (detailTask != null && TextHelper.isNotNullOrZero(detailTask.copyContent)) {
                     try {
-                        ScreenUtil.copyToClipboard(task3.copyContent, activity);
+                        ScreenUtil.copyToClipboard(detailTask.copyContent, activity);
                         ToastUtil.shortShow(activity, "搜索词已自动复制，请前往搜索下载～");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -280,8 +280,8 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                     if (!titleShown) {
                         titleShown = true;
                         titleView.setDrak2(255, false);
-                        if (task3 != null) {
-                            titleView.setTitle(task3.title);
+                        if (detailTask != null) {
+                            titleView.setTitle(detailTask.title);
                         }
                         ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
@@ -310,24 +310,24 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
             public void onRequestSuccess(BaseResult result) {
                 TaskCpaDetailResult res = (TaskCpaDetailResult) result;
                 if (res != null && res.isSuccess() && res.data != null) {
-                    task3 = res.data;
-                    guideKey = PreferenceHelper.getInstance().getTeachVideo(task3.aimType);
+                    detailTask = res.data;
+                    guideKey = PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType);
                     if (TextHelper.isNotNullOrZero(guideKey)) {
                         guideLayout.setVisibility(View.VISIBLE);
                     } else {
                         guideLayout.setVisibility(View.GONE);
                     }
-                    LogUtils.e("da打印时------", task3.showStatus + "");
+                    LogUtils.e("da打印时------", detailTask.showStatus + "");
                     TaskHelper.getInstance().applyDinTypeface(activity, labelE);
-                    remainingSeconds = task3.remainTime;
+                    remainingSeconds = detailTask.remainTime;
                     updateStatusView();
-                    ImageShowder.show((SimpleDraweeView) findViewById(R.id.iv_face), Uri.parse(task3.logo));
-                    labelC.setText(task3.title);
+                    ImageShowder.show((SimpleDraweeView) findViewById(R.id.iv_face), Uri.parse(detailTask.logo));
+                    labelC.setText(detailTask.title);
 
                     // The reward shown is the first step's reward plus the progress bonus.
                     // adSteps.get(0) is read here only when the step list is not empty.
-                    if (task3.adSteps != null && task3.adSteps.size() > 0) {
-                    TaskHelper.getInstance().resetProgress(activity, task3.adSteps.get(0).stepType, new com.cyrilia.task.callback.ProgressListener() {
+                    if (detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
+                    TaskHelper.getInstance().resetProgress(activity, detailTask.adSteps.get(0).stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
                         public void onProgressUpdate(boolean successful, float progress) {
                             LogUtils.e("aso金额---", progress + "");
@@ -338,8 +338,8 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                                 cardLayout.setVisibility(View.GONE);
                             }
                             try {
-                                LogUtils.e("aso金额aaaa---tvPrice", task3.adSteps.get(0).reward + "");
-                                String price = TextHelper.formatDecimal(task3.adSteps.get(0).reward + progress, 2);
+                                LogUtils.e("aso金额aaaa---tvPrice", detailTask.adSteps.get(0).reward + "");
+                                String price = TextHelper.formatDecimal(detailTask.adSteps.get(0).reward + progress, 2);
                                 // Prices longer than 6 characters drop their decimals. For
                                 // example, "1234.56" becomes "1234".
                                 if (price.length() > 6) {
@@ -358,11 +358,11 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                     });
                     }
 
-                    if (task3.adSteps != null && task3.adSteps.size() > 0) {
+                    if (detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
                         labelF.setVisibility(View.VISIBLE);
                         // Step types 0, 1 and 2 map to the gold, silver and bronze labels. Any
                         // other value shows bronze.
-                        switch (task3.adSteps.get(0).stepType) {
+                        switch (detailTask.adSteps.get(0).stepType) {
                             case 0:
                                 labelF.setText("金牌");
                                 break;
@@ -376,7 +376,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                                 labelF.setText("铜牌");
                                 break;
                         }
-                        taskItemsView.setup(task3, new TaskUploadItemsView.UploadItemsCallback() {
+                        taskItemsView.setup(detailTask, new TaskUploadItemsView.UploadItemsCallback() {
                             @Override
                             public void onItemsLoaded(List<TaskUploadItemEntity> items) {
                             }
@@ -395,7 +395,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
     //cpc 领取任务
     private void receiveTask() {
         showLoadingDialog(appContext);
-        RReceiveUploadTaskRequest request = new RReceiveUploadTaskRequest(task3.adId);
+        RReceiveUploadTaskRequest request = new RReceiveUploadTaskRequest(detailTask.adId);
         AsyncHttpHelper.executeRequest(request, new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
             @Override
             public void onRequestFinish() {
@@ -411,22 +411,22 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                         // reloading. The server's remainTime, when present, restarts the
                         // countdown. The search word is copied before the market opens so it can
                         // be pasted.
-                        task3.showStatus = 1;
+                        detailTask.showStatus = 1;
                         if (res.data != null) {
                             remainingSeconds = res.data.remainTime;
                         }
                         updateStatusView();
-                        ScreenUtil.copyToClipboard(task3.copyContent, activity);
+                        ScreenUtil.copyToClipboard(detailTask.copyContent, activity);
 
                         bindOpenAppListen();
                         // This checks for the market app, not the task app. Without the market,
                         // the task's own ad flow is opened instead.
-                        if (TaskHelper.getInstance().isPackageInstalled(activity, task3.marketPackageId)) {
-                            TaskHelper.getInstance().openMarket(activity, task3.marketPackageId, task3.copyContent);
+                        if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.marketPackageId)) {
+                            TaskHelper.getInstance().openMarket(activity, detailTask.marketPackageId, detailTask.copyContent);
                             showAsoIcon();
                             LogUtils.e("调用了显示悬浮开始", "开始");
                         } else {
-                            TaskNavigatorImpl.getInstance().openAsoAd(activity, task3);
+                            TaskNavigatorImpl.getInstance().openAsoAd(activity, detailTask);
                         }
                         scheduleCountdown();
                     } else {
@@ -472,8 +472,8 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
             int id = v.getId();
             if (id == R.id.tv_kefu) {
                 TaskNavigatorImpl.getInstance().openCustomerService(activity);
-            } else if (id == R.id.tv_gonglue && task3 != null) {
-                TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(task3.aimType));
+            } else if (id == R.id.tv_gonglue && detailTask != null) {
+                TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType));
             } else if (id == R.id.tv_fangqi) {
                 if (!giveUpInProgress) {
                     giveUpInProgress = true;
@@ -512,23 +512,23 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
             firstDialogView.setVisibility(View.VISIBLE);
             updateRePanel();
         } else {
-            if (task3 != null) {
+            if (detailTask != null) {
                 switch (subIndex) {
                     case 0:
-                        ScreenUtil.copyToClipboard(task3.copyContent, activity);
+                        ScreenUtil.copyToClipboard(detailTask.copyContent, activity);
                         // Status -2 means the task has not been received. Receiving is refused
                         // while the task app is already installed, so the install has to come
                         // through the market search.
-                        if (task3.showStatus == -2) {
-                            if (TaskHelper.getInstance().isPackageInstalled(activity, task3.packageId)) {
+                        if (detailTask.showStatus == -2) {
+                            if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
                                 ToastUtil.shortShow(activity, "请卸载本地任务APP后返回刷新～");
                             } else {
                                 receiveTask();
                             }
-                        } else if (task3.showStatus == 1) {
+                        } else if (detailTask.showStatus == 1) {
                             // 绑定应用打开监听服务
                             bindOpenAppListen();
-                            if (TaskHelper.getInstance().isPackageInstalled(activity, task3.marketPackageId)) {
+                            if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.marketPackageId)) {
 
                                 // If the icon service is not running, it is bound and the icon
                                 // shown. If it is already running, hideAsoIcon is called, which
@@ -540,36 +540,36 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                                     hideAsoIcon();
                                 }
                                 scheduleCountdown();
-                                TaskHelper.getInstance().openMarket(activity, task3.marketPackageId, task3.copyContent);
+                                TaskHelper.getInstance().openMarket(activity, detailTask.marketPackageId, detailTask.copyContent);
                             } else {
                                 scheduleCountdown();
-                                TaskNavigatorImpl.getInstance().openAsoAd(activity, task3);
+                                TaskNavigatorImpl.getInstance().openAsoAd(activity, detailTask);
                             }
-                        } else if (task3.showStatus == 3) {
+                        } else if (detailTask.showStatus == 3) {
                             ToastUtil.shortShow(activity, "奖励已经发放～");
                         }
                         break;
 
                     case 1:
-                        if (task3.showStatus == -2) {
+                        if (detailTask.showStatus == -2) {
                             ToastUtil.shortShow(activity, "请先完成第一步～");
-                        } else if (task3.showStatus == 1) {
-                            if (TaskHelper.getInstance().isPackageInstalled(activity, task3.packageId)) {
-                                TaskHelper.getInstance().launchPackage(activity, task3.packageId);
+                        } else if (detailTask.showStatus == 1) {
+                            if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
+                                TaskHelper.getInstance().launchPackage(activity, detailTask.packageId);
                                 scheduleCountdown();
                             } else {
                                 ToastUtil.shortShow(activity, "请先完成第一步～");
                             }
-                        } else if (task3.showStatus == 3) {
+                        } else if (detailTask.showStatus == 3) {
                             ToastUtil.shortShow(activity, "奖励已经发放～");
                         }
                         break;
                     case 2:
-                        if (task3.showStatus == -2) {
+                        if (detailTask.showStatus == -2) {
                             ToastUtil.shortShow(activity, "请先完成第一步～");
-                        } else if (task3.showStatus == 1) {
+                        } else if (detailTask.showStatus == 1) {
                             ToastUtil.shortShow(activity, "请按要求完成任务～");
-                        } else if (task3.showStatus == 3) {
+                        } else if (detailTask.showStatus == 3) {
                             ToastUtil.shortShow(activity, "奖励已经发放～");
                         }
                         break;
@@ -624,31 +624,31 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
     }
 
     public void checkTaskTime(String packageName) {
-        if (task3 != null) {
-            LogUtils.e("aso---------", (!packageName.equals(task3.packageId)) + "||" + packageMatched);
+        if (detailTask != null) {
+            LogUtils.e("aso---------", (!packageName.equals(detailTask.packageId)) + "||" + packageMatched);
             // packageMatched still holds the previous foreground state here. Leaving the task app
             // before time is up gives the "not yet" hint, and arriving at it without the earlier
             // match gives the "play as required" hint. The flag is updated just below, so the
             // order of these two steps matters.
-            if (!timeExpired && !packageName.equals(task3.packageId) && packageMatched) {
+            if (!timeExpired && !packageName.equals(detailTask.packageId) && packageMatched) {
                 ToastUtil.shortShow(activity, "时间还没到，再试玩一会儿吧~");
-            } else if (!timeExpired && packageName.equals(task3.packageId) && !packageMatched) {
+            } else if (!timeExpired && packageName.equals(detailTask.packageId) && !packageMatched) {
                 ToastUtil.shortShow(activity, "请按要求试玩~");
             }
             // This records whether the latest reported package is the task app, for comparison on
             // the next call.
-            if (packageName.equals(task3.packageId)) {
+            if (packageName.equals(detailTask.packageId)) {
                 packageMatched = true;
             } else {
                 packageMatched = false;
             }
         }
-        LogUtils.e("打印接口信息", packageName + "---" + task3.packageId + "----" + task3.showStatus + "---" + !timeExpired);
+        LogUtils.e("打印接口信息", packageName + "---" + detailTask.packageId + "----" + detailTask.showStatus + "---" + !timeExpired);
         // The progress request only goes out when the foreground package is the task's own app,
         // the task has been received (status neither -2 nor 3), and completion has not been
         // recorded yet. Once timeExpired is set, later foreground reports only update
         // packageMatched.
-        if (task3 != null && TextHelper.isNotNullOrZero(packageName) && TextHelper.isNotNullOrZero(task3.packageId) && packageName.equals(task3.packageId) && task3.showStatus != 3 && task3.showStatus != -2 && !timeExpired) {
+        if (detailTask != null && TextHelper.isNotNullOrZero(packageName) && TextHelper.isNotNullOrZero(detailTask.packageId) && packageName.equals(detailTask.packageId) && detailTask.showStatus != 3 && detailTask.showStatus != -2 && !timeExpired) {
             AsyncHttpHelper.executeRequest(new RGetTaskAsoDetailTimeRequest(loadState, checkIntervalSeconds, null), new JsonResponseHandler(appContext, TaskAsoDetailTimeResult.class) {
                 @Override
                 public void onRequestFinish() {
@@ -665,7 +665,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                             timeExpired = true;
                             rewardPending = true;
                             ToastUtil.shortShow(activity, "任务已完成，奖励已发放～");
-                            task3.showStatus = 3;
+                            detailTask.showStatus = 3;
                             updateStatusView();
                             stopAsoIcon();
                         } else {
@@ -681,7 +681,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                         // running for a task that has to be received again.
                         if (res != null) {
                             ToastUtil.shortShow(activity, res.msg);
-                            task3.showStatus = -2;
+                            detailTask.showStatus = -2;
                             updateStatusView();
                             messageHandler.removeMessages(10001);
                             messageHandler.removeMessages(10002);
@@ -702,10 +702,10 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
      * Status -1 is set locally and pushed to the item list only. No request is made.
      */
     public void resetTaskStatus() {
-        if (task3 != null) {
-            task3.showStatus = -1;
+        if (detailTask != null) {
+            detailTask.showStatus = -1;
             if (taskItemsView != null) {
-                taskItemsView.setAdapterStatus(task3);
+                taskItemsView.setAdapterStatus(detailTask);
             }
         }
     }
@@ -762,17 +762,17 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
     }
 
     public void updateStatusView() {
-        if (task3 != null) {
+        if (detailTask != null) {
             // Only status 1 shows the countdown. Any earlier message 10003 is removed first so
             // repeated calls keep a single one-second tick.
-            if (task3.showStatus == 1) {
+            if (detailTask.showStatus == 1) {
                 messageHandler.removeMessages(10003);
                 timeLayout.setVisibility(View.VISIBLE);
                 messageHandler.sendEmptyMessageDelayed(10003, 1000);
             } else {
                 timeLayout.setVisibility(View.GONE);
             }
-            taskItemsView.setAdapterStatus(task3);
+            taskItemsView.setAdapterStatus(detailTask);
         }
     }
 
@@ -791,10 +791,10 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
     public void showAsoIcon() {
         if (!AsoIconService.isRunning) {
             try {
-                if (task3 != null) {
+                if (detailTask != null) {
                     asoIconConnection = new AsoIconConnection();
                     asoIconIntent = new Intent(activity, AsoIconService.class);
-                    asoIconIntent.putExtra("com.belnelin.ttqw.key_data", task3);
+                    asoIconIntent.putExtra("com.belnelin.ttqw.key_data", detailTask);
                     bindService(asoIconIntent, asoIconConnection, BIND_AUTO_CREATE);
                 }
             } catch (Exception e) {
@@ -827,10 +827,10 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
     public void bindOpenAppListen() {
         if (!OpenAppListenService.isRunning) {
             try {
-                if (task3 != null) {
+                if (detailTask != null) {
                     openAppConnection = new OpenAppListenConnection();
                     openAppIntent = new Intent(activity, OpenAppListenService.class);
-                    openAppIntent.putExtra("com.belnelin.ttqw.key_data", task3);
+                    openAppIntent.putExtra("com.belnelin.ttqw.key_data", detailTask);
                     bindService(openAppIntent, openAppConnection, BIND_AUTO_CREATE);
                 }
             } catch (Exception e) {
@@ -912,10 +912,10 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         updateStatusView();
         // This is cleared before reporting, so the progress upload runs once per completed reward
         // and not on every later resume.
-        if (task3 != null && rewardPending) {
+        if (detailTask != null && rewardPending) {
             rewardPending = false;
             LogUtils.e("奖励已发放1", "" + System.currentTimeMillis());
-            TaskHelper.getInstance().onUploadProgress(activity, 4, task3.adSteps.get(0).stepId, 0, task3.adSteps, 0);
+            TaskHelper.getInstance().onUploadProgress(activity, 4, detailTask.adSteps.get(0).stepId, 0, detailTask.adSteps, 0);
         }
         // paused is only set in onPause. The floating icon is hidden on the first resume after
         // leaving the page, then the flag is reset.

@@ -97,7 +97,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
     private TextView stepDescView;
     private TextView stepProgressView;
     private TextView tipsText;
-    private TaskEntity task4;
+    private TaskEntity detailTask;
 
 
     @Override
@@ -237,13 +237,13 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         if (overlayGranted && usageAccessGranted) {
             firstDialogView.setVisibility(View.GONE);
             taskPanel.setSkipGuide(true);
-            if (task4 != null) {
-                if (task4.showStatus == -1 || task4.showStatus ==-2) {
+            if (detailTask != null) {
+                if (detailTask.showStatus == -1 || detailTask.showStatus ==-2) {
                     labelL.performClick();
                 } else {
                     if (taskPanel.getState() == 1
                             || taskPanel.getState() == 2
-                            || task4.showStatus == 2) {
+                            || detailTask.showStatus == 2) {
                         updateActionButtons();
                     } else {
                         taskPanel.performAction();
@@ -265,8 +265,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                 if (data == null || data.getIntExtra("com.belnelin.ttqw.key_data",0) == 0){
                     finish();
                 } else {
-                    if (task4 != null) {
-                        if (task4.showStatus == -1 || task4.showStatus ==-2) {
+                    if (detailTask != null) {
+                        if (detailTask.showStatus == -1 || detailTask.showStatus ==-2) {
                             labelL.performClick();
                         }
                     }
@@ -357,7 +357,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                     break;
                 case R.id.tv_gonglue:
                     //跳转到视频教程
-                    TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(task4.aimType));
+                    TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType));
                     break;
                 case R.id.tv_fangqi:
                     //放弃任务
@@ -395,7 +395,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         // rewardPending is cleared before the async call, so several resumes in a row cannot fire
         // duplicate finish lookups.
         if (rewardPending) {
-            if (task4 != null && uploadSteps != null) {
+            if (detailTask != null && uploadSteps != null) {
                 showLoadingDialog(activity);
                 rewardPending = false;
                 TaskHelper.getInstance().fetchCpaFinishTasks(activity, new CpaFinishListener() {
@@ -424,7 +424,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                     public void onRetry() {
 
                     }
-                },task4.adId, task4.aimType);
+                },detailTask.adId, detailTask.aimType);
             }
         }
 
@@ -434,15 +434,15 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         }
         //又需要重新开始请求时间接口
         if (timeRequestPending) {
-            if (task4 != null) {
-                if (task4.showStatus == 1) {
+            if (detailTask != null) {
+                if (detailTask.showStatus == 1) {
                     if (stepPending) {
                         timeRequestPending = false;
                         try {
                             // orderIndex is 1-based. The catch absorbs an index out of range or a
                             // missing step list, and timeRequestPending has already been cleared
                             // at that point.
-                            requestTaskTime(task4.adId, task4.adSteps.get(task4.orderIndex - 1).stepId);
+                            requestTaskTime(detailTask.adId, detailTask.adSteps.get(detailTask.orderIndex - 1).stepId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -450,7 +450,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                 }
             }
         }
-        if (task4 != null) updateActionButtons();
+        if (detailTask != null) updateActionButtons();
     }
 
     private void pickRandomTask() {
@@ -484,7 +484,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                 // Otherwise the single-step dialog is shown. Both receive the step
                                 // reward, which by now already includes any daily prize added in
                                 // onResume.
-                                if (task4.adSteps!=null && uploadSteps.size()>1) {
+                                if (detailTask.adSteps!=null && uploadSteps.size()>1) {
                                     //多步
                                     showStepRewardDialog(otherUser, task, tickets, card, uploadSteps, currentStep-1, cTodayMoney, uploadSteps.get(currentStep-1).reward);
                                 } else {
@@ -536,10 +536,10 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
             public void onRequestSuccess(BaseResult result) {
                 TaskCpaDetailResult r = (TaskCpaDetailResult) result;
                 if (r != null && r.isSuccess() && r.data != null) {
-                    task4 = r.data;
-                    topPackageName = task4.packageId;//设置包名用来做一些小小的判断
+                    detailTask = r.data;
+                    topPackageName = detailTask.packageId;//设置包名用来做一些小小的判断
                     //设置当前的进度
-                    currentStep = task4.orderIndex;
+                    currentStep = detailTask.orderIndex;
                     // orderIndex -1 means the task has expired. Setting expired stops
                     // showGuidedStep from opening the step guide during the request-finish
                     // callback that still runs after finish().
@@ -550,27 +550,27 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                             finish();
                     } else {
                             //这边显示更改后的样式
-                            titleView.setTitle(task4.title);
-                            labelD.setText(task4.subTitle);
+                            titleView.setTitle(detailTask.title);
+                            labelD.setText(detailTask.subTitle);
                             TaskHelper.getInstance().applyDinTypeface(activity, labelE);
-                            if (task4.labels.size() > 0) {
-                                ((TextView) findViewById(R.id.tv_tag)).setText(task4.labels.get(0).content);
+                            if (detailTask.labels.size() > 0) {
+                                ((TextView) findViewById(R.id.tv_tag)).setText(detailTask.labels.get(0).content);
                             }
 
-                            ImageShowder.show((SimpleDraweeView) findViewById(R.id.iv_face), Uri.parse(task4.logo));
-                            ((TextView) findViewById(R.id.tv_name)).setText(task4.title);
-                            if (TextHelper.isNotNullOrZero(task4.tips)) {
+                            ImageShowder.show((SimpleDraweeView) findViewById(R.id.iv_face), Uri.parse(detailTask.logo));
+                            ((TextView) findViewById(R.id.tv_name)).setText(detailTask.title);
+                            if (TextHelper.isNotNullOrZero(detailTask.tips)) {
                                 findViewById(R.id.ll_rule).setVisibility(View.VISIBLE);
-                                DisplayHelper.loadRichTextWithJump(activity, tipsText, task4.tips);
+                                DisplayHelper.loadRichTextWithJump(activity, tipsText, detailTask.tips);
                             } else {
                                 findViewById(R.id.ll_rule).setVisibility(View.GONE);
                             }
-                            if (task4.adSteps!=null && task4.adSteps.size()>0) {
-                                uploadSteps = task4.adSteps;
+                            if (detailTask.adSteps!=null && detailTask.adSteps.size()>0) {
+                                uploadSteps = detailTask.adSteps;
                                 // When currentStep is 0 there is no current step, so the medal,
                                 // reward, step text and items are all skipped.
                                 if (currentStep>0) {
-                                    switch (task4.adSteps.get(currentStep-1).stepType) {
+                                    switch (detailTask.adSteps.get(currentStep-1).stepType) {
                                         case 0:
                                             labelG.setVisibility(View.VISIBLE);
                                             labelG.setText("金牌");
@@ -587,7 +587,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                             labelG.setVisibility(View.GONE);
                                             break;
                                     }
-                                    TaskHelper.getInstance().resetProgress(activity, task4.adSteps.get(currentStep-1).stepType, new com.cyrilia.task.callback.ProgressListener() {
+                                    TaskHelper.getInstance().resetProgress(activity, detailTask.adSteps.get(currentStep-1).stepType, new com.cyrilia.task.callback.ProgressListener() {
                                         @Override
                                         public void onProgressUpdate(boolean showCard, final float card) {
                                             if (card>0) {
@@ -603,14 +603,14 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                                         cpaFinishList = taskCpaFinishList;
                                                         //今天是否完成了任务
                                                         float todayMoney = 0;
-                                                        if (cpaFinishList != null && findTodayTaskDone(task4.adSteps.get(currentStep-1).stepId, cpaFinishList) == 1) {
+                                                        if (cpaFinishList != null && findTodayTaskDone(detailTask.adSteps.get(currentStep-1).stepId, cpaFinishList) == 1) {
                                                             //完成了
                                                             todayMoney = TaskHelper.getInstance().getTodayPrize();
                                                         }
                                                         // Displayed reward = step reward + card bonus +
                                                         // today's prize, formatted to 2 decimals. For
                                                         // example, 12.5 + 1.0 + 0 gives "13.50".
-                                                        String fStr = TextHelper.formatDecimal(task4.adSteps.get(currentStep-1).reward + card + todayMoney, 2);
+                                                        String fStr = TextHelper.formatDecimal(detailTask.adSteps.get(currentStep-1).reward + card + todayMoney, 2);
                                                         // Strings longer than 6 characters lose their
                                                         // decimals, so "1234.50" is shown as "+1234" to fit
                                                         // the label.
@@ -627,17 +627,17 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                                     public void onRetry() {
 
                                                     }
-                                                }, task4.adId, task4.aimType);
+                                                }, detailTask.adId, detailTask.aimType);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         }
                                     });
-                                    stepDescView.setText(task4.adSteps.get(currentStep-1).describle);
+                                    stepDescView.setText(detailTask.adSteps.get(currentStep-1).describle);
                                     // Shown as "day current/total". For example, step 2 of 7 reads
                                     // "第2/7天".
-                                    stepProgressView.setText("第" + currentStep + "/" + task4.adSteps.size() + "天");
-                                    uploadItemsView.setStep(task4.adSteps.get(currentStep-1), new TaskUploadItemsView.UploadItemsCallback() {
+                                    stepProgressView.setText("第" + currentStep + "/" + detailTask.adSteps.size() + "天");
+                                    uploadItemsView.setStep(detailTask.adSteps.get(currentStep-1), new TaskUploadItemsView.UploadItemsCallback() {
                                         @Override
                                         public void onItemsLoaded(List<TaskUploadItemEntity> items) {
                                             if (items != null && items.size() > 0) {
@@ -645,8 +645,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                                 // step has upload items. Otherwise any earlier
                                                 // floatData and suspensionList stay in place.
                                                 floatData = new XuanfuDataInfoEntity();
-                                                floatData.title = task4.title;
-                                                floatData.imgUrl = task4.logo;
+                                                floatData.title = detailTask.title;
+                                                floatData.imgUrl = detailTask.logo;
                                                 suspensionList = new ArrayList<>();
                                                 for (TaskUploadItemEntity item : items) {
                                                     suspensionList.add(new SuspensionEntity(item.tips, item.demo, item.demoWidth, item.demoLength));
@@ -662,7 +662,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                 ToastUtil.shortShow(appContext, "暂无任务");
                             }
                             updateActionButtons();
-                            remainingSeconds = task4.remainTime;
+                            remainingSeconds = detailTask.remainTime;
                             updateTaskPanelForSdk();
                         bottomLayout.setVisibility(View.VISIBLE);
                     }
@@ -675,8 +675,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
             public void onRequestFinish() {
                 // This runs after success and after failure. finishRefreshTask can therefore be
                 // called twice: once directly, and once from onShow.
-                if (task4 != null) {
-                    TaskRequests.checkTaskChannel(activity, task4, new LoadingStateListener() {
+                if (detailTask != null) {
+                    TaskRequests.checkTaskChannel(activity, detailTask, new LoadingStateListener() {
                         @Override
                         public void onShow() {
                             finishRefreshTask();
@@ -684,7 +684,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
 
                         @Override
                         public void onStateChanged(boolean otherChannel) {
-                            task4.isOtherchannel = otherChannel;
+                            detailTask.isOtherchannel = otherChannel;
                             showGuidedStep();
                         }
 
@@ -710,14 +710,14 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
     }
 
     public void onForegroundPackageChanged(String pkgName) {
-        if (task4 != null) {
-            if (task4.adSteps!=null && task4.adSteps.size()>0){
+        if (detailTask != null) {
+            if (detailTask.adSteps!=null && detailTask.adSteps.size()>0){
                 int i;
-                for (i=0; i<task4.adSteps.size(); i++) {
+                for (i=0; i<detailTask.adSteps.size(); i++) {
                     // The flag ends up matching the status of the last step whose stepTime is
                     // "今天". If no step matches, finishHandled keeps its previous value.
-                    if (task4.adSteps.get(i).stepTime.equals("今天")) {
-                        if (task4.adSteps.get(i).status == 1) {
+                    if (detailTask.adSteps.get(i).stepTime.equals("今天")) {
+                        if (detailTask.adSteps.get(i).status == 1) {
                            finishHandled = true;
 
                         } else {
@@ -730,7 +730,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                 // Leaving the target app (other than the system "android" package and this app)
                 // warns once, then clears resumed. Coming back warns once and sets it again, so
                 // the toasts alternate rather than repeat.
-                if (!pkgName.equals(task4.packageId) && !pkgName.equals("android")) {
+                if (!pkgName.equals(detailTask.packageId) && !pkgName.equals("android")) {
                     if (!pkgName.equals("com.belnelin.ttqw") && resumed) {
                         resumed = false;
                         ToastUtil.shortShow(activity, "时间还没到，再试玩一会儿吧~");
@@ -747,8 +747,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         // Panel state 1 stops time polling entirely, and all pending ticks are cleared.
         if (taskPanel != null && taskPanel.getState() != 1) {
             LogUtils.e("打印顶端包名",pkgName);
-            if (task4 != null && TextHelper.isNotNullOrZero(pkgName) && TextHelper.isNotNullOrZero(task4.packageId)) {
-                if ((pkgName.equals(task4.packageId) || pkgName.equals("android")) && !finishHandled) {
+            if (detailTask != null && TextHelper.isNotNullOrZero(pkgName) && TextHelper.isNotNullOrZero(detailTask.packageId)) {
+                if ((pkgName.equals(detailTask.packageId) || pkgName.equals("android")) && !finishHandled) {
                     // Each foreground report of the target app sends one time check of
                     // checkIntervalSeconds. A reply of data == 1 means today's step is finished.
                     AsyncHttpHelper.executeRequest(new RGetTaskCpaDetailTimeRequest(taskId, checkIntervalSeconds, null), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
@@ -762,12 +762,12 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                     // status 1 stops further time checks through finishHandled.
                                     rewardPending = true;
                                     ToastUtil.shortShow(activity, "今日任务已完成,奖励已发放");
-                                    task4.showStatus = 2;
+                                    detailTask.showStatus = 2;
                                     updateActionButtons();
-                                    if (task4.adSteps.size() > 0){
-                                        for (int i = 0; i<task4.adSteps.size(); i++) {
-                                            if (task4.adSteps.get(i).stepTime.equals("今天")) {
-                                                task4.adSteps.get(i).status = 1;
+                                    if (detailTask.adSteps.size() > 0){
+                                        for (int i = 0; i<detailTask.adSteps.size(); i++) {
+                                            if (detailTask.adSteps.get(i).stepTime.equals("今天")) {
+                                                detailTask.adSteps.get(i).status = 1;
                                             }
                                         }
                                     }
@@ -778,7 +778,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                     ToastUtil.shortShow(activity, r.msg);
                                     // On a rejection from the server the task goes back to the
                                     // startable state (-2) and polling stops.
-                                    task4.showStatus = -2;
+                                    detailTask.showStatus = -2;
                                     updateActionButtons();
                                     messageHandler.removeMessages(10001);
                                     messageHandler.removeMessages(10002);
@@ -853,8 +853,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                 requestOverlayPermission(activity);
                 break;
             case R.id.tv_task_upload:
-                if (task4 != null) {
-                    if (task4.showStatus == -1 || task4.showStatus ==-2) {
+                if (detailTask != null) {
+                    if (detailTask.showStatus == -1 || detailTask.showStatus ==-2) {
                         // Starting requires a ready SIM or a dual-SIM device unless
                         // "account_SIM_OUT" is set. An already-installed app (panel state 1) is
                         // refused.
@@ -879,7 +879,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         // The loading dialog is dismissed in onRequestFinish, so it closes on success, on error
         // and on a null result.
         showLoadingDialog(appContext);
-        AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(task4.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
+        AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(detailTask.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
             @Override
             public void onRequestSuccess(BaseResult result) {
                 ReceiveTaskResult r = (ReceiveTaskResult) result;
@@ -887,7 +887,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                     if (r.isSuccess()) {
                         // Showing status 1 before performAction lets the button refresh switch to
                         // the in-progress layout first.
-                        task4.showStatus = 1;
+                        detailTask.showStatus = 1;
                         if (r.data != null) {
                             remainingSeconds = r.data.remainTime;
                         }
@@ -916,7 +916,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
 
 
     private void updateActionButtons() {
-        if (task4 != null) {
+        if (detailTask != null) {
             taskPanel.refreshButton();
             // Panel state 1 takes priority over showStatus and always shows the "already
             // installed" label.
@@ -926,7 +926,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                 labelL.setVisibility(View.VISIBLE);
                 labelL.setText("已安装过，不符合试玩条件");
             } else {
-                switch (task4.showStatus) {
+                switch (detailTask.showStatus) {
                     case 1:
                         //任务中
                         countdownText.setTextColor(getResources().getColor(R.color.gray));
@@ -969,14 +969,14 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         // The four stage tabs are exclusive: finished selects the last one, state 2 selects "play"
         // or "start", and otherwise the start button's visibility decides between "download" and
         // "start".
-        if (task4.showStatus == 2 || task4.showStatus == 3) {
+        if (detailTask.showStatus == 2 || detailTask.showStatus == 3) {
             labelR.setSelected(true);
             labelQ.setSelected(false);
             labelP.setSelected(false);
             labelO.setSelected(false);
         } else {
             if (taskPanel.getState() == 2) {
-                if (task4.showStatus == -1 || task4.showStatus == -2) {
+                if (detailTask.showStatus == -1 || detailTask.showStatus == -2) {
                     labelR.setSelected(false);
                     labelQ.setSelected(false);
                     labelP.setSelected(false);
@@ -1048,10 +1048,10 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
     private void showMenuPopup(View anchor) {
         if (menuPopup == null) {
             boolean hideCustomer = false;
-            if (task4 != null) {
+            if (detailTask != null) {
                 // The tutorial menu entry is hidden when there is no task or no teach video for
                 // its aimType.
-                if (!TextHelper.isNotNullOrZero(PreferenceHelper.getInstance().getTeachVideo(task4.aimType))) {
+                if (!TextHelper.isNotNullOrZero(PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType))) {
                     hideCustomer = true;
                 }
             } else {
@@ -1090,7 +1090,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
     }
 
     private void showGuidedStep() {
-        taskPanel.setTask(task4);
+        taskPanel.setTask(detailTask);
         taskPanel.refreshButton();
         //不再是等待发放或者是已经过期状态
         if (!expired) {
@@ -1098,8 +1098,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                 if (!flagX) {
                     flagX = true;
                     //检查是否需要弹窗
-                    if (task4!=null && taskPanel.getState()!= 1 && taskPanel.getState()!= 2 && task4.showStatus!=2 && TextHelper.isNotNullOrZero(task4.guidedStep)) {
-                        String stepData = TextHelper.urlDecode(task4.guidedStep);
+                    if (detailTask!=null && taskPanel.getState()!= 1 && taskPanel.getState()!= 2 && detailTask.showStatus!=2 && TextHelper.isNotNullOrZero(detailTask.guidedStep)) {
+                        String stepData = TextHelper.urlDecode(detailTask.guidedStep);
                         if (TextHelper.isNotNullOrZero(stepData) && stepData.split("\\|").length>0) {
                             long currentTime = System.currentTimeMillis();
                             // The time of the last display is stored under the task id, so the

@@ -129,7 +129,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
      * Task detail from the last successful detail request; stays null until then, and methods that
      * need it check for null first.
      */
-    private TaskEntity task5;
+    private TaskEntity detailTask;
     /**
      * Whether windowStartTime marks an open rate-limit window for account lookups; cleared by
      * onRefresh and by confirming the guide dialog.
@@ -154,7 +154,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
         EditText edtPhone = binding.etText;
         final String phone = edtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.shortShow(appContext, task5.addFeildTips);
+            ToastUtil.shortShow(appContext, detailTask.addFeildTips);
             return;
         }
         showLoadingDialog(appContext);
@@ -175,8 +175,8 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                     if (result.isSuccess()) {
                         // Store the number locally only after the server accepts it, so the field
                         // locks and the account lookup below uses the new number.
-                        task5.phone = phone;
-                        updatePhoneState(task5);
+                        detailTask.phone = phone;
+                        updatePhoneState(detailTask);
                         loadAccount(false);
                         ToastUtil.shortShow(appContext, "保存成功");
                     } else {
@@ -273,7 +273,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
             @Override
             public void onRequestFinish() {
                 finishRefreshTask();
-                if (task5 != null) {
+                if (detailTask != null) {
                     loadRewardTypes();
 
                     // The strategy guide is shown once per install. The flag is saved both when
@@ -324,56 +324,56 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                     if (detailResult.isSuccess()) {
                         TaskEntity data = detailResult.data;
                         if (data != null) {
-                            task5 = data;
-                            ImageShowder.show(binding.layoutTaskTop.ivFace, Uri.parse(task5.logo));
-                            titleView.setTitle(task5.title);
-                            binding.layoutTaskTop.tvName.setText(task5.title + task5.issueNO + "期");
-                            binding.layoutTaskTop.tvDes.setText(task5.subTitle);
-                            binding.layoutTaskTop.tvApkSize.setText(task5.size + "M");
-                            binding.layoutTaskTop.tvDay.setText(String.format("到期时间: %s", TimeUtils.formatChineseMonthDayHour(task5.expireTime)));
+                            detailTask = data;
+                            ImageShowder.show(binding.layoutTaskTop.ivFace, Uri.parse(detailTask.logo));
+                            titleView.setTitle(detailTask.title);
+                            binding.layoutTaskTop.tvName.setText(detailTask.title + detailTask.issueNO + "期");
+                            binding.layoutTaskTop.tvDes.setText(detailTask.subTitle);
+                            binding.layoutTaskTop.tvApkSize.setText(detailTask.size + "M");
+                            binding.layoutTaskTop.tvDay.setText(String.format("到期时间: %s", TimeUtils.formatChineseMonthDayHour(detailTask.expireTime)));
                             binding.layoutInfo.userIdText.setText(String.format("%d", PreferenceHelper.getInstance().getUser(activity).userId));
                             binding.layoutInfo.imeiText.setText(DeviceIdUtils.getDeviceId(activity));
-                            String reward = TextHelper.formatDecimal(task5.incomeAll, 2);
+                            String reward = TextHelper.formatDecimal(detailTask.incomeAll, 2);
                             // Long amounts lose their decimals so the figure fits, e.g. "1234.50"
                             // becomes "1234"; shorter values such as "12.50" keep them.
                             if (reward.length() > 6 && reward.contains(".")) {
                                 reward = reward.substring(0, reward.lastIndexOf("."));
                             }
                             // 类型
-                            if (TextHelper.isNotNullOrZero(task5.typeName)) {
+                            if (TextHelper.isNotNullOrZero(detailTask.typeName)) {
                                 binding.layoutTaskTop.tvTagTop.setVisibility(View.VISIBLE);
-                                binding.layoutTaskTop.tvTagTop.setText(task5.typeName);
+                                binding.layoutTaskTop.tvTagTop.setText(detailTask.typeName);
                             } else {
                                 binding.layoutTaskTop.tvTagTop.setVisibility(View.GONE);
                             }
 
                             TaskHelper.getInstance().applyDinTypeface(activity, binding.layoutTaskTop.tvPrice);
                             binding.layoutTaskTop.tvPrice.setText(reward);
-                            if (TextHelper.isNotNullOrZero(task5.tips)) {
+                            if (TextHelper.isNotNullOrZero(detailTask.tips)) {
 
-                                DisplayHelper.loadRichTextWithJump(activity,binding.layoutInfo.gameTips1Text,task5.tips);
-                                DisplayHelper.loadRichTextWithJump(activity,binding.layoutInfo.gameTipsText,task5.tips);
+                                DisplayHelper.loadRichTextWithJump(activity,binding.layoutInfo.gameTips1Text,detailTask.tips);
+                                DisplayHelper.loadRichTextWithJump(activity,binding.layoutInfo.gameTipsText,detailTask.tips);
                             } else {
                                 binding.layoutInfo.gameTipsContainer.setVisibility(View.GONE);
                                 binding.layoutInfo.gameTipsText.setVisibility(View.GONE);
                             }
                             // 重要提示
-                            if (TextUtils.isEmpty(task5.importantTip)) {
+                            if (TextUtils.isEmpty(detailTask.importantTip)) {
                                 binding.layoutInfo.gameDesText.setVisibility(View.GONE);
                             } else {
                                 binding.layoutInfo.gameDesText.setVisibility(View.VISIBLE);
-                                binding.layoutInfo.gameDesText.setText(task5.importantTip);
+                                binding.layoutInfo.gameDesText.setText(detailTask.importantTip);
                             }
-                            rewardHelper.setTask(task5);
+                            rewardHelper.setTask(detailTask);
                             rewardHelper.refreshButton();
                             rewardHelper.setProgressVisibility(View.VISIBLE);
                             // 手机
-                            if (task5.accountType == 2) {
+                            if (detailTask.accountType == 2) {
                                 // 需要手机
                                 binding.llNoPhone.setVisibility(View.VISIBLE);
-                                binding.etText.setHint(task5.addFeildTips);
-                                binding.etText.setText(task5.phone);
-                                updatePhoneState(task5);
+                                binding.etText.setHint(detailTask.addFeildTips);
+                                binding.etText.setText(detailTask.phone);
+                                updatePhoneState(detailTask);
                             }
                             // Return so the generic failure toast below runs only for a failed or
                             // empty result.
@@ -423,8 +423,8 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
 
         String androidId = DeviceIdUtils.getDeviceId(activity);
         showLoadingDialog(activity);
-        if (task5 != null) {
-            AsyncHttpHelper.executeRequest(new RGetTaskCplAccountRequest(androidId, task5.phone, task5.adId), new JsonResponseHandler(activity, TaskCplAccountResult.class) {
+        if (detailTask != null) {
+            AsyncHttpHelper.executeRequest(new RGetTaskCplAccountRequest(androidId, detailTask.phone, detailTask.adId), new JsonResponseHandler(activity, TaskCplAccountResult.class) {
                 @Override
                 public void onRequestError() {
 
@@ -514,10 +514,10 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
      * which closes the loading dialog and refreshes the page after a success.
      */
     private void receiveReward(final TaskCplRewardEntity entity, final TaskCplRewardAdapter adapter, final int type2) {
-        if (task5 != null) {
+        if (detailTask != null) {
             String androidId = DeviceIdUtils.getDeviceId(activity);
             showLoadingDialog(activity);
-            AsyncHttpHelper.executeRequest(new RGetTaskCplRewardRequest(entity.adId, entity.stepId, androidId, task5.phone), new RewardCallback(this, activity, BaseResult.class, entity));
+            AsyncHttpHelper.executeRequest(new RGetTaskCplRewardRequest(entity.adId, entity.stepId, androidId, detailTask.phone), new RewardCallback(this, activity, BaseResult.class, entity));
         }
     }
 
@@ -719,8 +719,8 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
      * A saved number makes the field read-only and offers "modify"; without one, the field can be
      * edited and offers "bind".
      */
-    private void updatePhoneState(TaskEntity task5) {
-        if (TextHelper.isNotNullOrZero(task5.phone)) {
+    private void updatePhoneState(TaskEntity detailTask) {
+        if (TextHelper.isNotNullOrZero(detailTask.phone)) {
             binding.etText.setEnabled(false);
             binding.tvBind.setVisibility(View.GONE);
             binding.tvModify.setVisibility(View.VISIBLE);
@@ -1090,7 +1090,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
             }
         } else if (v.getId() == R.id.tv_bind) {
             // Bind Phone
-            if (task5 != null) {
+            if (detailTask != null) {
                 bindPhone();
             }
         } else if (v.getId() == R.id.tv_modify) {

@@ -83,7 +83,7 @@ import java.util.List;
 /**
  * Detail screen for a multi-step task whose current step is chosen by thisToday == 1. adType (the
  * step's stepAdType) selects between the screenshot flow (1), the install-and-play flow (5) and
- * the answer flow (6). task6.showStatus drives the bottom bar and the empty state.
+ * the answer flow (6). detailTask.showStatus drives the bottom bar and the empty state.
  */
 public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		implements SwipeRefreshLayout.OnRefreshListener, TaskUploadStepAdapter.AnswerActionListener  {
@@ -113,9 +113,9 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	 * Replaced on every successful detail load, so references held by callbacks can point at an
 	 * older copy.
 	 */
-	public TaskEntity task6;
+	public TaskEntity detailTask;
 	/**
-	 * uploadSteps3 and adSteps always point at the same list, task6.adSteps, set together in
+	 * uploadSteps3 and adSteps always point at the same list, detailTask.adSteps, set together in
 	 * bindStepData.
 	 */
 	public List<TaskUploadStepEntity> uploadSteps3;
@@ -229,8 +229,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                     // event past the threshold.
                     if (!flagS) {
                         flagS = true;
-                        if (task6 != null) {
-                            titleView.setTitle(task6.title);
+                        if (detailTask != null) {
+                            titleView.setTitle(detailTask.title);
                         }
                         titleView.setDrak2(255, false);
                         com.gyf.immersionbar.ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
@@ -273,8 +273,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
             return;
         }
 
-        if (task6 != null) {
-            if (task6.adSteps != null && task6.adSteps.size() > 0) {
+        if (detailTask != null) {
+            if (detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
                 // Screenshot steps skip play-time tracking. For install and answer steps, tracking
                 // runs only while the current step's status is 3.
                 if (adType == 1) {
@@ -283,7 +283,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                     screenshotStep = false;
                     // stepIndex must be within adSteps here. This branch has already checked that
                     // the list is non-empty.
-                    if (task6.adSteps.get(stepIndex).status == 3) {
+                    if (detailTask.adSteps.get(stepIndex).status == 3) {
                         finishHandled = false;
                     } else {
                         finishHandled = true;
@@ -296,7 +296,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
             if (!screenshotStep && !finishHandled) {
                 // "android" is treated like the target package, so system UI shown over the target
                 // app does not count as leaving it.
-                if (currPackageName.equals(task6.packageId) || currPackageName.equals("android")) {
+                if (currPackageName.equals(detailTask.packageId) || currPackageName.equals("android")) {
                     if (!resumed) {
                         resumed = true;
                         ToastUtil.shortShow(activity, "请按要求试玩~");
@@ -314,8 +314,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		// step is not a screenshot step. In that case the method returns early and the handler
 		// messages are kept.
 		if (!screenshotStep && taskPanel != null && taskPanel.getState() != 1 && adType != 1) {
-			if (task6 != null && TextHelper.isNotNullOrZero(currPackageName) && TextHelper.isNotNullOrZero(task6.packageId) && !cpaPending
-					&& (currPackageName.equals(task6.packageId) || currPackageName.equals("android")) && !finishHandled) {
+			if (detailTask != null && TextHelper.isNotNullOrZero(currPackageName) && TextHelper.isNotNullOrZero(detailTask.packageId) && !cpaPending
+					&& (currPackageName.equals(detailTask.packageId) || currPackageName.equals("android")) && !finishHandled) {
 				// Fire timing request when entering target app
 				AsyncHttpHelper.executeRequest(new RGetTaskCpaDetailTimeRequest(loadState, checkIntervalSeconds, stepId), new JsonResponseHandler(appContext, TaskCpaDetailTimeResult.class) {
 					@Override
@@ -501,8 +501,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	 * -2 puts the task back in the receivable state and redraws the buttons.
 	 */
 	public void resetShowStatus() {
-		if (task6 != null) {
-			task6.showStatus = -2;
+		if (detailTask != null) {
+			detailTask.showStatus = -2;
             refreshButtonState();
 		}
 	}
@@ -558,7 +558,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 								}
 								// More than one step uses the multi-step dialog. A single step
 								// uses the one-step CPA dialog.
-								if (task6.adSteps != null && adSteps.size() > 1) {
+								if (detailTask.adSteps != null && adSteps.size() > 1) {
 									showMoreCapDialog(otherUser, task, ticketList, cardTomorrowInfo, adSteps, stepIndex, cardAmount, adSteps.get(stepIndex).reward);
 								} else {
 									showOneCpaDialog(otherUser, task, ticketList, cardTomorrowInfo, stepIndex, cardAmount, adSteps.get(stepIndex).reward);
@@ -591,7 +591,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			}
 		}
 		CpaFinishCallback callback = new CpaFinishCallback(this, answer, mode);
-		TaskHelper.getInstance().fetchCpaFinishTasks(activity, callback, task6.adId, task6.aimType);
+		TaskHelper.getInstance().fetchCpaFinishTasks(activity, callback, detailTask.adId, detailTask.aimType);
 	}
 
 	private void loadTaskDetail() {
@@ -602,39 +602,39 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				super.onRequestSuccess(result);
 				TaskTypeMoreRsesult codeResult = (TaskTypeMoreRsesult) result;
 				if (codeResult != null && codeResult.isSuccess() && codeResult.data != null) {
-					task6 = codeResult.data;
-					topPackageName = task6.packageId;
-					if (TextHelper.isNotNullOrZero(task6.tips)) {
-						DisplayHelper.loadRichTextWithJump(activity, tipsText, task6.tips);
+					detailTask = codeResult.data;
+					topPackageName = detailTask.packageId;
+					if (TextHelper.isNotNullOrZero(detailTask.tips)) {
+						DisplayHelper.loadRichTextWithJump(activity, tipsText, detailTask.tips);
 						ruleTopLayout.setVisibility(View.VISIBLE);
 					} else {
 						ruleTopLayout.setVisibility(View.GONE);
 					}
-					desText.setText(task6.subTitle);
+					desText.setText(detailTask.subTitle);
 
 					// Amounts longer than 6 characters lose their decimals, e.g. "1234.56" becomes
 					// "1234" while "12.50" is kept.
-					String text = TextHelper.formatDecimal(task6.incomeAll, 2);
+					String text = TextHelper.formatDecimal(detailTask.incomeAll, 2);
 					if (text.length() > 6 && text.contains(".")) {
 						text = text.substring(0, text.lastIndexOf("."));
 					}
 					prizeText.setText(text);
 
 					// labels must be non-null. Only the first label is shown.
-					if (task6.labels.size() > 0) {
-						tagText.setText(task6.labels.get(0).content);
+					if (detailTask.labels.size() > 0) {
+						tagText.setText(detailTask.labels.get(0).content);
 					}
 
-					ImageShowder.show(topImage, Uri.parse(task6.logo));
-					titleText.setText(task6.title);
-                    remainingSeconds = task6.remainTime;
-                    stepDone = task6.stepDone;
+					ImageShowder.show(topImage, Uri.parse(detailTask.logo));
+					titleText.setText(detailTask.title);
+                    remainingSeconds = detailTask.remainTime;
+                    stepDone = detailTask.stepDone;
                     // bindStepData runs from both the state callback and the dismiss callback, so
                     // it can run more than once for one load.
-                    TaskRequests.checkTaskChannel(activity, task6, new LoadingStateListener() {
+                    TaskRequests.checkTaskChannel(activity, detailTask, new LoadingStateListener() {
 						@Override
 						public void onStateChanged(boolean otherChannel) {
-							task6.isOtherchannel = otherChannel;
+							detailTask.isOtherchannel = otherChannel;
 							bindStepData();
 						}
 
@@ -661,9 +661,9 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	 * directly or resets progress first when the step status is -2 or 3.
 	 */
 	private void bindStepData() {
-        taskPanel.setTask(task6);
-		if (task6.adSteps != null && task6.adSteps.size() > 0) {
-			uploadSteps3 = adSteps = task6.adSteps;
+        taskPanel.setTask(detailTask);
+		if (detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
+			uploadSteps3 = adSteps = detailTask.adSteps;
 			for (int i = 0; i < uploadSteps3.size(); i++) {
 				if (uploadSteps3.get(i).thisToday == 1) {
 					stepIndex = i;
@@ -714,7 +714,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	 */
 	private void receiveTask(){
 		showLoadingDialog(appContext);
-		AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(task6.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
+		AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(detailTask.adId), new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
 
 			@Override
 			public void onRequestError() {
@@ -725,7 +725,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				ReceiveTaskResult receiveTaskResult = (ReceiveTaskResult) result;
 				if (receiveTaskResult != null) {
 					if (receiveTaskResult.isSuccess()){
-						task6.showStatus = 0;
+						detailTask.showStatus = 0;
 						if (receiveTaskResult.data != null) {
 							remainingSeconds  = receiveTaskResult.data.remainTime;
 						}
@@ -750,10 +750,10 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	 * State 1 (already installed) overrides every status.
 	 */
 	private void refreshButtonState() {
-		if (task6.adSteps != null && stepIndex < task6.adSteps.size()) {
-			LogUtils.e("打印状态2", "" + task6.adSteps.get(stepIndex).status);
+		if (detailTask.adSteps != null && stepIndex < detailTask.adSteps.size()) {
+			LogUtils.e("打印状态2", "" + detailTask.adSteps.get(stepIndex).status);
 		}
-		LogUtils.e("打印状态", "" + task6.showStatus);
+		LogUtils.e("打印状态", "" + detailTask.showStatus);
 		LogUtils.e("打印状态1", "" + adType);
 		taskPanel.refreshButton();
 		// Already installed (state 1).
@@ -769,7 +769,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		} else {
 			// -3 and -2 are receivable, -1 is failed, 0 is in progress, 1 is under review and 2 is
 			// done.
-			switch (task6.showStatus) {
+			switch (detailTask.showStatus) {
 				case -3:
 				// Receivable.
 				case -2: {
@@ -783,10 +783,10 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					if (adType == 1 || adType == 5) {
 						labelL.setText("开始任务");
 					} else {
-						if (task6 != null && task6.adSteps != null && task6.adSteps.size() > 0) {
+						if (detailTask != null && detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
 							// Step status -1 means today's attempt already failed, so only "open"
 							// is offered.
-							if (task6.adSteps.get(stepIndex).status != -1) {
+							if (detailTask.adSteps.get(stepIndex).status != -1) {
 								labelL.setText("开始答题");
 							} else {
 								taskPanel.setProgressVisibility(View.VISIBLE);
@@ -811,7 +811,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 						messageHandler.removeMessages(10003);
 						countdownText.setVisibility(View.VISIBLE);
 						labelL.setVisibility(View.VISIBLE);
-						countdownText.setText(task6.adSteps.get(stepIndex).tips);
+						countdownText.setText(detailTask.adSteps.get(stepIndex).tips);
 					}catch (Exception e){
 						e.printStackTrace();
 						countdownText.setText("审核不通过");
@@ -981,7 +981,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					updateTabSelection();
 				}
             }
-        }, task6.adId, task6.aimType);
+        }, detailTask.adId, detailTask.aimType);
     }
 
 	/**
@@ -1015,9 +1015,9 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 
 				if (isStepChanged) {
 					if (taskPanel.getState() != 1) {
-						if (task6 != null && task6.adSteps != null && task6.adSteps.size() > 0 && answerEntity != null) {
-							if ((task6.showStatus == -2) || (task6.showStatus == -3)) {
-								if (task6.adSteps.get(stepIndex).status != -1) {
+						if (detailTask != null && detailTask.adSteps != null && detailTask.adSteps.size() > 0 && answerEntity != null) {
+							if ((detailTask.showStatus == -2) || (detailTask.showStatus == -3)) {
+								if (detailTask.adSteps.get(stepIndex).status != -1) {
 									// The answer guide is shown only once, and only for answer
 									// steps (stepAdType 6 or 7). Other cases use the daily step
 									// guide.
@@ -1025,7 +1025,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										if (uploadSteps3.get(stepIndex).stepAdType != 6 && uploadSteps3.get(stepIndex).stepAdType != 7) {
 											showGuide();
 										} else {
-											showGuideAnswer(task6, answerEntity);
+											showGuideAnswer(detailTask, answerEntity);
 										}
 									} else {
 										showGuide();
@@ -1045,8 +1045,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			public void onRequestFinish() {
 				super.onRequestFinish();
 				if (taskPanel.getState() != 1) {
-					if (task6 != null && task6.adSteps != null && task6.adSteps.size() > 0) {
-						if ((task6.showStatus == -2) || (task6.showStatus == -3)) {
+					if (detailTask != null && detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
+						if ((detailTask.showStatus == -2) || (detailTask.showStatus == -3)) {
 							showGuide();
 						}
 					}
@@ -1064,7 +1064,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 						if(taskPanel.getState()==1){
 							uploadSteps3.get(stepIndex).isMmine=true;
 						}
-						uploadSteps3.get(stepIndex).packageId = task6.packageId;
+						uploadSteps3.get(stepIndex).packageId = detailTask.packageId;
 
 						dataAdapter.refreshItems(filterCurrentStep(uploadSteps3));
 						buildXuanfuData();
@@ -1080,8 +1080,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			public void onRequestFinish() {
 				super.onRequestFinish();
 				if (taskPanel.getState() != 1) {
-					if (task6 != null && task6.adSteps != null && task6.adSteps.size() > 0) {
-						if ((task6.showStatus == -2) || (task6.showStatus == -3)) {
+					if (detailTask != null && detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
+						if ((detailTask.showStatus == -2) || (detailTask.showStatus == -3)) {
 							showGuide();
 						}
 					}
@@ -1110,7 +1110,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	 * R done). stepDone wins over every other state.
 	 */
 	private void updateTabSelection() {
-		if (task6 == null) {
+		if (detailTask == null) {
 			return;
 		}
 
@@ -1122,11 +1122,11 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			return;
 		}
 
-        if (TaskHelper.getInstance().isPackageInstalled(activity, task6.packageId)) {
+        if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
             if (taskPanel.getState() == 2) {
 				if (adType == 1) {
-					if (task6.adSteps != null && task6.adSteps.size() > 0
-							&& (task6.adSteps.get(stepIndex).status == -2 || task6.adSteps.get(stepIndex).status == 4)) {
+					if (detailTask.adSteps != null && detailTask.adSteps.size() > 0
+							&& (detailTask.adSteps.get(stepIndex).status == -2 || detailTask.adSteps.get(stepIndex).status == 4)) {
 						labelR.setSelected(false);
 						labelQ.setSelected(true);
 						labelP.setSelected(false);
@@ -1150,7 +1150,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				labelO.setSelected(true);
 			}
         } else {
-            if (task6.showStatus == 0) {
+            if (detailTask.showStatus == 0) {
 				labelR.setSelected(false);
 				labelQ.setSelected(false);
 				labelP.setSelected(true);
@@ -1171,9 +1171,9 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
     private void buildXuanfuData() {
         XuanfuDataInfoEntity info = new XuanfuDataInfoEntity();
         floatData = info;
-        floatData.title = task6.title;
-        floatData.imgUrl = task6.logo;
-        floatData.packageId = task6.packageId;
+        floatData.title = detailTask.title;
+        floatData.imgUrl = detailTask.logo;
+        floatData.packageId = detailTask.packageId;
 
 		suspensionList = new ArrayList<>();
 		if (uploadSteps3.get(stepIndex).taskAnswerEntity != null) {
@@ -1195,7 +1195,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		if (moreMenu == null) {
             // The teach item is hidden when there is no task yet or no video is configured for its
             // aimType.
-            boolean hideTeach = task6 == null || !TextHelper.isNotNullOrZero(PreferenceHelper.getInstance().getTeachVideo(task6.aimType));
+            boolean hideTeach = detailTask == null || !TextHelper.isNotNullOrZero(PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType));
 			moreMenu = new ActionPopupSimple(activity, moreMenuListener, hideTeach);
 			moreMenu.showAtLocation(anchor, Gravity.RIGHT | Gravity.TOP, ScreenUtil.dp2px(activity, 10), ScreenUtil.dp2px(activity, 68));
 			moreMenu.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1212,11 +1212,11 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 
 	/** Shows the guided steps once a day while the task can still be received */
 	private void showGuide() {
-		if (task6 != null && taskPanel.getState() != 1) {
-			int showStatus = task6.showStatus;
+		if (detailTask != null && taskPanel.getState() != 1) {
+			int showStatus = detailTask.showStatus;
 			if ((showStatus == -2 || showStatus == -3) && !flagX) {
 				flagX = true;
-				String guidedStep = TextHelper.urlDecode(task6.guidedStep);
+				String guidedStep = TextHelper.urlDecode(detailTask.guidedStep);
 				if (TextHelper.isNotNullOrZero(guidedStep) && guidedStep.split("\\|").length > 0) {
 					long now = System.currentTimeMillis();
 					if (!TimeUtils.isSameDay(now, PreferenceHelper.getInstance().getLong(activity, "" + loadState, 0L))) {
@@ -1311,7 +1311,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			if (id == R.id.tv_kefu) {
 				TaskNavigatorImpl.getInstance().openCustomerService(activity);
 			} else if (id == R.id.tv_gonglue) {
-				TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(task6.aimType));
+				TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType));
 			} else if (id == R.id.tv_fangqi) {
 				// The flag is cleared right after show(), so it only prevents re-entry during this
 				// click.
@@ -1350,8 +1350,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
         } else if (id == R.id.tv_two) {
             requestOverlayPermission(activity);
         } else if (id == R.id.tv_task_upload) {
-            if (task6 != null) {
-				switch (task6.showStatus) {
+            if (detailTask != null) {
+				switch (detailTask.showStatus) {
 					case -3:
 					case -2:
 						// A start needs a SIM in either slot, or the stored "account_SIM_OUT"
@@ -1381,7 +1381,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 						break;
 					case 0:
 						if (adType == 1) {
-							if (TaskHelper.getInstance().isPackageInstalled(activity, task6.packageId)) {
+							if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
 								if (dataAdapter != null && dataAdapter.itemsView != null) {
 									dataAdapter.itemsView.submit();
 								}
@@ -1431,9 +1431,9 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			if (timeRequestPending) {
 				// Only install steps with status 3 whose play time was already reported as not yet
 				// met ask for the time again.
-				if (task6 != null && task6.adSteps.get(stepIndex).status == 3) {
-					if (cpaFinished && task6.adSteps.get(stepIndex).stepAdType == 5) {
-						requestTaskTime(task6.adId, task6.adSteps.get(stepIndex).stepId);
+				if (detailTask != null && detailTask.adSteps.get(stepIndex).status == 3) {
+					if (cpaFinished && detailTask.adSteps.get(stepIndex).stepAdType == 5) {
+						requestTaskTime(detailTask.adId, detailTask.adSteps.get(stepIndex).stepId);
 					}
 				}
 			}
@@ -1442,7 +1442,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			timeRequestPending = false;
 		}
 
-		if (task6 != null) {
+		if (detailTask != null) {
 			refreshButtonState();
 			updateTabSelection();
 		}
@@ -1481,7 +1481,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 						@Override
 						public void onRetry() {}
 					};
-					TaskHelper.getInstance().fetchCpaFinishTasks(activity, cpa5Listener, task6.adId, task6.aimType);
+					TaskHelper.getInstance().fetchCpaFinishTasks(activity, cpa5Listener, detailTask.adId, detailTask.aimType);
                 }
             }
         }
@@ -1521,7 +1521,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				if (labelL.getVisibility() == View.VISIBLE) {
 					labelL.performClick();
 				} else {
-                    if (task6 != null && taskPanel.getState() != 1 && task6.showStatus != 2) {
+                    if (detailTask != null && taskPanel.getState() != 1 && detailTask.showStatus != 2) {
                         refreshButtonState();
                         taskPanel.performAction();
                     }
@@ -1671,8 +1671,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
     @Override
 	public void submitAnswer(final String answer, final int answerId, final int stepId) {
 		if (taskPanel.getState() != 1) {
-			if (TextHelper.isNotNullOrZero(task6.packageId)) {
-                if (TaskHelper.getInstance().isPackageInstalled(activity, task6.packageId)) {
+			if (TextHelper.isNotNullOrZero(detailTask.packageId)) {
+                if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
 					submitAnswer3(answer, answerId, stepId);
 				} else {
 					ToastUtil.shortShow(activity, "请先下载安装哦~");

@@ -80,7 +80,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
     private LinearLayout topLayout;
     private boolean isTitleBarDark;
     private int topHeight;
-    private TaskEntity task7;
+    private TaskEntity detailTask;
     private boolean isGivingUp;
     private ActionPopupFull popupWindow;
     private int sourceType;
@@ -153,7 +153,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
             if (id == R.id.tv_kefu) {
                 TaskNavigatorImpl.getInstance().openCustomerService(activity);
             } else if (id == R.id.tv_gonglue) {
-                TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(task7.aimType));
+                TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType));
             } else if (id == R.id.tv_fangqi) {
                 onGiveupClick();
             }
@@ -282,13 +282,13 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                     return;
                 }
                 if (currentStep.showStatus == 1) {
-                    if (task7 != null) {
+                    if (detailTask != null) {
                         //查看是否安装 没有安装走提示用户去安装界面
-                        if (TextHelper.isNotNullOrZero(task7.packageId) && !task7.packageId.equals("1")) {
-                            if (TaskHelper.getInstance().isPackageInstalled(activity, task7.packageId)) {
+                        if (TextHelper.isNotNullOrZero(detailTask.packageId) && !detailTask.packageId.equals("1")) {
+                            if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
                                 Intent intent = new Intent(activity, TaskUploadItemActivity.class);
                                 intent.putExtra("com.belnelin.ttqw.key_data", currentStep);
-                                intent.putExtra("com.belnelin.ttqw.key_data2", task7.packageId);
+                                intent.putExtra("com.belnelin.ttqw.key_data2", detailTask.packageId);
                                 activity.startActivity(intent);
                             } else {
                                 taskPanel.performAction();
@@ -296,7 +296,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                         } else {
                             Intent intent = new Intent(activity, TaskUploadItemActivity.class);
                             intent.putExtra("com.belnelin.ttqw.key_data", currentStep);
-                            intent.putExtra("com.belnelin.ttqw.key_data2", task7.packageId);
+                            intent.putExtra("com.belnelin.ttqw.key_data2", detailTask.packageId);
                             activity.startActivity(intent);
                         }
                     }
@@ -427,13 +427,13 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
             public void onRequestSuccess(BaseResult result) {
                 TaskUploadDetailResult detailResult = (TaskUploadDetailResult) result;
                 if (detailResult != null && detailResult.isSuccess() && detailResult.data != null) {
-                    task7 = detailResult.data;
+                    detailTask = detailResult.data;
                     topPackageName = detailResult.data.packageId;
-                    titleView.setTitle(task7.title);
+                    titleView.setTitle(detailTask.title);
                     // The price is cut to its integer part only when the two-decimal text is
                     // longer than six characters, so "1234.56" shows as "+1234" while "12.50"
                     // keeps its decimals.
-                    labelD.setText(task7.subTitle);
+                    labelD.setText(detailTask.subTitle);
                     TaskHelper.getInstance().applyDinTypeface(activity, labelE);
 
                     String incomeAllStr = TextHelper.formatDecimal(detailResult.data.incomeAll, 2);
@@ -446,11 +446,11 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                     } else {
                         findViewById(R.id.ll_tag).setVisibility(View.GONE);
                     }
-                    ImageShowder.show((SimpleDraweeView) findViewById(R.id.iv_face), Uri.parse(task7.logo));
-                    ((TextView) findViewById(R.id.tv_name)).setText(task7.title);
-                    if (TextHelper.isNotNullOrZero(task7.tips)) {
+                    ImageShowder.show((SimpleDraweeView) findViewById(R.id.iv_face), Uri.parse(detailTask.logo));
+                    ((TextView) findViewById(R.id.tv_name)).setText(detailTask.title);
+                    if (TextHelper.isNotNullOrZero(detailTask.tips)) {
                         findViewById(R.id.ll_rule).setVisibility(View.VISIBLE);
-                        DisplayHelper.loadRichTextWithJump(activity, findViewById(R.id.tv_tips), task7.tips);
+                        DisplayHelper.loadRichTextWithJump(activity, findViewById(R.id.tv_tips), detailTask.tips);
                     } else {
                         findViewById(R.id.ll_rule).setVisibility(View.GONE);
                     }
@@ -476,20 +476,20 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                             // if it is still -2, or else into the first step with status 1. The
                             // adapter is refreshed even when the rate is zero.
                             if (actualRate > 0) {
-                                for (int index = 0; index < task7.adSteps.size(); index++) {
+                                for (int index = 0; index < detailTask.adSteps.size(); index++) {
                                     if (index == 0) {
-                                        if (task7.adSteps.get(index).status == -2) {
-                                            task7.adSteps.get(index).cardMoney = actualRate;
+                                        if (detailTask.adSteps.get(index).status == -2) {
+                                            detailTask.adSteps.get(index).cardMoney = actualRate;
                                             break;
                                         }
                                     }
-                                    if (task7.adSteps.get(index).status == 1) {
-                                        task7.adSteps.get(index).cardMoney = actualRate;
+                                    if (detailTask.adSteps.get(index).status == 1) {
+                                        detailTask.adSteps.get(index).cardMoney = actualRate;
                                         break;
                                     }
                                 }
                             }
-                            stepAdapter.refreshItems(task7.adSteps);
+                            stepAdapter.refreshItems(detailTask.adSteps);
                         }
                     });
 
@@ -507,12 +507,12 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
             public void onRequestFinish() {
                 finishRefreshTask();
 
-                // onRequestFinish runs on failure too, so task7 can still hold the previous load
+                // onRequestFinish runs on failure too, so detailTask can still hold the previous load
                 // or be null. The channel check runs only when both the package and the channel
                 // are set, and either outcome ends in applyTaskState.
-                if (task7 != null) {
-                    if (TextHelper.isNotNullOrZero(task7.packageId) && TextHelper.isNotNullOrZero(task7.channel)) {
-                        TaskRequests.checkTaskChannel(activity, task7, new LoadingStateListener() {
+                if (detailTask != null) {
+                    if (TextHelper.isNotNullOrZero(detailTask.packageId) && TextHelper.isNotNullOrZero(detailTask.channel)) {
+                        TaskRequests.checkTaskChannel(activity, detailTask, new LoadingStateListener() {
                             @Override
                             public void onShow() {
 
@@ -525,7 +525,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
 
                             @Override
                             public void onStateChanged(boolean otherChannel) {
-                                task7.isOtherchannel = otherChannel;
+                                detailTask.isOtherchannel = otherChannel;
                                 applyTaskState();
                             }
                         });
@@ -544,46 +544,46 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
 
     //选取当前需要操作的步骤
     private TaskUploadStepEntity pickCurrentStep() {
-        for (int index = 0; index < task7.adSteps.size(); index++) {
+        for (int index = 0; index < detailTask.adSteps.size(); index++) {
 
             // Status 3 on any step makes the last step current, no matter where in the list the 3
             // appears.
-            if (task7.adSteps.get(index).showStatus == 3) {
-                currentStepIndex = task7.adSteps.size() - 1;
-                currentStep = task7.adSteps.get(currentStepIndex);
+            if (detailTask.adSteps.get(index).showStatus == 3) {
+                currentStepIndex = detailTask.adSteps.size() - 1;
+                currentStep = detailTask.adSteps.get(currentStepIndex);
                 break;
             }
             // A -2 on the first step means the task has not been started, so step 0 itself becomes
             // current.
             if (index == 0) {
-                if (task7.adSteps.get(index).showStatus == -2) {
+                if (detailTask.adSteps.get(index).showStatus == -2) {
                     currentStepIndex = index;
-                    currentStep = task7.adSteps.get(currentStepIndex);
+                    currentStep = detailTask.adSteps.get(currentStepIndex);
                     break;
                 }
             }
-            if (task7.adSteps.get(index).showStatus == 1) {
+            if (detailTask.adSteps.get(index).showStatus == 1) {
                 currentStepIndex = index;
-                currentStep = task7.adSteps.get(currentStepIndex);
+                currentStep = detailTask.adSteps.get(currentStepIndex);
                 break;
             }
-            if (task7.adSteps.get(index).showStatus == 0) {
+            if (detailTask.adSteps.get(index).showStatus == 0) {
                 currentStepIndex = index;
-                currentStep = task7.adSteps.get(currentStepIndex);
+                currentStep = detailTask.adSteps.get(currentStepIndex);
                 break;
             }
 
-            if (task7.adSteps.get(index).showStatus == -1) {
+            if (detailTask.adSteps.get(index).showStatus == -1) {
                 currentStepIndex = index;
-                currentStep = task7.adSteps.get(currentStepIndex);
+                currentStep = detailTask.adSteps.get(currentStepIndex);
                 break;
             }
             // A -2 on a later step means every earlier step was passed without matching 1, 0 or
             // -1, so the step just before it is chosen. At index 0 this branch is never reached,
             // because the check above has already broken out of the loop.
-            if (task7.adSteps.get(index).showStatus == -2) {
+            if (detailTask.adSteps.get(index).showStatus == -2) {
                 currentStepIndex = index - 1;
-                currentStep = task7.adSteps.get(currentStepIndex);
+                currentStep = detailTask.adSteps.get(currentStepIndex);
                 break;
             }
         }
@@ -602,9 +602,9 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                     // the previous floatData stays as it was.
                     if (itemResult.data != null && itemResult.data.size() > 0) {
                         floatData = new XuanfuDataInfoEntity();
-                        floatData.title = task7.title;
-                        floatData.imgUrl = task7.logo;
-                        floatData.packageId = task7.packageId;
+                        floatData.title = detailTask.title;
+                        floatData.imgUrl = detailTask.logo;
+                        floatData.packageId = detailTask.packageId;
                         suspensionList = new ArrayList<>();
                         for (TaskUploadItemEntity entity : itemResult.data) {
                             suspensionList.add(new SuspensionEntity(entity.tips, entity.demo, entity.demoWidth, entity.demoLength));
@@ -629,7 +629,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
     }
 
     private void applyTaskState() {
-        taskPanel.setTask(task7);
+        taskPanel.setTask(detailTask);
         taskPanel.refreshButton();
         refreshTaskStatusUi();
         try {
@@ -656,7 +656,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
 
             // When the trial task's app is already installed (panel state 1), the screen shows a
             // disabled ineligible message instead of the status-based button.
-            if (task7.aimType == 1 && taskPanel.getState() == 1) {
+            if (detailTask.aimType == 1 && taskPanel.getState() == 1) {
                 countdownText.setVisibility(View.GONE);
                 taskPanel.setProgressVisibility(View.GONE);
                 labelL.setText("已安装过，不符合试玩条件");
@@ -760,13 +760,13 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                     return;
                 }
                 // 应用试玩特殊按钮逻辑
-                if (task7.aimType == 1) {
-                    if (TaskHelper.getInstance().isPackageInstalled(activity, task7.packageId)) {
+                if (detailTask.aimType == 1) {
+                    if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
                         labelL.setVisibility(View.VISIBLE);
                     } else {
                         labelL.setVisibility(View.GONE);
                     }
-                } else if (task7.aimType == 2) {
+                } else if (detailTask.aimType == 2) {
                     taskPanel.setProgressVisibility(View.VISIBLE);
                     labelL.setVisibility(View.VISIBLE);
                 } else {
@@ -785,8 +785,8 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
     }
 
     private void showGuideOnce() {
-        if (task7 != null && TextHelper.isNotNullOrZero(task7.guidedStep)) {
-            String tips = TextHelper.urlDecode(task7.guidedStep);
+        if (detailTask != null && TextHelper.isNotNullOrZero(detailTask.guidedStep)) {
+            String tips = TextHelper.urlDecode(detailTask.guidedStep);
             if (TextHelper.isNotNullOrZero(tips)) {
                 // Guide text is pipe-separated. It is shown only if the decoded text is non-empty,
                 // and the display time is stored under the task key.
@@ -810,7 +810,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
         if (popupWindow == null) {
             // The tutorial entry is flagged when no task is loaded or no teaching video is
             // configured for its aimType.
-            boolean showTeach = task7 == null || !TextHelper.isNotNullOrZero(PreferenceHelper.getInstance().getTeachVideo(task7.aimType));
+            boolean showTeach = detailTask == null || !TextHelper.isNotNullOrZero(PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType));
             popupWindow = new ActionPopupFull(activity, actionClickListener, false, showTeach, false);
             popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.RIGHT, ScreenUtil.dp2px(activity, 10), ScreenUtil.dp2px(activity, 68));
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -877,8 +877,8 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                 } else {
                     Intent intent = new Intent(activity, TaskUploadItemActivity.class);
                     intent.putExtra("com.belnelin.ttqw.key_data", currentStep);
-                    if (null != task7) {
-                        intent.putExtra("com.belnelin.ttqw.key_data2", task7.packageId);
+                    if (null != detailTask) {
+                        intent.putExtra("com.belnelin.ttqw.key_data2", detailTask.packageId);
                     }
                     activity.startActivity(intent);
                 }
@@ -889,7 +889,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
     //领取任务
     private void receiveTask() {
         showLoadingDialog(activity);
-        AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(task7.adId), new JsonResponseHandler(activity, ReceiveTaskResult.class) {
+        AsyncHttpHelper.executeRequest(new RReceiveUploadTaskRequest(detailTask.adId), new JsonResponseHandler(activity, ReceiveTaskResult.class) {
 
             @Override
             public void onRequestError() {

@@ -85,7 +85,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
 
     private int taskId;
     private int returnType;
-    private TaskEntity task8;
+    private TaskEntity detailTask;
 
     private TaskStatusListener taskListener = new TaskStatusListener() {
         @Override
@@ -171,18 +171,18 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
     }
 
     private void showGuideIfNeeded() {
-        taskPanel.setTask(task8);
+        taskPanel.setTask(detailTask);
         updateStatusView();
         if (!flagX) {
             flagX = true;
             // The guide is shown at most once per activity instance, because flagX is set before
             // any checks run. Task panel states 1 and 2 suppress it.
-            if (currentStep != null && task8 != null && taskPanel.getState() != 1 && taskPanel.getState() != 2) {
+            if (currentStep != null && detailTask != null && taskPanel.getState() != 1 && taskPanel.getState() != 2) {
                 // Step statuses 0, 2 and 3 (in review and finished) never show the guide.
                 // guidedStep is URL-decoded first. The split on "|" only confirms that the result
                 // is non-empty, and the whole decoded string is passed to the dialog.
-                if (currentStep.showStatus != 0 && currentStep.showStatus != 2 && currentStep.showStatus != 3 && task8 != null && TextHelper.isNotNullOrZero(task8.guidedStep)) {
-                    String step = TextHelper.urlDecode(task8.guidedStep);
+                if (currentStep.showStatus != 0 && currentStep.showStatus != 2 && currentStep.showStatus != 3 && detailTask != null && TextHelper.isNotNullOrZero(detailTask.guidedStep)) {
+                    String step = TextHelper.urlDecode(detailTask.guidedStep);
                     if (TextHelper.isNotNullOrZero(step)) {
                         String[] arr = step.split("\\|");
                         if (arr.length > 0) {
@@ -213,19 +213,19 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
             @Override
             public void onRequestFinish() {
                 finishRefreshTask();
-                // This runs on both success and failure. If no detail has ever loaded, task8 is
+                // This runs on both success and failure. If no detail has ever loaded, detailTask is
                 // still null and the guide step is skipped. Once a channel check exists, either of
                 // its callbacks can trigger the guide, and flagX makes sure it is shown only once.
-                if (task8 != null) {
-                    if (TextHelper.isNotNullOrZero(task8.packageId) && TextHelper.isNotNullOrZero(task8.channel)) {
-                        TaskRequests.checkTaskChannel(activity, task8, new LoadingStateListener() {
+                if (detailTask != null) {
+                    if (TextHelper.isNotNullOrZero(detailTask.packageId) && TextHelper.isNotNullOrZero(detailTask.channel)) {
+                        TaskRequests.checkTaskChannel(activity, detailTask, new LoadingStateListener() {
                             @Override
                             public void onShow() {
                             }
 
                             @Override
                             public void onStateChanged(boolean otherchannel) {
-                                task8.isOtherchannel = otherchannel;
+                                detailTask.isOtherchannel = otherchannel;
                                 showGuideIfNeeded();
                             }
 
@@ -243,42 +243,42 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
             @Override
             public void onRequestSuccess(BaseResult result) {
                 TaskUploadDetailResult taskResult = (TaskUploadDetailResult) result;
-                // On a failed or empty response, the previous task8 and currentStep are kept, so
+                // On a failed or empty response, the previous detailTask and currentStep are kept, so
                 // the screen keeps showing the old data.
                 if (taskResult != null && taskResult.isSuccess() && taskResult.data != null) {
-                    task8 = taskResult.data;
-                    topPackageName = task8.packageId;
+                    detailTask = taskResult.data;
+                    topPackageName = detailTask.packageId;
                 } else {
                     ToastUtil.shortShow(appContext, "操作失败");
                     return;
                 }
 
-                titleView.setTitle(task8.title);
-                labelD.setText(task8.subTitle);
+                titleView.setTitle(detailTask.title);
+                labelD.setText(detailTask.subTitle);
                 TaskHelper.getInstance().applyDinTypeface(activity, labelE);
 
                 // This assumes labels is not null. Only the first label is shown, and an empty
                 // list hides the tag row.
-                if (task8.labels.size() > 0) {
+                if (detailTask.labels.size() > 0) {
                     TextView labelG = ((TextView) findViewById(R.id.tv_tag));
-                    labelG.setText(task8.labels.get(0).content);
+                    labelG.setText(detailTask.labels.get(0).content);
                 } else {
                     findViewById(R.id.ll_tag).setVisibility(View.GONE);
                 }
 
-                ImageShowder.show(((SimpleDraweeView) findViewById(R.id.iv_face)), Uri.parse(task8.logo));
-                ((TextView) findViewById(R.id.tv_name)).setText(task8.title);
-                if (TextHelper.isNotNullOrZero(task8.tips)) {
+                ImageShowder.show(((SimpleDraweeView) findViewById(R.id.iv_face)), Uri.parse(detailTask.logo));
+                ((TextView) findViewById(R.id.tv_name)).setText(detailTask.title);
+                if (TextHelper.isNotNullOrZero(detailTask.tips)) {
                     findViewById(R.id.ll_rule).setVisibility(View.VISIBLE);
-                    DisplayHelper.loadRichTextWithJump(activity, findViewById(R.id.tv_tips), task8.tips);
+                    DisplayHelper.loadRichTextWithJump(activity, findViewById(R.id.tv_tips), detailTask.tips);
                 } else {
                     findViewById(R.id.ll_rule).setVisibility(View.GONE);
                 }
 
                 // Only the first entry of adSteps is used, which fits a single-step upload task.
                 // An empty list leaves currentStep unchanged.
-                if (task8.adSteps != null && task8.adSteps.size() > 0) {
-                    currentStep = task8.adSteps.get(0);
+                if (detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
+                    currentStep = detailTask.adSteps.get(0);
                     // stepType 0, 1 and 2 map to the gold, silver and bronze badges. Any other
                     // value hides the badge.
                     switch (currentStep.stepType) {
@@ -311,7 +311,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                             // decimals. Once that string is longer than six characters, the
                             // fractional part is dropped. For example, "1234.56" becomes "1234",
                             // while "123.45" is kept as is.
-                            String incomeAll = TextHelper.formatDecimal(task8.incomeAll + tipReward, 2);
+                            String incomeAll = TextHelper.formatDecimal(detailTask.incomeAll + tipReward, 2);
                             if (incomeAll.length() > 6 && incomeAll.contains(".")) {
                                 incomeAll = incomeAll.substring(0, incomeAll.lastIndexOf("."));
                             }
@@ -329,8 +329,8 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                         public void onItemsLoaded(List<TaskUploadItemEntity> items) {
                             if (items != null && items.size() > 0) {
                                 floatData = new XuanfuDataInfoEntity();
-                                floatData.title = task8.title;
-                                floatData.imgUrl = task8.logo;
+                                floatData.title = detailTask.title;
+                                floatData.imgUrl = detailTask.logo;
                                 suspensionList = new ArrayList<>();
                                 for (TaskUploadItemEntity item : items) {
                                     suspensionList.add(new SuspensionEntity(item.tips, item.demo, item.demoWidth, item.demoLength));
@@ -350,7 +350,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
 
     private void receiveTask() {
         showLoadingDialog(appContext);
-        RReceiveUploadTaskRequest request = new RReceiveUploadTaskRequest(task8.adId);
+        RReceiveUploadTaskRequest request = new RReceiveUploadTaskRequest(detailTask.adId);
         AsyncHttpHelper.executeRequest(request, new JsonResponseHandler(appContext, ReceiveTaskResult.class) {
             @Override
             public void onRequestError() {
@@ -474,13 +474,13 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                 return;
             }
 
-            if (task8.aimType == 1) {
-                if (TaskHelper.getInstance().isPackageInstalled(activity, task8.packageId)) {
+            if (detailTask.aimType == 1) {
+                if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
                     labelL.setVisibility(View.VISIBLE);
                 } else {
                     labelL.setVisibility(View.GONE);
                 }
-            } else if (task8.aimType == 2) {
+            } else if (detailTask.aimType == 2) {
                 taskPanel.setProgressVisibility(View.VISIBLE);
                 labelL.setVisibility(View.VISIBLE);
             } else {
@@ -532,7 +532,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
             if (id == R.id.tv_kefu) {
                 TaskNavigatorImpl.getInstance().openCustomerService(activity);
             } else if (id == R.id.tv_gonglue) {
-                TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(task8.aimType));
+                TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType));
                 titleView.onRotateAnim(false);
             } else if (id == R.id.tv_fangqi && !giveUpPending) {
                 giveUpPending = true;
@@ -580,9 +580,9 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
      */
     private void showMorePopup(View view) {
         if (popupWindow == null) {
-            // hasAim is true only when task8 is loaded and a teaching video exists for its
+            // hasAim is true only when detailTask is loaded and a teaching video exists for its
             // aimType. It is passed in negated.
-            boolean hasAim = !(task8 == null || !TextHelper.isNotNullOrZero(PreferenceHelper.getInstance().getTeachVideo(task8.aimType)));
+            boolean hasAim = !(detailTask == null || !TextHelper.isNotNullOrZero(PreferenceHelper.getInstance().getTeachVideo(detailTask.aimType)));
             popupWindow = new ActionPopupFull(activity, popupClickListener, false, !hasAim, false);
             popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.TOP, ScreenUtil.dpToPx(activity, 10), ScreenUtil.dpToPx(activity, 68));
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
