@@ -124,20 +124,20 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
     public float sensorZ;
     public TextView tvOne;
     public TextView tvTwo;
-    public TextView labelC; // tv_name
-    public TextView labelF; // tv_tag
-    public TextView labelD; // tv_des
-    public TextView labelL; // tv_task_upload
+    public TextView nameLabel; // tv_name
+    public TextView tagLabel; // tv_tag
+    public TextView desLabel; // tv_des
+    public TextView taskUploadLabel; // tv_task_upload
     public int tabIndex = 0;
-    public TextView labelO; // tv_task_one
-    public TextView labelP; // tv_task_two
-    public TextView labelQ; // tv_task_three
+    public TextView taskOneLabel; // tv_task_one
+    public TextView taskTwoLabel; // tv_task_two
+    public TextView taskThreeLabel; // tv_task_three
     public boolean isTaskStarted;
-    public TextView labelR; // tv_task_four
-    public TextView labelV; // tv_card
+    public TextView taskFourLabel; // tv_task_four
+    public TextView cardLabel; // tv_card
     public TextView timeLabel;
-    public TextView labelE; // tv_price
-    public TextView labelG; // tv_tag_top
+    public TextView priceLabel; // tv_price
+    public TextView tagTopLabel; // tv_tag_top
     public LinearLayout cardLayout; // layout_card
     public boolean flagL;
     public boolean otherUser; // user is not one of ours (TaskHelper.notifyNoData)

@@ -199,7 +199,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                 if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     if (taskEntity != null) {
                         if (taskEntity.showStatus == -2 || taskEntity.showStatus == -3) {
-                            labelL.performClick();
+                            taskUploadLabel.performClick();
                         }
                     }
                 } else {
@@ -209,8 +209,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                 if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     // When the start button is shown it is clicked; otherwise the panel is
                     // refreshed and its action runs directly.
-                    if (labelL.getVisibility() == View.VISIBLE) {
-                        labelL.performClick();
+                    if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                        taskUploadLabel.performClick();
                     } else {
                         updateButtonState();
                         taskPanel.performAction();
@@ -334,23 +334,23 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     @Override
     protected void initData2() {
         super.initData2();
-        labelG = findViewById(R.id.tv_tag_top);
-        labelO = findViewById(R.id.tv_task_one);
-        labelP = findViewById(R.id.tv_task_two);
-        labelQ = findViewById(R.id.tv_task_three);
-        labelR = findViewById(R.id.tv_task_four);
-        labelO.setText("开始答题");
-        labelP.setText("下载安装");
-        labelQ.setText("寻找答案");
-        labelE = findViewById(R.id.tv_price);
-        labelF = findViewById(R.id.tv_tag);
-        labelD = findViewById(R.id.tv_des);
+        tagTopLabel = findViewById(R.id.tv_tag_top);
+        taskOneLabel = findViewById(R.id.tv_task_one);
+        taskTwoLabel = findViewById(R.id.tv_task_two);
+        taskThreeLabel = findViewById(R.id.tv_task_three);
+        taskFourLabel = findViewById(R.id.tv_task_four);
+        taskOneLabel.setText("开始答题");
+        taskTwoLabel.setText("下载安装");
+        taskThreeLabel.setText("寻找答案");
+        priceLabel = findViewById(R.id.tv_price);
+        tagLabel = findViewById(R.id.tv_tag);
+        desLabel = findViewById(R.id.tv_des);
         countdownText = findViewById(R.id.tv_task_time);
-        labelL = findViewById(R.id.tv_task_upload);
-        labelL.setText("开始答题");
-        labelL.setOnClickListener(this);
+        taskUploadLabel = findViewById(R.id.tv_task_upload);
+        taskUploadLabel.setText("开始答题");
+        taskUploadLabel.setOnClickListener(this);
         progressView = findViewById(R.id.progressView);
-        TaskHelper.getInstance().applyDinTypeface(activity, labelE);
+        TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
         topLayout = findViewById(R.id.ll_top);
         scrollView = findViewById(R.id.scroll);
         bgImage = findViewById(R.id.img_bg);
@@ -380,7 +380,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         titleView4.setDrak2(0, true);
         titleView4.setTransStyle();
         firstDialogView = findViewById(R.id.re_dialog);
-        labelL.setOnClickListener(this);
+        taskUploadLabel.setOnClickListener(this);
 
         recyclerView = findViewById(R.id.rv);
         stepAdapter = new TaskUploadStepAdapter3(activity);
@@ -393,7 +393,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         taskPanel = new TaskDownloadController(this, 0, progressView, null);
         taskPanel.setProgressVisibility(View.GONE);
         countdownText.setVisibility(View.GONE);
-        labelL.setVisibility(View.GONE);
+        taskUploadLabel.setVisibility(View.GONE);
 
         // The title fades over the first status-bar height plus 30 dp of scroll. The top padding
         // adds 45 dp so content starts below the title bar.
@@ -468,15 +468,15 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                         taskEntity = entity;
                         topPackageName = taskEntity.packageId;
                         titleView4.setTitle(taskEntity.title);
-                        labelD.setText(taskEntity.subTitle);
-                        TaskHelper.getInstance().applyDinTypeface(activity, labelE);
+                        desLabel.setText(taskEntity.subTitle);
+                        TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
                         String moneyStr = TextHelper.formatDecimal(taskEntity.incomeAll, 2);
                         // Money strings longer than 6 characters lose their decimals; "1234.50"
                         // becomes "1234".
                         if (moneyStr.length() > 6 && moneyStr.contains(".")) {
                             moneyStr = moneyStr.substring(0, moneyStr.lastIndexOf("."));
                         }
-                        labelE.setText(String.format("+%s", moneyStr));
+                        priceLabel.setText(String.format("+%s", moneyStr));
                         // labels must be non-null; only the first label is shown.
                         if (taskEntity.labels.size() > 0) {
                             TextView tagView = findViewById(R.id.tv_tag);
@@ -751,8 +751,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                         showGuideTwo(true);
                     } else {
                         try {
-                            if (labelL.getVisibility() == View.VISIBLE) {
-                                labelL.performClick();
+                            if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                                taskUploadLabel.performClick();
                             } else {
                                 taskPanel.performAction();
                             }
@@ -769,8 +769,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                 showGuideTwo(false);
             } else {
                 try {
-                    if (labelL.getVisibility() == View.VISIBLE) {
-                        labelL.performClick();
+                    if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                        taskUploadLabel.performClick();
                     } else {
                         taskPanel.performAction();
                     }
@@ -823,8 +823,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             public void onShow() {
                 PreferenceHelper.getInstance().putBoolean(activity, "account_guide_answer_two", true);
                 try {
-                    if (labelL.getVisibility() == View.VISIBLE) {
-                        labelL.performClick();
+                    if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                        taskUploadLabel.performClick();
                     } else {
                         taskPanel.performAction();
                     }
@@ -857,7 +857,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                 if (taskEntity != null && taskPanel.getState() != 1 && taskPanel.getState()!=2&&
                         taskEntity.showStatus != 2) {
                     if (taskEntity.showStatus == -2 || taskEntity.showStatus == -3) {
-                        labelL.performClick();
+                        taskUploadLabel.performClick();
                     } else {
                         taskPanel.refreshButton();
                         taskPanel.performAction();
@@ -884,34 +884,34 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         // not installed picks start or find-answer by status; installed picks download when the
         // start button is hidden.
         if (isStepDone) {
-            labelR.setSelected(true);
-            labelQ.setSelected(false);
-            labelP.setSelected(false);
-            labelO.setSelected(false);
+            taskFourLabel.setSelected(true);
+            taskThreeLabel.setSelected(false);
+            taskTwoLabel.setSelected(false);
+            taskOneLabel.setSelected(false);
         } else {
             if (taskPanel.getState() != 1) {
                 if (taskEntity.showStatus == -2 || taskEntity.showStatus == -3) {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(false);
-                    labelO.setSelected(true);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(true);
                 } else {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(true);
-                    labelP.setSelected(false);
-                    labelO.setSelected(false);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(true);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(false);
                 }
             } else {
-                if (labelL.getVisibility()==View.GONE){
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(true);
-                    labelO.setSelected(false);
+                if (taskUploadLabel.getVisibility()==View.GONE){
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(true);
+                    taskOneLabel.setSelected(false);
                 }else {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(false);
-                    labelO.setSelected(true);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(true);
                 }
             }
         }
@@ -922,10 +922,10 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     private void markAnswerDone() {
         if (!isStepDone) {
             isStepDone = true;
-            labelR.setSelected(true);
-            labelQ.setSelected(false);
-            labelP.setSelected(false);
-            labelO.setSelected(false);
+            taskFourLabel.setSelected(true);
+            taskThreeLabel.setSelected(false);
+            taskTwoLabel.setSelected(false);
+            taskOneLabel.setSelected(false);
         }
     }
 
@@ -1087,14 +1087,14 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             if (taskPanel.getState() == 1) {
                 countdownText.setVisibility(View.GONE);
                 taskPanel.setProgressVisibility(View.GONE);
-                labelL.setVisibility(View.VISIBLE);
-                labelL.setText("已安装过，不符合试玩条件");
+                taskUploadLabel.setVisibility(View.VISIBLE);
+                taskUploadLabel.setText("已安装过，不符合试玩条件");
             } else if (taskEntity.showStatus == -3 ||
                     taskEntity.showStatus == -2) {
                 taskPanel.setProgressVisibility(View.GONE);
-                labelL.setText("开始答题");
+                taskUploadLabel.setText("开始答题");
                 countdownText.setVisibility(View.GONE);
-                labelL.setVisibility(View.VISIBLE);
+                taskUploadLabel.setVisibility(View.VISIBLE);
             } else if (taskEntity.showStatus == 0) {
                 countdownText.setVisibility(View.VISIBLE);
                 countdownText.setText("剩余时间：");
@@ -1102,12 +1102,12 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                 messageHandler.sendEmptyMessageDelayed(10003, 1000);
                 taskPanel.setProgressVisibility(View.VISIBLE);
                 progressView.setText("打开");
-                labelL.setVisibility(View.GONE);
+                taskUploadLabel.setVisibility(View.GONE);
             } else if (taskEntity.showStatus == 2) {
                 countdownText.setVisibility(View.GONE);
                 taskPanel.setProgressVisibility(View.VISIBLE);
                 progressView.setText("打开");
-                labelL.setVisibility(View.GONE);
+                taskUploadLabel.setVisibility(View.GONE);
             }
             updateTaskButtons();
         }

@@ -184,8 +184,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 showSecondGuide(true);
             } else {
                 try {
-                    if (labelL.getVisibility() == View.VISIBLE) {
-                        labelL.performClick();
+                    if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                        taskUploadLabel.performClick();
                     } else {
                         taskPanel.performAction();
                     }
@@ -296,14 +296,14 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                         topPackageName = detailTask.packageId;
 
                         titleView5.setTitle(detailTask.title);
-                        labelD.setText(detailTask.subTitle);
-                        TaskHelper.getInstance().applyDinTypeface(activity, labelE);
+                        desLabel.setText(detailTask.subTitle);
+                        TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
                         String tempStr = TextHelper.formatDecimal(detailTask.incomeAll, 2);
                         // Drops the decimals of long amounts. For example, "1234.56" (7 chars)
                         // becomes "1234", while "12.50" stays as it is.
                         if (tempStr.length() > 6 && tempStr.contains("."))
                             tempStr = tempStr.substring(0, tempStr.lastIndexOf("."));
-                        labelE.setText("+" + tempStr);
+                        priceLabel.setText("+" + tempStr);
                         // labels is dereferenced without a null check, so it must be non-null
                         // whenever data is present.
                         if (detailTask.labels.size() > 0) {
@@ -446,14 +446,14 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             if (taskPanel.getState() == 1) {
                 timeLabel.setVisibility(View.GONE);
                 taskPanel.setProgressVisibility(View.GONE);
-                labelL.setVisibility(View.VISIBLE);
-                labelL.setText("已安装过，不符合试玩条件");
+                taskUploadLabel.setVisibility(View.VISIBLE);
+                taskUploadLabel.setText("已安装过，不符合试玩条件");
             } else
                 switch (detailTask.showStatus) {
                     case 2:
                         timeLabel.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setVisibility(View.GONE);
+                        taskUploadLabel.setVisibility(View.GONE);
                         progressView.setText("打开");
                         break;
                     case 0:
@@ -465,27 +465,27 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                         messageHandler.removeMessages(10003);
                         messageHandler.sendEmptyMessageDelayed(10003, 1000);
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setVisibility(View.GONE);
+                        taskUploadLabel.setVisibility(View.GONE);
                         break;
                     case -2:
                     case -3:
                         timeLabel.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.GONE);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         if (detailTask != null) {
                             if (detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
                                 // Status -1 on today's step shows "Open" even though the task has
                                 // not been received.
                                 if (detailTask.adSteps.get(todayIndex).status == -1) {
                                     taskPanel.setProgressVisibility(View.VISIBLE);
-                                    labelL.setVisibility(View.GONE);
+                                    taskUploadLabel.setVisibility(View.GONE);
                                     progressView.setText("打开");
                                 } else
-                                    labelL.setText("开始答题");
+                                    taskUploadLabel.setText("开始答题");
                             } else
-                                labelL.setText("开始答题");
+                                taskUploadLabel.setText("开始答题");
                         } else
-                            labelL.setText("开始答题");
+                            taskUploadLabel.setText("开始答题");
                         break;
                 }
             updateTabSelection();
@@ -530,34 +530,34 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
      */
     private void updateTabSelection() {
         if (stepDone) {
-            labelR.setSelected(true);
-            labelQ.setSelected(false);
-            labelP.setSelected(false);
-            labelO.setSelected(false);
+            taskFourLabel.setSelected(true);
+            taskThreeLabel.setSelected(false);
+            taskTwoLabel.setSelected(false);
+            taskOneLabel.setSelected(false);
         } else {
             if (taskPanel.getState() == 1) {
-                if (labelL.getVisibility() == View.GONE) {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(true);
-                    labelO.setSelected(false);
+                if (taskUploadLabel.getVisibility() == View.GONE) {
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(true);
+                    taskOneLabel.setSelected(false);
                 } else {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(false);
-                    labelO.setSelected(true);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(true);
                 }
             } else {
                 if (detailTask.showStatus == -2 || detailTask.showStatus == -3) {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(false);
-                    labelO.setSelected(true);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(true);
                 } else {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(true);
-                    labelP.setSelected(false);
-                    labelO.setSelected(false);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(true);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(false);
                 }
             }
         }
@@ -586,22 +586,22 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     @Override
     protected void initData2() {
         super.initData2();
-        labelG = (TextView) findViewById(R.id.tv_tag_top);
-        labelO = (TextView) findViewById(R.id.tv_task_one);
-        labelP = (TextView) findViewById(R.id.tv_task_two);
-        labelQ = (TextView) findViewById(R.id.tv_task_three);
-        labelR = (TextView) findViewById(R.id.tv_task_four);
-        labelO.setText("开始答题");
-        labelP.setText("下载安装");
-        labelQ.setText("寻找答案");
-        labelE = (TextView) findViewById(R.id.tv_price);
-        labelF = (TextView) findViewById(R.id.tv_tag);
-        labelD = (TextView) findViewById(R.id.tv_des);
+        tagTopLabel = (TextView) findViewById(R.id.tv_tag_top);
+        taskOneLabel = (TextView) findViewById(R.id.tv_task_one);
+        taskTwoLabel = (TextView) findViewById(R.id.tv_task_two);
+        taskThreeLabel = (TextView) findViewById(R.id.tv_task_three);
+        taskFourLabel = (TextView) findViewById(R.id.tv_task_four);
+        taskOneLabel.setText("开始答题");
+        taskTwoLabel.setText("下载安装");
+        taskThreeLabel.setText("寻找答案");
+        priceLabel = (TextView) findViewById(R.id.tv_price);
+        tagLabel = (TextView) findViewById(R.id.tv_tag);
+        desLabel = (TextView) findViewById(R.id.tv_des);
         timeLabel = (TextView) findViewById(R.id.tv_task_time);
-        labelL = (TextView) findViewById(R.id.tv_task_upload);
-        labelL.setOnClickListener(this);
+        taskUploadLabel = (TextView) findViewById(R.id.tv_task_upload);
+        taskUploadLabel.setOnClickListener(this);
         progressView = (MyProgressView) findViewById(R.id.progressView);
-        TaskHelper.getInstance().applyDinTypeface(activity, labelE);
+        TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
         topLayout = (LinearLayout) findViewById(R.id.ll_top);
         scrollView = (NestedScrollView) findViewById(R.id.scroll);
         bgImageView = (ImageView) findViewById(R.id.img_bg);
@@ -627,7 +627,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         });
         titleView5.setDrak2(0, true);
         titleView5.setTransStyle();
-        labelL.setOnClickListener(this);
+        taskUploadLabel.setOnClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         adapter = new TaskUploadStepAdapter3(activity);
         adapter.setListener(this);
@@ -638,7 +638,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         taskPanel = new TaskDownloadController(this, 0, progressView, null);
         taskPanel.setProgressVisibility(View.GONE);
         timeLabel.setVisibility(View.GONE);
-        labelL.setVisibility(View.GONE);
+        taskUploadLabel.setVisibility(View.GONE);
 
         // The title fades in over the status bar height plus 30dp of scroll. At half that
         // distance, alpha is about 127.
@@ -733,8 +733,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             @Override
             public void onShow() {
                 PreferenceHelper.getInstance().putBoolean(activity, "account_guide_answer", true);
-                if (labelL.getVisibility() == View.VISIBLE) {
-                    labelL.performClick();
+                if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                    taskUploadLabel.performClick();
                 } else if (detailTask != null && taskPanel.getState() != 1 && detailTask.showStatus != 2) {
                     refreshTaskButtons();
                     taskPanel.performAction();
@@ -759,8 +759,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             public void onShow() {
                 PreferenceHelper.getInstance().putBoolean(activity, "account_guide_answer_two", true);
                 try {
-                    if (labelL.getVisibility() == View.VISIBLE) {
-                        labelL.performClick();
+                    if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                        taskUploadLabel.performClick();
                     } else {
                         taskPanel.performAction();
                     }
@@ -921,15 +921,15 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                     if (detailTask != null)
                         if (detailTask.showStatus == -2 || detailTask.showStatus == -3) {
-                            labelL.performClick();
+                            taskUploadLabel.performClick();
                         }
                 } else {
                     finish();
                 }
             } else if (requestCode == 16453) {
                 if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
-                    if (labelL.getVisibility() == View.VISIBLE) {
-                        labelL.performClick();
+                    if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                        taskUploadLabel.performClick();
                     } else {
                         refreshTaskButtons();
                         taskPanel.performAction();

@@ -220,14 +220,14 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
         super.initData2();
         priceLayout = findViewById(R.id.ll_price);
         cardLayout = findViewById(R.id.layout_card);
-        labelV = findViewById(R.id.tv_card);
+        cardLabel = findViewById(R.id.tv_card);
         guideLayout = findViewById(R.id.ll_gognlue);
         guideLayout.setOnClickListener(this);
         initFirstDialogViews();
-        labelE = findViewById(R.id.tv_price);
-        labelF = findViewById(R.id.tv_tag);
-        labelC = findViewById(R.id.tv_name);
-        labelF.setVisibility(View.GONE);
+        priceLabel = findViewById(R.id.tv_price);
+        tagLabel = findViewById(R.id.tv_tag);
+        nameLabel = findViewById(R.id.tv_name);
+        tagLabel.setVisibility(View.GONE);
         timeLayout = findViewById(R.id.ll_time);
         countdownText = findViewById(R.id.tv_task_time);
         timeLayout.setVisibility(View.GONE);
@@ -318,11 +318,11 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                         guideLayout.setVisibility(View.GONE);
                     }
                     LogUtils.e("da打印时------", detailTask.showStatus + "");
-                    TaskHelper.getInstance().applyDinTypeface(activity, labelE);
+                    TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
                     remainingSeconds = detailTask.remainTime;
                     updateStatusView();
                     ImageShowder.show((SimpleDraweeView) findViewById(R.id.iv_face), Uri.parse(detailTask.logo));
-                    labelC.setText(detailTask.title);
+                    nameLabel.setText(detailTask.title);
 
                     // The reward shown is the first step's reward plus the progress bonus.
                     // adSteps.get(0) is read here only when the step list is not empty.
@@ -333,7 +333,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                             LogUtils.e("aso金额---", progress + "");
                             if (progress > 0) {
                                 cardLayout.setVisibility(View.VISIBLE);
-                                labelV.setText("奖励卡已+" + TextHelper.formatDecimal(progress, 1));
+                                cardLabel.setText("奖励卡已+" + TextHelper.formatDecimal(progress, 1));
                             } else {
                                 cardLayout.setVisibility(View.GONE);
                             }
@@ -348,7 +348,7 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                                     }
                                 }
                                 LogUtils.e("aso金额---tvPrice", price + "");
-                                labelE.setText(price + "");
+                                priceLabel.setText(price + "");
                                 priceLayout.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -359,21 +359,21 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                     }
 
                     if (detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
-                        labelF.setVisibility(View.VISIBLE);
+                        tagLabel.setVisibility(View.VISIBLE);
                         // Step types 0, 1 and 2 map to the gold, silver and bronze labels. Any
                         // other value shows bronze.
                         switch (detailTask.adSteps.get(0).stepType) {
                             case 0:
-                                labelF.setText("金牌");
+                                tagLabel.setText("金牌");
                                 break;
                             case 1:
-                                labelF.setText("银牌");
+                                tagLabel.setText("银牌");
                                 break;
                             case 2:
-                                labelF.setText("铜牌");
+                                tagLabel.setText("铜牌");
                                 break;
                             default:
-                                labelF.setText("铜牌");
+                                tagLabel.setText("铜牌");
                                 break;
                         }
                         taskItemsView.setup(detailTask, new TaskUploadItemsView.UploadItemsCallback() {

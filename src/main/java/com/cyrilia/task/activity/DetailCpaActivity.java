@@ -135,23 +135,23 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
     protected void initData2() {
         super.initData2();
         cardLayout = findViewById(R.id.layout_card);
-        labelV = findViewById(R.id.tv_card);
-        labelG = findViewById(R.id.tv_tag_top);
+        cardLabel = findViewById(R.id.tv_card);
+        tagTopLabel = findViewById(R.id.tv_tag_top);
         stepDescView = findViewById(R.id.tv_step_des);
         stepProgressView = findViewById(R.id.tv_step_data);
-        labelO = findViewById(R.id.tv_task_one);
-        labelP = findViewById(R.id.tv_task_two);
-        labelQ = findViewById(R.id.tv_task_three);
-        labelR = findViewById(R.id.tv_task_four);
-        labelO.setText("开始任务");
-        labelP.setText("下载安装");
-        labelQ.setText("按要求试玩");
-        labelE = findViewById(R.id.tv_price);
-        labelF = findViewById(R.id.tv_tag);
-        labelD = findViewById(R.id.tv_des);
+        taskOneLabel = findViewById(R.id.tv_task_one);
+        taskTwoLabel = findViewById(R.id.tv_task_two);
+        taskThreeLabel = findViewById(R.id.tv_task_three);
+        taskFourLabel = findViewById(R.id.tv_task_four);
+        taskOneLabel.setText("开始任务");
+        taskTwoLabel.setText("下载安装");
+        taskThreeLabel.setText("按要求试玩");
+        priceLabel = findViewById(R.id.tv_price);
+        tagLabel = findViewById(R.id.tv_tag);
+        desLabel = findViewById(R.id.tv_des);
         countdownText = findViewById(R.id.tv_task_time);//倒计时
-        labelL = findViewById(R.id.tv_task_upload);
-        labelL.setOnClickListener(this);
+        taskUploadLabel = findViewById(R.id.tv_task_upload);
+        taskUploadLabel.setOnClickListener(this);
         progressView = findViewById(R.id.progressView);
         bottomLayout = findViewById(R.id.ll_bottom);
 
@@ -190,7 +190,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         taskPanel = new TaskDownloadController(this, 0,progressView, null);
         taskPanel.setProgressVisibility(View.GONE);
         countdownText.setVisibility(View.GONE);
-        labelL.setVisibility(View.GONE);
+        taskUploadLabel.setVisibility(View.GONE);
         //保存用来标题进行改变黑暗状态的高度
         headerHeight = screenDensity;
         // The top content is pushed down by headerHeight plus a 45 dp title bar so that it starts
@@ -239,7 +239,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
             taskPanel.setSkipGuide(true);
             if (detailTask != null) {
                 if (detailTask.showStatus == -1 || detailTask.showStatus ==-2) {
-                    labelL.performClick();
+                    taskUploadLabel.performClick();
                 } else {
                     if (taskPanel.getState() == 1
                             || taskPanel.getState() == 2
@@ -267,7 +267,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                 } else {
                     if (detailTask != null) {
                         if (detailTask.showStatus == -1 || detailTask.showStatus ==-2) {
-                            labelL.performClick();
+                            taskUploadLabel.performClick();
                         }
                     }
                 }
@@ -280,8 +280,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                     // action.
                     if (taskPanel.getState() != 1
                             && taskPanel.getState() != 2) {
-                        if (labelL.getVisibility() == View.VISIBLE) {
-                            labelL.performClick();
+                        if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                            taskUploadLabel.performClick();
                         } else {
                             taskPanel.performAction();
                         }
@@ -551,8 +551,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                     } else {
                             //这边显示更改后的样式
                             titleView.setTitle(detailTask.title);
-                            labelD.setText(detailTask.subTitle);
-                            TaskHelper.getInstance().applyDinTypeface(activity, labelE);
+                            desLabel.setText(detailTask.subTitle);
+                            TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
                             if (detailTask.labels.size() > 0) {
                                 ((TextView) findViewById(R.id.tv_tag)).setText(detailTask.labels.get(0).content);
                             }
@@ -572,19 +572,19 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                 if (currentStep>0) {
                                     switch (detailTask.adSteps.get(currentStep-1).stepType) {
                                         case 0:
-                                            labelG.setVisibility(View.VISIBLE);
-                                            labelG.setText("金牌");
+                                            tagTopLabel.setVisibility(View.VISIBLE);
+                                            tagTopLabel.setText("金牌");
                                             break;
                                         case 1:
-                                            labelG.setVisibility(View.VISIBLE);
-                                            labelG.setText("银牌");
+                                            tagTopLabel.setVisibility(View.VISIBLE);
+                                            tagTopLabel.setText("银牌");
                                             break;
                                         case 2:
-                                            labelG.setVisibility(View.VISIBLE);
-                                            labelG.setText("铜牌");
+                                            tagTopLabel.setVisibility(View.VISIBLE);
+                                            tagTopLabel.setText("铜牌");
                                             break;
                                         default:
-                                            labelG.setVisibility(View.GONE);
+                                            tagTopLabel.setVisibility(View.GONE);
                                             break;
                                     }
                                     TaskHelper.getInstance().resetProgress(activity, detailTask.adSteps.get(currentStep-1).stepType, new com.cyrilia.task.callback.ProgressListener() {
@@ -592,7 +592,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                         public void onProgressUpdate(boolean showCard, final float card) {
                                             if (card>0) {
                                                 cardLayout.setVisibility(View.VISIBLE);
-                                                labelV.setText("奖励卡已+"+TextHelper.formatDecimal(card, 1));
+                                                cardLabel.setText("奖励卡已+"+TextHelper.formatDecimal(card, 1));
                                             } else {
                                                 cardLayout.setVisibility(View.GONE);
                                             }
@@ -615,9 +615,9 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                                         // decimals, so "1234.50" is shown as "+1234" to fit
                                                         // the label.
                                                         if (fStr.length()>6 && fStr.contains(".")) {
-                                                            labelE.setText("+"+fStr.substring(0, fStr.lastIndexOf(".")));
+                                                            priceLabel.setText("+"+fStr.substring(0, fStr.lastIndexOf(".")));
                                                         } else {
-                                                            labelE.setText("+"+fStr);
+                                                            priceLabel.setText("+"+fStr);
                                                         }
 
 
@@ -923,8 +923,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
             if (taskPanel.getState() == 1) {
                 countdownText.setVisibility(View.GONE);
                 taskPanel.setProgressVisibility(View.GONE);
-                labelL.setVisibility(View.VISIBLE);
-                labelL.setText("已安装过，不符合试玩条件");
+                taskUploadLabel.setVisibility(View.VISIBLE);
+                taskUploadLabel.setText("已安装过，不符合试玩条件");
             } else {
                 switch (detailTask.showStatus) {
                     case 1:
@@ -940,7 +940,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                             countdownText.setVisibility(View.GONE);
                         }
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setVisibility(View.GONE);
+                        taskUploadLabel.setVisibility(View.GONE);
                         break;
                     case 2:
                     case 3:
@@ -948,16 +948,16 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                         countdownText.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.VISIBLE);
                         progressView.setText("奖励已发放");
-                        labelL.setVisibility(View.GONE);
+                        taskUploadLabel.setVisibility(View.GONE);
                         break;
                     // Status -1 and -2 both show the start button. Any other unlisted status
                     // leaves the views as they were.
                     case -1:
                     case -2:
                         taskPanel.setProgressVisibility(View.GONE);
-                        labelL.setText("开始任务");
+                        taskUploadLabel.setText("开始任务");
                         countdownText.setVisibility(View.GONE);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                 }
             }
@@ -970,34 +970,34 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         // or "start", and otherwise the start button's visibility decides between "download" and
         // "start".
         if (detailTask.showStatus == 2 || detailTask.showStatus == 3) {
-            labelR.setSelected(true);
-            labelQ.setSelected(false);
-            labelP.setSelected(false);
-            labelO.setSelected(false);
+            taskFourLabel.setSelected(true);
+            taskThreeLabel.setSelected(false);
+            taskTwoLabel.setSelected(false);
+            taskOneLabel.setSelected(false);
         } else {
             if (taskPanel.getState() == 2) {
                 if (detailTask.showStatus == -1 || detailTask.showStatus == -2) {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(false);
-                    labelO.setSelected(true);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(true);
                 } else {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(true);
-                    labelP.setSelected(false);
-                    labelO.setSelected(false);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(true);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(false);
                 }
             } else {
-                if (labelL.getVisibility() == View.GONE) {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(true);
-                    labelO.setSelected(false);
+                if (taskUploadLabel.getVisibility() == View.GONE) {
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(true);
+                    taskOneLabel.setSelected(false);
                 } else {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(false);
-                    labelO.setSelected(true);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(true);
                 }
             }
         }

@@ -101,10 +101,10 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
                             return;
                         }
                         taskEntity = baseResult.data;
-                        labelD.setText(taskEntity.subTitle);
-                        TaskHelper.getInstance().applyDinTypeface(activity, labelE);
+                        desLabel.setText(taskEntity.subTitle);
+                        TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
                         if (taskEntity.labels.size() > 0)
-                            labelF.setText(taskEntity.labels.get(0).content);
+                            tagLabel.setText(taskEntity.labels.get(0).content);
                         SimpleDraweeView draweeView = findViewById(R.id.iv_face);
                         ImageShowder.show(draweeView, Uri.parse(taskEntity.logo));
                         TextView textView = findViewById(R.id.tv_name);
@@ -174,7 +174,7 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
                 if (price.length() > 6 && price.contains(".")) {
                     price = price.substring(0, price.lastIndexOf("."));
                 }
-                labelE.setText(price + "");
+                priceLabel.setText(price + "");
                 stepAdapter.setTask(taskEntity);
                 stepAdapter.refreshItems(taskEntity.adSteps);
             }
@@ -199,9 +199,9 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
     protected void initData2() {
         super.initData2();
         bottomLayout = findViewById(R.id.ll_bottom);
-        labelE = findViewById(R.id.tv_price);
-        labelF = findViewById(R.id.tv_tag);
-        labelD = findViewById(R.id.tv_des);
+        priceLabel = findViewById(R.id.tv_price);
+        tagLabel = findViewById(R.id.tv_tag);
+        desLabel = findViewById(R.id.tv_des);
         cplNameView = findViewById(R.id.tv_cpl_name);
         cplDescView = findViewById(R.id.tv_cpl_des);
         cplTagView = findViewById(R.id.tv_cpl_tag);

@@ -127,9 +127,9 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                         return;
                     }
                     titleView.setTitle(taskEntity.title);
-                    labelD.setText(taskEntity.subTitle);
+                    desLabel.setText(taskEntity.subTitle);
 
-                    TaskHelper.getInstance().applyDinTypeface(activity, labelE);
+                    TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
                     if (taskEntity.labels.size() > 0) {
                         ((TextView) findViewById(R.id.tv_tag)).setText(taskEntity.labels.get(0).content);
                     }
@@ -151,19 +151,19 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                             // > 0.
                             switch (taskEntity.adSteps.get(currentStep - 1).stepType) {
                                 case 0:
-                                    labelG.setVisibility(View.VISIBLE);
-                                    labelG.setText("金牌");
+                                    tagTopLabel.setVisibility(View.VISIBLE);
+                                    tagTopLabel.setText("金牌");
                                     break;
                                 case 1:
-                                    labelG.setVisibility(View.VISIBLE);
-                                    labelG.setText("银牌");
+                                    tagTopLabel.setVisibility(View.VISIBLE);
+                                    tagTopLabel.setText("银牌");
                                     break;
                                 case 2:
-                                    labelG.setVisibility(View.VISIBLE);
-                                    labelG.setText("铜牌");
+                                    tagTopLabel.setVisibility(View.VISIBLE);
+                                    tagTopLabel.setText("铜牌");
                                     break;
                                 default:
-                                    labelG.setVisibility(View.GONE);
+                                    tagTopLabel.setVisibility(View.GONE);
                                     break;
                             }
 
@@ -172,7 +172,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                                 public void onProgressUpdate(boolean hasTodayTask, final float progressValue) {
                                     if (progressValue > 0) {
                                         cardLayout.setVisibility(View.VISIBLE);
-                                        labelV.setText("奖励卡已+" + TextHelper.formatDecimal(progressValue, 1));
+                                        cardLabel.setText("奖励卡已+" + TextHelper.formatDecimal(progressValue, 1));
                                     } else {
                                         cardLayout.setVisibility(View.GONE);
                                     }
@@ -203,7 +203,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                                                 if (cardStr.length() > 6 && cardStr.contains(".")) {
                                                     cardStr = cardStr.substring(0, cardStr.lastIndexOf("."));
                                                 }
-                                                labelE.setText("+" + cardStr);
+                                                priceLabel.setText("+" + cardStr);
 
                                             }
 
@@ -376,15 +376,15 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
             if (taskPanel.getState() == 1) {
                 countdownText.setVisibility(View.GONE);
                 taskPanel.setProgressVisibility(View.GONE);
-                labelL.setVisibility(View.VISIBLE);
-                labelL.setText("已安装过，不符合试玩条件");
+                taskUploadLabel.setVisibility(View.VISIBLE);
+                taskUploadLabel.setText("已安装过，不符合试玩条件");
             } else {
                 switch (taskEntity.showStatus) {
                     case -2:
                     case -1:
-                        labelL.setText("开始任务");
+                        taskUploadLabel.setText("开始任务");
                         countdownText.setVisibility(View.GONE);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         taskPanel.setProgressVisibility(View.GONE);
                         break;
                     case 1:
@@ -400,14 +400,14 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                             countdownText.setVisibility(View.GONE);
                         }
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setVisibility(View.GONE);
+                        taskUploadLabel.setVisibility(View.GONE);
                         break;
                     case 2:
                     case 3:
                         countdownText.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.VISIBLE);
                         progressView.setText("奖励已发放");
-                        labelL.setVisibility(View.GONE);
+                        taskUploadLabel.setVisibility(View.GONE);
                         break;
                     default:
                         break;
@@ -428,36 +428,36 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
         // Exactly one step tab is selected. A paid reward selects the last tab, and otherwise the
         // install state and controller state decide.
         if (taskEntity.showStatus == 2 || taskEntity.showStatus == 3) {
-            labelR.setSelected(true);
-            labelQ.setSelected(false);
-            labelP.setSelected(false);
-            labelO.setSelected(false);
+            taskFourLabel.setSelected(true);
+            taskThreeLabel.setSelected(false);
+            taskTwoLabel.setSelected(false);
+            taskOneLabel.setSelected(false);
         } else {
             if (TaskHelper.getInstance().isPackageInstalled(activity, taskEntity.packageId)) {
                 if (taskPanel.getState() == 2) {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(true);
-                    labelP.setSelected(false);
-                    labelO.setSelected(false);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(true);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(false);
                 } else {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(true);
-                    labelO.setSelected(false);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(true);
+                    taskOneLabel.setSelected(false);
                 }
             } else {
                 // When the app is not installed, a hidden start button means the task is already
                 // claimed, so "download" is selected.
-                if (labelL.getVisibility() == View.GONE) {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(true);
-                    labelO.setSelected(false);
+                if (taskUploadLabel.getVisibility() == View.GONE) {
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(true);
+                    taskOneLabel.setSelected(false);
                 } else {
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(false);
-                    labelO.setSelected(true);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(true);
                 }
             }
         }
@@ -734,28 +734,28 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
     protected void initData2() {
         super.initData2();
         cardLayout = (LinearLayout) findViewById(R.id.layout_card);
-        labelV = (TextView) findViewById(R.id.tv_card);
+        cardLabel = (TextView) findViewById(R.id.tv_card);
 
-        labelG = (TextView) findViewById(R.id.tv_tag_top);
+        tagTopLabel = (TextView) findViewById(R.id.tv_tag_top);
         stepDescView = (TextView) findViewById(R.id.tv_step_des);
         stepDataView = (TextView) findViewById(R.id.tv_step_data);
 
-        labelO = findViewById(R.id.tv_task_one);
-        labelP = findViewById(R.id.tv_task_two);
-        labelQ = findViewById(R.id.tv_task_three);
-        labelR = findViewById(R.id.tv_task_four);
+        taskOneLabel = findViewById(R.id.tv_task_one);
+        taskTwoLabel = findViewById(R.id.tv_task_two);
+        taskThreeLabel = findViewById(R.id.tv_task_three);
+        taskFourLabel = findViewById(R.id.tv_task_four);
 
-        labelO.setText("开始任务");
-        labelP.setText("下载安装");
-        labelQ.setText("按要求试玩");
+        taskOneLabel.setText("开始任务");
+        taskTwoLabel.setText("下载安装");
+        taskThreeLabel.setText("按要求试玩");
 
 
-        labelE = findViewById(R.id.tv_price);
-        labelF = findViewById(R.id.tv_tag);
-        labelD = findViewById(R.id.tv_des);
+        priceLabel = findViewById(R.id.tv_price);
+        tagLabel = findViewById(R.id.tv_tag);
+        desLabel = findViewById(R.id.tv_des);
         countdownText = findViewById(R.id.tv_task_time);
-        labelL = (TextView) findViewById(R.id.tv_task_upload);
-        labelL.setOnClickListener(this);
+        taskUploadLabel = (TextView) findViewById(R.id.tv_task_upload);
+        taskUploadLabel.setOnClickListener(this);
         progressView = (MyProgressView) findViewById(R.id.progressView);
         bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
         titleView = (TitleView) findViewById(R.id.v_title);
@@ -790,7 +790,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
         taskPanel = new TaskDownloadController(this, 0, progressView, null);
         taskPanel.setProgressVisibility(View.GONE);
         countdownText.setVisibility(View.GONE);
-        labelL.setVisibility(View.GONE);
+        taskUploadLabel.setVisibility(View.GONE);
 
 
         int statusHeight = screenDensity;
@@ -1079,7 +1079,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                 if (taskEntity.showStatus == -2 || taskEntity.showStatus == -1) {
                     // Once both permissions are granted, an unclaimed task goes through the normal
                     // start click, so the SIM and install checks still run.
-                    labelL.performClick();
+                    taskUploadLabel.performClick();
                 } else if (taskPanel.getState() != 1 && taskPanel.getState() != 2
                         && taskEntity.showStatus != 2) {
                     // Downloading is resumed only when the controller is in neither state 1 nor
@@ -1148,13 +1148,13 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                 if (data == null || data.getIntExtra("com.belnelin.ttqw.key_data", 0) == 0) {
                     finish();
                 } else if (taskEntity != null && (taskEntity.showStatus == -1 || taskEntity.showStatus == -2)) {
-                    labelL.performClick();
+                    taskUploadLabel.performClick();
                 }
             } else if (requestCode == 16453) {
                 if (data == null || data.getIntExtra("com.belnelin.ttqw.key_data", 0) == 0) {
                     finish();
-                } else if (labelL.getVisibility() == View.VISIBLE) {
-                    labelL.performClick();
+                } else if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                    taskUploadLabel.performClick();
                 } else {
                     updateActionButtons();
                     taskPanel.performAction();

@@ -272,33 +272,33 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
         }
         if (rewardType != null && rewardType.experience != null && rewardType.experience.size() > 0) {
             if (isAllExperienceDone()) {
-                labelO.setSelected(false);
-                labelP.setSelected(false);
-                labelQ.setSelected(true);
+                taskOneLabel.setSelected(false);
+                taskTwoLabel.setSelected(false);
+                taskThreeLabel.setSelected(true);
             } else {
                 if (TaskHelper.getInstance().isPackageInstalled(activity, taskEntity.packageId)) {
                     // 已安装
-                    labelO.setSelected(false);
-                    labelP.setSelected(true);
-                    labelQ.setSelected(false);
+                    taskOneLabel.setSelected(false);
+                    taskTwoLabel.setSelected(true);
+                    taskThreeLabel.setSelected(false);
                 } else {
                     // 待安装
-                    labelO.setSelected(true);
-                    labelP.setSelected(false);
-                    labelQ.setSelected(false);
+                    taskOneLabel.setSelected(true);
+                    taskTwoLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
                 }
             }
         } else {
             if (TaskHelper.getInstance().isPackageInstalled(activity, taskEntity.packageId)) {
                 // 已安装
-                labelO.setSelected(false);
-                labelP.setSelected(true);
-                labelQ.setSelected(false);
+                taskOneLabel.setSelected(false);
+                taskTwoLabel.setSelected(true);
+                taskThreeLabel.setSelected(false);
             } else {
                 // 待安装
-                labelO.setSelected(true);
-                labelP.setSelected(false);
-                labelQ.setSelected(false);
+                taskOneLabel.setSelected(true);
+                taskTwoLabel.setSelected(false);
+                taskThreeLabel.setSelected(false);
             }
         }
     }
@@ -424,8 +424,8 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
                 titleView.setTitle(taskEntity.title);
 
                 ((TextView) findViewById(R.id.tv_name)).setText(taskEntity.title + taskEntity.issueNO + "期");
-                labelD.setText(taskEntity.subTitle);
-                TaskHelper.getInstance().applyDinTypeface(DetailCplAndCpaActivity.this.activity, labelE);
+                desLabel.setText(taskEntity.subTitle);
+                TaskHelper.getInstance().applyDinTypeface(DetailCplAndCpaActivity.this.activity, priceLabel);
                 // The first label's content is used as the tag; with no labels a fixed default
                 // text is shown instead.
                 if (taskEntity.labels.size() > 0) {
@@ -445,10 +445,10 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
 
 
                 if (TextHelper.isNotNullOrZero(taskEntity.typeName)) {
-                    labelG.setVisibility(View.VISIBLE);
-                    labelG.setText(taskEntity.typeName);
+                    tagTopLabel.setVisibility(View.VISIBLE);
+                    tagTopLabel.setText(taskEntity.typeName);
                 } else {
-                    labelG.setVisibility(View.GONE);
+                    tagTopLabel.setVisibility(View.GONE);
                 }
 
                 TextView priceView = (TextView) findViewById(R.id.tv_price);
@@ -497,22 +497,22 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
     @Override
     protected void initData2() {
         super.initData2();
-        labelE = (TextView) findViewById(R.id.tv_price);
-        labelF = (TextView) findViewById(R.id.tv_tag);
-        labelD = (TextView) findViewById(R.id.tv_des);
-        labelO = (TextView) findViewById(R.id.tv_task_one);
-        labelP = (TextView) findViewById(R.id.tv_task_two);
-        labelQ = (TextView) findViewById(R.id.tv_task_three);
+        priceLabel = (TextView) findViewById(R.id.tv_price);
+        tagLabel = (TextView) findViewById(R.id.tv_tag);
+        desLabel = (TextView) findViewById(R.id.tv_des);
+        taskOneLabel = (TextView) findViewById(R.id.tv_task_one);
+        taskTwoLabel = (TextView) findViewById(R.id.tv_task_two);
+        taskThreeLabel = (TextView) findViewById(R.id.tv_task_three);
         stepRightLabel = (TextView) findViewById(R.id.tv_task_right);
-        labelR = (TextView) findViewById(R.id.tv_task_four);
+        taskFourLabel = (TextView) findViewById(R.id.tv_task_four);
 
 
-        labelR.setVisibility(View.INVISIBLE);
+        taskFourLabel.setVisibility(View.INVISIBLE);
         stepRightLabel.setVisibility(View.INVISIBLE);
 
-        labelO.setText("下载安装");
-        labelP.setText("按要求试玩");
-        labelQ.setText("获得奖励");
+        taskOneLabel.setText("下载安装");
+        taskTwoLabel.setText("按要求试玩");
+        taskThreeLabel.setText("获得奖励");
 
         rewardList = (RecyclerView) findViewById(R.id.rv_data);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
@@ -570,7 +570,7 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
         });
         rewardList.setAdapter(rewardAdapter);
 
-        labelG = (TextView) findViewById(R.id.tv_tag_top);
+        tagTopLabel = (TextView) findViewById(R.id.tv_tag_top);
         gameTipsLayout = (RelativeLayout) findViewById(R.id.re_game_tips);
         gameTipsView = (TextView) findViewById(R.id.tv_game_tips);
         gameTipsShortView = (TextView) findViewById(R.id.tv_game_tips1);

@@ -149,11 +149,11 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 
 		scrollView = findViewById(R.id.scroll);
 		bottomLayout = findViewById(R.id.ll_bottom);
-		labelG = findViewById(R.id.tv_tag_top);
-		labelO = findViewById(R.id.tv_task_one);
-		labelP = findViewById(R.id.tv_task_two);
-		labelQ = findViewById(R.id.tv_task_three);
-		labelR = findViewById(R.id.tv_task_four);
+		tagTopLabel = findViewById(R.id.tv_tag_top);
+		taskOneLabel = findViewById(R.id.tv_task_one);
+		taskTwoLabel = findViewById(R.id.tv_task_two);
+		taskThreeLabel = findViewById(R.id.tv_task_three);
+		taskFourLabel = findViewById(R.id.tv_task_four);
 		titleText = findViewById(R.id.tv_title);
 		prizeText = findViewById(R.id.tv_prize);
 		TaskHelper.getInstance().applyDinTypeface(activity, prizeText);
@@ -167,8 +167,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		bgImage = findViewById(R.id.img_bg);
 		hengRecyclerView = findViewById(R.id.rv_heng);
 		countdownText = findViewById(R.id.tv_task_time);
-		labelL = findViewById(R.id.tv_task_upload);
-		labelL.setOnClickListener(this);
+		taskUploadLabel = findViewById(R.id.tv_task_upload);
+		taskUploadLabel.setOnClickListener(this);
 		progressView = findViewById(R.id.progressView);
 		refreshLayout.setColorSchemeResources(R.color.grad_soft0,R.color.grad_soft1);
 		refreshLayout.setOnRefreshListener(this);
@@ -203,7 +203,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
         taskPanel.setProgressVisibility(View.GONE);
 
         countdownText.setVisibility(View.GONE);
-        labelL.setVisibility(View.GONE);
+        taskUploadLabel.setVisibility(View.GONE);
 
         // Scroll distance over which the title bar fades from transparent to opaque.
         counterR = ScreenUtil.getStatusBarHeight(activity) + ScreenUtil.dp2px(activity,30);
@@ -486,8 +486,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				showGuideAnswerTwo(true);
 			} else {
 				try {
-					if (labelL.getVisibility() == View.VISIBLE) {
-						labelL.performClick();
+					if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+						taskUploadLabel.performClick();
 					} else {
 						taskPanel.performAction();
 					}
@@ -761,8 +761,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			// 已安装过，不符合试玩条件
 			countdownText.setVisibility(View.GONE);
 			taskPanel.setProgressVisibility(View.GONE);
-			labelL.setVisibility(View.VISIBLE);
-			labelL.setText("已安装过，不符合试玩条件");
+			taskUploadLabel.setVisibility(View.VISIBLE);
+			taskUploadLabel.setText("已安装过，不符合试玩条件");
 			emptyLayout.setVisibility(View.VISIBLE);
 			emptyText.setText("不符合试玩条件，换个任务试试～");
 			dataRecyclerView.setVisibility(View.GONE);
@@ -779,25 +779,25 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					countdownText.setVisibility(View.GONE);
 					bottomView.setVisibility(View.GONE);
 					taskPanel.setProgressVisibility(View.GONE);
-					labelL.setVisibility(View.VISIBLE);
+					taskUploadLabel.setVisibility(View.VISIBLE);
 					if (adType == 1 || adType == 5) {
-						labelL.setText("开始任务");
+						taskUploadLabel.setText("开始任务");
 					} else {
 						if (detailTask != null && detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
 							// Step status -1 means today's attempt already failed, so only "open"
 							// is offered.
 							if (detailTask.adSteps.get(stepIndex).status != -1) {
-								labelL.setText("开始答题");
+								taskUploadLabel.setText("开始答题");
 							} else {
 								taskPanel.setProgressVisibility(View.VISIBLE);
-								labelL.setVisibility(View.GONE);
+								taskUploadLabel.setVisibility(View.GONE);
 								progressView.setText("打开");
 								emptyLayout.setVisibility(View.VISIBLE);
 								emptyText.setText("今天已失败，请明天再来哦～");
 								dataRecyclerView.setVisibility(View.GONE);
 							}
 						} else {
-							labelL.setText("开始答题");
+							taskUploadLabel.setText("开始答题");
 						}
 					}
 				}
@@ -810,7 +810,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 						// fixed fallback when it is missing.
 						messageHandler.removeMessages(10003);
 						countdownText.setVisibility(View.VISIBLE);
-						labelL.setVisibility(View.VISIBLE);
+						taskUploadLabel.setVisibility(View.VISIBLE);
 						countdownText.setText(detailTask.adSteps.get(stepIndex).tips);
 					}catch (Exception e){
 						e.printStackTrace();
@@ -818,7 +818,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					}
 					countdownText.setTextColor(getResources().getColor(R.color.reda));
 					if (adType == 1) {
-						labelL.setText("审核未通过，请点击重新开始");
+						taskUploadLabel.setText("审核未通过，请点击重新开始");
 						taskPanel.setProgressVisibility(View.GONE);
 						bottomView.setVisibility(View.GONE);
 					} else if (adType == 5) {
@@ -848,17 +848,17 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					messageHandler.sendEmptyMessageDelayed(10003, 1000);
 					if (adType == 1) {
 						taskPanel.setProgressVisibility(View.VISIBLE);
-						labelL.setVisibility(View.VISIBLE);
+						taskUploadLabel.setVisibility(View.VISIBLE);
 						bottomView.setVisibility(View.VISIBLE);
 						if (dataAdapter.itemsView != null) {
-							labelL.setText("提交" + dataAdapter.itemsView.getImgStr());
+							taskUploadLabel.setText("提交" + dataAdapter.itemsView.getImgStr());
 						} else {
-							labelL.setText("提交");
+							taskUploadLabel.setText("提交");
 						}
 					} else {
 						bottomView.setVisibility(View.GONE);
 						taskPanel.setProgressVisibility(View.VISIBLE);
-						labelL.setVisibility(View.GONE);
+						taskUploadLabel.setVisibility(View.GONE);
 					}
 				}
 				break;
@@ -867,7 +867,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					// 审核中
 					countdownText.setText("");
 					countdownText.setVisibility(View.GONE);
-					labelL.setVisibility(View.GONE);
+					taskUploadLabel.setVisibility(View.GONE);
 					taskPanel.setProgressVisibility(View.VISIBLE);
 					bottomView.setVisibility(View.GONE);
 					progressView.setText("打开");
@@ -882,9 +882,9 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					if(adType==1) {
 						countdownText.setVisibility(View.GONE);
 						taskPanel.setProgressVisibility(View.GONE);
-						labelL.setVisibility(View.VISIBLE);
+						taskUploadLabel.setVisibility(View.VISIBLE);
 						bottomView.setVisibility(View.GONE);
-						labelL.setText("奖励已发放");
+						taskUploadLabel.setText("奖励已发放");
 						emptyLayout.setVisibility(View.VISIBLE);
 						emptyText.setText("今天已完成，请明天再来哦～");
 						dataRecyclerView.setVisibility(View.GONE);
@@ -892,7 +892,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 						countdownText.setVisibility(View.GONE);
 						taskPanel.setProgressVisibility(View.VISIBLE);
 						bottomView.setVisibility(View.GONE);
-						labelL.setVisibility(View.GONE);
+						taskUploadLabel.setVisibility(View.GONE);
 						progressView.setText("打开");
 						// An install step stays open until its status reaches 1. Other step types
 						// show the done state right away.
@@ -915,17 +915,17 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 
 	private void setStepButtonTexts() {
 		if (adType == 1) {
-			labelO.setText("开始任务");
-			labelP.setText("提交截图");
-			labelQ.setText("等待审核");
+			taskOneLabel.setText("开始任务");
+			taskTwoLabel.setText("提交截图");
+			taskThreeLabel.setText("等待审核");
 		} else if (adType == 5) {
-			labelO.setText("开始任务");
-			labelP.setText("下载安装");
-			labelQ.setText("按要求试玩");
+			taskOneLabel.setText("开始任务");
+			taskTwoLabel.setText("下载安装");
+			taskThreeLabel.setText("按要求试玩");
 		} else if (adType == 6) {
-			labelO.setText("开始答题");
-			labelP.setText("下载安装");
-			labelQ.setText("寻找答案");
+			taskOneLabel.setText("开始答题");
+			taskTwoLabel.setText("下载安装");
+			taskThreeLabel.setText("寻找答案");
 		}
 	}
 
@@ -1115,10 +1115,10 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		}
 
         if (stepDone) {
-			labelR.setSelected(true);
-			labelQ.setSelected(false);
-			labelP.setSelected(false);
-			labelO.setSelected(false);
+			taskFourLabel.setSelected(true);
+			taskThreeLabel.setSelected(false);
+			taskTwoLabel.setSelected(false);
+			taskOneLabel.setSelected(false);
 			return;
 		}
 
@@ -1127,39 +1127,39 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				if (adType == 1) {
 					if (detailTask.adSteps != null && detailTask.adSteps.size() > 0
 							&& (detailTask.adSteps.get(stepIndex).status == -2 || detailTask.adSteps.get(stepIndex).status == 4)) {
-						labelR.setSelected(false);
-						labelQ.setSelected(true);
-						labelP.setSelected(false);
-						labelO.setSelected(false);
+						taskFourLabel.setSelected(false);
+						taskThreeLabel.setSelected(true);
+						taskTwoLabel.setSelected(false);
+						taskOneLabel.setSelected(false);
 					} else {
-						labelR.setSelected(false);
-						labelQ.setSelected(false);
-						labelP.setSelected(true);
-						labelO.setSelected(false);
+						taskFourLabel.setSelected(false);
+						taskThreeLabel.setSelected(false);
+						taskTwoLabel.setSelected(true);
+						taskOneLabel.setSelected(false);
 					}
 				}  else {
-					labelR.setSelected(false);
-					labelQ.setSelected(true);
-					labelP.setSelected(false);
-					labelO.setSelected(false);
+					taskFourLabel.setSelected(false);
+					taskThreeLabel.setSelected(true);
+					taskTwoLabel.setSelected(false);
+					taskOneLabel.setSelected(false);
 				}
             } else {
-				labelR.setSelected(false);
-				labelQ.setSelected(false);
-				labelP.setSelected(false);
-				labelO.setSelected(true);
+				taskFourLabel.setSelected(false);
+				taskThreeLabel.setSelected(false);
+				taskTwoLabel.setSelected(false);
+				taskOneLabel.setSelected(true);
 			}
         } else {
             if (detailTask.showStatus == 0) {
-				labelR.setSelected(false);
-				labelQ.setSelected(false);
-				labelP.setSelected(true);
-				labelO.setSelected(false);
+				taskFourLabel.setSelected(false);
+				taskThreeLabel.setSelected(false);
+				taskTwoLabel.setSelected(true);
+				taskOneLabel.setSelected(false);
 			}else {
-				labelR.setSelected(false);
-				labelQ.setSelected(false);
-				labelP.setSelected(false);
-				labelO.setSelected(true);
+				taskFourLabel.setSelected(false);
+				taskThreeLabel.setSelected(false);
+				taskTwoLabel.setSelected(false);
+				taskOneLabel.setSelected(true);
 			}
         }
 	}
@@ -1496,8 +1496,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				PreferenceHelper.getInstance().putBoolean(activity,"account_guide_answer_two", true);
 
 				try {
-					if (labelL.getVisibility() == View.VISIBLE) {
-						labelL.performClick();
+					if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+						taskUploadLabel.performClick();
 					} else {
 						taskPanel.performAction();
 					}
@@ -1518,8 +1518,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			public void onShow() {
 				PreferenceHelper.getInstance().putBoolean(activity,"account_guide_answer", true);
 
-				if (labelL.getVisibility() == View.VISIBLE) {
-					labelL.performClick();
+				if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+					taskUploadLabel.performClick();
 				} else {
                     if (detailTask != null && taskPanel.getState() != 1 && detailTask.showStatus != 2) {
                         refreshButtonState();
@@ -1555,8 +1555,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 			// Request 0x4045 with a non-zero task id continues the start flow. Any other result
 			// closes the screen.
 			if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
-				if (labelL.getVisibility() == View.VISIBLE) {
-					labelL.performClick();
+				if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+					taskUploadLabel.performClick();
 				} else {
 					refreshButtonState();
 					taskPanel.performAction();

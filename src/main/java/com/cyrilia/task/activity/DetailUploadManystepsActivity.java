@@ -180,7 +180,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
     protected void initData2() {
         super.initData2();
 
-        labelG = findViewById(R.id.tv_tag_top);
+        tagTopLabel = findViewById(R.id.tv_tag_top);
 
         refreshLayout = findViewById(R.id.lay_refresh);
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
@@ -215,25 +215,25 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
         titleView.setDrak2(0, true);
         titleView.setTransStyle();
 
-        labelO = findViewById(R.id.tv_task_one);
-        labelP = findViewById(R.id.tv_task_two);
-        labelQ = findViewById(R.id.tv_task_three);
-        labelR = findViewById(R.id.tv_task_four);
-        labelO.setText("开始任务");
-        labelP.setText("提交截图");
-        labelQ.setText("等待审核");
-        labelE = findViewById(R.id.tv_price);
-        labelF = findViewById(R.id.tv_tag);
-        labelD = findViewById(R.id.tv_des);
+        taskOneLabel = findViewById(R.id.tv_task_one);
+        taskTwoLabel = findViewById(R.id.tv_task_two);
+        taskThreeLabel = findViewById(R.id.tv_task_three);
+        taskFourLabel = findViewById(R.id.tv_task_four);
+        taskOneLabel.setText("开始任务");
+        taskTwoLabel.setText("提交截图");
+        taskThreeLabel.setText("等待审核");
+        priceLabel = findViewById(R.id.tv_price);
+        tagLabel = findViewById(R.id.tv_tag);
+        desLabel = findViewById(R.id.tv_des);
         countdownText = findViewById(R.id.tv_task_time);
 
-        labelL = findViewById(R.id.tv_task_upload);
-        labelL.setOnClickListener(this);
+        taskUploadLabel = findViewById(R.id.tv_task_upload);
+        taskUploadLabel.setOnClickListener(this);
 
         progressView = findViewById(R.id.progressView);
         taskPanel = new TaskDownloadController(this, 0, progressView, null);
         taskPanel.setProgressVisibility(View.GONE);
-        labelL.setVisibility(View.GONE);
+        taskUploadLabel.setVisibility(View.GONE);
         countdownText.setVisibility(View.GONE);
 
         bgImage = findViewById(R.id.img_bg);
@@ -310,8 +310,8 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                 } else if (currentStep.showStatus == -2) {
                     // The tap is forwarded only when the upload button is showing, so a hidden
                     // button is never triggered this way.
-                    if (labelL.getVisibility() == View.VISIBLE) {
-                        labelL.performClick();
+                    if (taskUploadLabel.getVisibility() == View.VISIBLE) {
+                        taskUploadLabel.performClick();
                     }
                 }
             } catch (Exception e) {
@@ -364,7 +364,7 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                         taskPanel.performAction();
                         //开始任务
                     } else if (currentStep.showStatus == -2) {
-                        labelL.performClick();
+                        taskUploadLabel.performClick();
                     }
                 }
             }
@@ -433,14 +433,14 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                     // The price is cut to its integer part only when the two-decimal text is
                     // longer than six characters, so "1234.56" shows as "+1234" while "12.50"
                     // keeps its decimals.
-                    labelD.setText(detailTask.subTitle);
-                    TaskHelper.getInstance().applyDinTypeface(activity, labelE);
+                    desLabel.setText(detailTask.subTitle);
+                    TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
 
                     String incomeAllStr = TextHelper.formatDecimal(detailResult.data.incomeAll, 2);
                     if (incomeAllStr.length() > 6 && incomeAllStr.contains(".")) {
                         incomeAllStr = incomeAllStr.substring(0, incomeAllStr.lastIndexOf("."));
                     }
-                    labelE.setText("+" + incomeAllStr);
+                    priceLabel.setText("+" + incomeAllStr);
                     if (detailResult.data.labels.size() > 0) {
                         ((TextView) findViewById(R.id.tv_tag)).setText(detailResult.data.labels.get(0).content);
                     } else {
@@ -659,9 +659,9 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
             if (detailTask.aimType == 1 && taskPanel.getState() == 1) {
                 countdownText.setVisibility(View.GONE);
                 taskPanel.setProgressVisibility(View.GONE);
-                labelL.setText("已安装过，不符合试玩条件");
-                labelL.setEnabled(false);
-                labelL.setVisibility(View.VISIBLE);
+                taskUploadLabel.setText("已安装过，不符合试玩条件");
+                taskUploadLabel.setEnabled(false);
+                taskUploadLabel.setVisibility(View.VISIBLE);
             } else {
                 switch (currentStep.showStatus) {
                     case 1:
@@ -679,34 +679,34 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                             countdownText.setText("任务已领取");
                         }
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setText("提交");
-                        labelL.setEnabled(true);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setText("提交");
+                        taskUploadLabel.setEnabled(true);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                     case 0:
                         countdownText.setVisibility(View.VISIBLE);
                         countdownText.setText("任务将在24h内审核完成～");
                         countdownText.setTextColor(getResources().getColor(R.color.gray));
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setText("任务审核中");
-                        labelL.setEnabled(false);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setText("任务审核中");
+                        taskUploadLabel.setEnabled(false);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                     case -1:
                         countdownText.setVisibility(View.VISIBLE);
                         countdownText.setText(currentStep.tips);
                         countdownText.setTextColor(getResources().getColor(R.color.reda));
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setText("审核未通过,重新开始");
-                        labelL.setEnabled(true);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setText("审核未通过,重新开始");
+                        taskUploadLabel.setEnabled(true);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                     case -2:
                         countdownText.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.GONE);
-                        labelL.setText("开始任务");
-                        labelL.setEnabled(true);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setText("开始任务");
+                        taskUploadLabel.setEnabled(true);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                     case 2:
                     case 3:
@@ -714,9 +714,9 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                         countdownText.setText("任务已经完成");
                         countdownText.setTextColor(getResources().getColor(R.color.gray));
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setText("奖励已发放");
-                        labelL.setEnabled(false);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setText("奖励已发放");
+                        taskUploadLabel.setEnabled(false);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                 }
             }
@@ -725,31 +725,31 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
             // upload, 2 and 3 are done, and every other status is start.
             switch (currentStep.showStatus) {
                 case 0:
-                    labelR.setSelected(false);
-                    labelQ.setSelected(true);
-                    labelP.setSelected(false);
-                    labelO.setSelected(false);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(true);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(false);
                     break;
                 case 1:
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(true);
-                    labelO.setSelected(false);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(true);
+                    taskOneLabel.setSelected(false);
                     break;
                 case 2:
                 case 3:
-                    labelR.setSelected(true);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(false);
-                    labelO.setSelected(false);
+                    taskFourLabel.setSelected(true);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(false);
                     break;
                 case -1:
                 case -2:
                 default:
-                    labelR.setSelected(false);
-                    labelQ.setSelected(false);
-                    labelP.setSelected(false);
-                    labelO.setSelected(true);
+                    taskFourLabel.setSelected(false);
+                    taskThreeLabel.setSelected(false);
+                    taskTwoLabel.setSelected(false);
+                    taskOneLabel.setSelected(true);
                     break;
             }
 
@@ -762,25 +762,25 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                 // 应用试玩特殊按钮逻辑
                 if (detailTask.aimType == 1) {
                     if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                     } else {
-                        labelL.setVisibility(View.GONE);
+                        taskUploadLabel.setVisibility(View.GONE);
                     }
                 } else if (detailTask.aimType == 2) {
                     taskPanel.setProgressVisibility(View.VISIBLE);
-                    labelL.setVisibility(View.VISIBLE);
+                    taskUploadLabel.setVisibility(View.VISIBLE);
                 } else {
                     taskPanel.setProgressVisibility(View.GONE);
-                    labelL.setVisibility(View.VISIBLE);
+                    taskUploadLabel.setVisibility(View.VISIBLE);
                 }
             }
         }
         // Reached for a null currentStep and for non -2 steps. Panel state 1 always hides the
         // upload button, which overrides the visibility set above.
         if (taskPanel.getState() == 1) {
-            labelL.setVisibility(View.GONE);
+            taskUploadLabel.setVisibility(View.GONE);
         } else {
-            labelL.setVisibility(View.VISIBLE);
+            taskUploadLabel.setVisibility(View.VISIBLE);
         }
     }
 

@@ -254,14 +254,14 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                 }
 
                 titleView.setTitle(detailTask.title);
-                labelD.setText(detailTask.subTitle);
-                TaskHelper.getInstance().applyDinTypeface(activity, labelE);
+                desLabel.setText(detailTask.subTitle);
+                TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
 
                 // This assumes labels is not null. Only the first label is shown, and an empty
                 // list hides the tag row.
                 if (detailTask.labels.size() > 0) {
-                    TextView labelG = ((TextView) findViewById(R.id.tv_tag));
-                    labelG.setText(detailTask.labels.get(0).content);
+                    TextView tagView = ((TextView) findViewById(R.id.tv_tag));
+                    tagView.setText(detailTask.labels.get(0).content);
                 } else {
                     findViewById(R.id.ll_tag).setVisibility(View.GONE);
                 }
@@ -283,19 +283,19 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                     // value hides the badge.
                     switch (currentStep.stepType) {
                         case 0:
-                            labelG.setVisibility(View.VISIBLE);
-                            labelG.setText("金牌");
+                            tagTopLabel.setVisibility(View.VISIBLE);
+                            tagTopLabel.setText("金牌");
                             break;
                         case 1:
-                            labelG.setVisibility(View.VISIBLE);
-                            labelG.setText("银牌");
+                            tagTopLabel.setVisibility(View.VISIBLE);
+                            tagTopLabel.setText("银牌");
                             break;
                         case 2:
-                            labelG.setVisibility(View.VISIBLE);
-                            labelG.setText("铜牌");
+                            tagTopLabel.setVisibility(View.VISIBLE);
+                            tagTopLabel.setText("铜牌");
                             break;
                         default:
-                            labelG.setVisibility(View.GONE);
+                            tagTopLabel.setVisibility(View.GONE);
                             break;
                     }
                     TaskHelper.getInstance().resetProgress(activity, currentStep.stepType, new com.cyrilia.task.callback.ProgressListener() {
@@ -303,7 +303,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                         public void onProgressUpdate(boolean hasTips, float tipReward) {
                             if (tipReward > 0) {
                                 cardLayout.setVisibility(View.VISIBLE);
-                                labelV.setText(String.format("奖励卡已+%s", TextHelper.formatDecimal(tipReward, 1)));
+                                cardLabel.setText(String.format("奖励卡已+%s", TextHelper.formatDecimal(tipReward, 1)));
                             } else {
                                 cardLayout.setVisibility(View.GONE);
                             }
@@ -315,7 +315,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                             if (incomeAll.length() > 6 && incomeAll.contains(".")) {
                                 incomeAll = incomeAll.substring(0, incomeAll.lastIndexOf("."));
                             }
-                            labelE.setText(String.format("+%s", incomeAll));
+                            priceLabel.setText(String.format("+%s", incomeAll));
                         }
                     });
                     // endSecond is the absolute deadline in epoch seconds, computed as the
@@ -408,9 +408,9 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
             if (taskPanel.getState() == 1) {
                 countdownText.setVisibility(View.GONE);
                 taskPanel.setProgressVisibility(View.GONE);
-                labelL.setText("已安装过，不符合试玩条件");
-                labelL.setEnabled(false);
-                labelL.setVisibility(View.VISIBLE);
+                taskUploadLabel.setText("已安装过，不符合试玩条件");
+                taskUploadLabel.setEnabled(false);
+                taskUploadLabel.setVisibility(View.VISIBLE);
             } else {
                 switch (currentStep.showStatus) {
                     case 0:
@@ -418,9 +418,9 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                         countdownText.setText("任务将在24h内审核完成～");
                         countdownText.setTextColor(getResources().getColor(R.color.commen_999999));
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setText("任务审核中");
-                        labelL.setEnabled(false);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setText("任务审核中");
+                        taskUploadLabel.setEnabled(false);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                     case 1:
                         countdownText.setVisibility(View.VISIBLE);
@@ -432,9 +432,9 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                         stopCountdown();
                         startCountdown();
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setText(String.format("提交%s", uploadItemsView.getImgStr()));
-                        labelL.setEnabled(true);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setText(String.format("提交%s", uploadItemsView.getImgStr()));
+                        taskUploadLabel.setEnabled(true);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                     case 2:
                     case 3:
@@ -442,25 +442,25 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                         countdownText.setText("任务已经完成");
                         countdownText.setTextColor(getResources().getColor(R.color.commen_999999));
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setText("奖励已发放");
-                        labelL.setEnabled(false);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setText("奖励已发放");
+                        taskUploadLabel.setEnabled(false);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                     case -1:
                         countdownText.setVisibility(View.VISIBLE);
                         countdownText.setText(currentStep.tips);
                         countdownText.setTextColor(getResources().getColor(R.color.reda));
                         taskPanel.setProgressVisibility(View.VISIBLE);
-                        labelL.setText("审核未通过,重新开始");
-                        labelL.setEnabled(true);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setText("审核未通过,重新开始");
+                        taskUploadLabel.setEnabled(true);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                     case -2:
                         countdownText.setVisibility(View.GONE);
                         taskPanel.setProgressVisibility(View.GONE);
-                        labelL.setText("开始任务");
-                        labelL.setEnabled(true);
-                        labelL.setVisibility(View.VISIBLE);
+                        taskUploadLabel.setText("开始任务");
+                        taskUploadLabel.setEnabled(true);
+                        taskUploadLabel.setVisibility(View.VISIBLE);
                         break;
                     default:
                         break;
@@ -476,16 +476,16 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
 
             if (detailTask.aimType == 1) {
                 if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
-                    labelL.setVisibility(View.VISIBLE);
+                    taskUploadLabel.setVisibility(View.VISIBLE);
                 } else {
-                    labelL.setVisibility(View.GONE);
+                    taskUploadLabel.setVisibility(View.GONE);
                 }
             } else if (detailTask.aimType == 2) {
                 taskPanel.setProgressVisibility(View.VISIBLE);
-                labelL.setVisibility(View.VISIBLE);
+                taskUploadLabel.setVisibility(View.VISIBLE);
             } else {
                 taskPanel.setProgressVisibility(View.GONE);
-                labelL.setVisibility(View.VISIBLE);
+                taskUploadLabel.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -496,25 +496,25 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
      */
     private void updateTabs() {
         if (currentStep.showStatus == 2 || currentStep.showStatus == 3) {
-            labelR.setSelected(true);
-            labelQ.setSelected(false);
-            labelP.setSelected(false);
-            labelO.setSelected(false);
+            taskFourLabel.setSelected(true);
+            taskThreeLabel.setSelected(false);
+            taskTwoLabel.setSelected(false);
+            taskOneLabel.setSelected(false);
         } else if (currentStep.showStatus == 0) {
-            labelR.setSelected(false);
-            labelQ.setSelected(true);
-            labelP.setSelected(false);
-            labelO.setSelected(false);
+            taskFourLabel.setSelected(false);
+            taskThreeLabel.setSelected(true);
+            taskTwoLabel.setSelected(false);
+            taskOneLabel.setSelected(false);
         } else if (currentStep.showStatus == 1) {
-            labelR.setSelected(false);
-            labelQ.setSelected(false);
-            labelP.setSelected(true);
-            labelO.setSelected(false);
+            taskFourLabel.setSelected(false);
+            taskThreeLabel.setSelected(false);
+            taskTwoLabel.setSelected(true);
+            taskOneLabel.setSelected(false);
         } else {
-            labelR.setSelected(false);
-            labelQ.setSelected(false);
-            labelP.setSelected(false);
-            labelO.setSelected(true);
+            taskFourLabel.setSelected(false);
+            taskThreeLabel.setSelected(false);
+            taskTwoLabel.setSelected(false);
+            taskOneLabel.setSelected(true);
         }
     }
 
@@ -608,7 +608,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                 case 16452:
                     if (data != null && data.getIntExtra("com.belnelin.ttqw.key_data", 0) != 0) {
                         if (currentStep != null && currentStep.showStatus == -2) {
-                            labelL.performClick();
+                            taskUploadLabel.performClick();
                         }
                     } else {
                         finish();
@@ -625,7 +625,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                                 } else if (currentStep.showStatus == -1) {
                                     taskPanel.performAction();
                                 } else if (currentStep.showStatus == -2) {
-                                    labelL.performClick();
+                                    taskUploadLabel.performClick();
                                 }
                             }
                         }
@@ -766,8 +766,8 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
         super.initData2();
 
         cardLayout = (LinearLayout) findViewById(R.id.layout_card);
-        labelV = (TextView) findViewById(R.id.tv_card);
-        labelG = (TextView) findViewById(R.id.tv_tag_top);
+        cardLabel = (TextView) findViewById(R.id.tv_card);
+        tagTopLabel = (TextView) findViewById(R.id.tv_tag_top);
         titleView = (TitleView) findViewById(R.id.v_title);
         titleView.setRightVisibility(true);
         titleView.setListener(new TitleView.TitleViewListener() {
@@ -796,26 +796,26 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
         countdownText = (TextView) findViewById(R.id.tv_task_time);
         progressView = (MyProgressView) findViewById(R.id.progressView);
 
-        labelO = (TextView) findViewById(R.id.tv_task_one);
-        labelP = (TextView) findViewById(R.id.tv_task_two);
-        labelQ = (TextView) findViewById(R.id.tv_task_three);
-        labelR = (TextView) findViewById(R.id.tv_task_four);
-        labelO.setText("开始任务");
-        labelP.setText("提交截图");
-        labelQ.setText("等待审核");
+        taskOneLabel = (TextView) findViewById(R.id.tv_task_one);
+        taskTwoLabel = (TextView) findViewById(R.id.tv_task_two);
+        taskThreeLabel = (TextView) findViewById(R.id.tv_task_three);
+        taskFourLabel = (TextView) findViewById(R.id.tv_task_four);
+        taskOneLabel.setText("开始任务");
+        taskTwoLabel.setText("提交截图");
+        taskThreeLabel.setText("等待审核");
 
-        labelE = (TextView) findViewById(R.id.tv_price);
-        labelF = (TextView) findViewById(R.id.tv_tag);
-        labelD = (TextView) findViewById(R.id.tv_des);
+        priceLabel = (TextView) findViewById(R.id.tv_price);
+        tagLabel = (TextView) findViewById(R.id.tv_tag);
+        desLabel = (TextView) findViewById(R.id.tv_des);
 
-        labelL = (TextView) findViewById(R.id.tv_task_upload);
-        labelL.setOnClickListener(this);
+        taskUploadLabel = (TextView) findViewById(R.id.tv_task_upload);
+        taskUploadLabel.setOnClickListener(this);
 
         progressView = (MyProgressView) findViewById(R.id.progressView);
         taskPanel = new TaskDownloadController(this, 0, progressView, null);
         taskPanel.setProgressVisibility(View.GONE);
         countdownText.setVisibility(View.GONE);
-        labelL.setVisibility(View.GONE);
+        taskUploadLabel.setVisibility(View.GONE);
 
         bgImage = (ImageView) findViewById(R.id.img_bg);
         int width = ScreenUtil.getScreenWidth(activity);
