@@ -565,8 +565,8 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             } else if (status == 3) {
                 TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(currentStepIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
                             @Override
-                            public void onProgressUpdate(boolean hasData, float bankMoney) {
-                                stepList.get(currentStepIndex).cardMoney = bankMoney;
+                            public void onProgressUpdate(boolean success, float cardMoney) {
+                                stepList.get(currentStepIndex).cardMoney = cardMoney;
                                 stepId = stepList.get(currentStepIndex).stepId;
                                 loadAnswerStep(stepId,true);
                             }
@@ -794,7 +794,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         } else {
             TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
                 @Override
-                public void onProgressUpdate(boolean hasData, float bankMoney) {
+                public void onProgressUpdate(boolean success, float cardMoney) {
                     showAnswerDialog(submitEntity,isAnswer);
                 }
             });

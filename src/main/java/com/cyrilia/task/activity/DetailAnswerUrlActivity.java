@@ -236,8 +236,8 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                 case 3:
                     TaskHelper.getInstance().resetProgress(activity, steps.get(todayIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
-                        public void onProgressUpdate(boolean flag, float diam) {
-                            steps.get(todayIndex).cardMoney = diam;
+                        public void onProgressUpdate(boolean success, float cardMoney) {
+                            steps.get(todayIndex).cardMoney = cardMoney;
                             stepId = steps.get(todayIndex).stepId;
                             fetchStepAnswer(stepId, true);
                         }
@@ -431,7 +431,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         } else {
             TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
                 @Override
-                public void onProgressUpdate(boolean flag, float diam) {
+                public void onProgressUpdate(boolean success, float cardMoney) {
                     showAnswerDialog(currentAnswer, type);
                 }
             });

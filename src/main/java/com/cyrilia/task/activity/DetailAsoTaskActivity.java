@@ -329,17 +329,17 @@ public class DetailAsoTaskActivity extends BaseTaskActivity implements SwipeRefr
                     if (detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
                     TaskHelper.getInstance().resetProgress(activity, detailTask.adSteps.get(0).stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
-                        public void onProgressUpdate(boolean successful, float progress) {
-                            LogUtils.e("aso金额---", progress + "");
-                            if (progress > 0) {
+                        public void onProgressUpdate(boolean success, float cardMoney) {
+                            LogUtils.e("aso金额---", cardMoney + "");
+                            if (cardMoney > 0) {
                                 cardLayout.setVisibility(View.VISIBLE);
-                                cardLabel.setText("奖励卡已+" + TextHelper.formatDecimal(progress, 1));
+                                cardLabel.setText("奖励卡已+" + TextHelper.formatDecimal(cardMoney, 1));
                             } else {
                                 cardLayout.setVisibility(View.GONE);
                             }
                             try {
                                 LogUtils.e("aso金额aaaa---tvPrice", detailTask.adSteps.get(0).reward + "");
-                                String price = TextHelper.formatDecimal(detailTask.adSteps.get(0).reward + progress, 2);
+                                String price = TextHelper.formatDecimal(detailTask.adSteps.get(0).reward + cardMoney, 2);
                                 // Prices longer than 6 characters drop their decimals. For
                                 // example, "1234.56" becomes "1234".
                                 if (price.length() > 6) {

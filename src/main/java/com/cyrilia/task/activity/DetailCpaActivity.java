@@ -589,10 +589,10 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                     }
                                     TaskHelper.getInstance().resetProgress(activity, detailTask.adSteps.get(currentStep-1).stepType, new com.cyrilia.task.callback.ProgressListener() {
                                         @Override
-                                        public void onProgressUpdate(boolean showCard, final float card) {
-                                            if (card>0) {
+                                        public void onProgressUpdate(boolean success, final float cardMoney) {
+                                            if (cardMoney>0) {
                                                 cardLayout.setVisibility(View.VISIBLE);
-                                                cardLabel.setText("奖励卡已+"+TextHelper.formatDecimal(card, 1));
+                                                cardLabel.setText("奖励卡已+"+TextHelper.formatDecimal(cardMoney, 1));
                                             } else {
                                                 cardLayout.setVisibility(View.GONE);
                                             }
@@ -610,7 +610,7 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
                                                         // Displayed reward = step reward + card bonus +
                                                         // today's prize, formatted to 2 decimals. For
                                                         // example, 12.5 + 1.0 + 0 gives "13.50".
-                                                        String fStr = TextHelper.formatDecimal(detailTask.adSteps.get(currentStep-1).reward + card + todayMoney, 2);
+                                                        String fStr = TextHelper.formatDecimal(detailTask.adSteps.get(currentStep-1).reward + cardMoney + todayMoney, 2);
                                                         // Strings longer than 6 characters lose their
                                                         // decimals, so "1234.50" is shown as "+1234" to fit
                                                         // the label.

@@ -119,11 +119,11 @@ public class DetailCpaAfterActivity extends BaseTaskActivity implements SwipeRef
                             }
                             TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(stepIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
                                 @Override
-                                public void onProgressUpdate(boolean result, float percent) {
-                                    if (percent > 0) {
-                                        refreshStepReward(percent);
+                                public void onProgressUpdate(boolean success, float cardMoney) {
+                                    if (cardMoney > 0) {
+                                        refreshStepReward(cardMoney);
                                     } else {
-                                        refreshStepReward(percent);
+                                        refreshStepReward(cardMoney);
                                     }
                                 }
                             });

@@ -169,10 +169,10 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
 
                             TaskHelper.getInstance().resetProgress(activity, taskEntity.adSteps.get(currentStep - 1).stepType, new com.cyrilia.task.callback.ProgressListener() {
                                 @Override
-                                public void onProgressUpdate(boolean hasTodayTask, final float progressValue) {
-                                    if (progressValue > 0) {
+                                public void onProgressUpdate(boolean success, final float cardMoney) {
+                                    if (cardMoney > 0) {
                                         cardLayout.setVisibility(View.VISIBLE);
-                                        cardLabel.setText("奖励卡已+" + TextHelper.formatDecimal(progressValue, 1));
+                                        cardLabel.setText("奖励卡已+" + TextHelper.formatDecimal(cardMoney, 1));
                                     } else {
                                         cardLayout.setVisibility(View.GONE);
                                     }
@@ -198,7 +198,7 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
                                                 // task for this step has status 1. For example,
                                                 // reward 2.0, progress 0.5 and status 1 give 2.8,
                                                 // formatted as "2.80".
-                                                String cardStr = TextHelper.formatDecimal(taskEntity.adSteps.get(currentStep - 1).reward + progressValue + qiandaoRwardMoney, 2);
+                                                String cardStr = TextHelper.formatDecimal(taskEntity.adSteps.get(currentStep - 1).reward + cardMoney + qiandaoRwardMoney, 2);
                                                 // 截取字符串
                                                 if (cardStr.length() > 6 && cardStr.contains(".")) {
                                                     cardStr = cardStr.substring(0, cardStr.lastIndexOf("."));

@@ -221,10 +221,10 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
                 if (rewardType.experience != null && rewardType.experience.size() > 0) {
                     TaskHelper.getInstance().resetProgress(DetailCplAndCpaActivity.this.activity, 0, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
-                        public void onProgressUpdate(boolean hasChange, float money) {
+                        public void onProgressUpdate(boolean success, float cardMoney) {
                             for (TaskCplRewardEntity item : rewardType.experience) {
                                 if (item.status == 0) {
-                                    item.cardMoney = money;
+                                    item.cardMoney = cardMoney;
                                     break;
                                 }
                             }

@@ -411,7 +411,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										}else {
 											TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
 												@Override
-												public void onProgressUpdate(boolean unlocked, float amount) {
+												public void onProgressUpdate(boolean success, float cardMoney) {
 													showAnswerSteps(lastAnswer, 0);
 												}
 											});
@@ -424,7 +424,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										} else {
 											TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
 												@Override
-												public void onProgressUpdate(boolean unlocked, float amount) {
+												public void onProgressUpdate(boolean success, float cardMoney) {
 													showAnswerSteps(lastAnswer, 2);
 												}
 											});
@@ -446,7 +446,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										}else {
 											TaskHelper.getInstance().resetProgress(activity, 1, new com.cyrilia.task.callback.ProgressListener() {
 												@Override
-												public void onProgressUpdate(boolean unlocked, float amount) {
+												public void onProgressUpdate(boolean success, float cardMoney) {
 													showAnswerSteps(lastAnswer, 0);
 												}
 											});
@@ -694,8 +694,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				TaskHelper.getInstance().resetProgress(activity, uploadSteps3.get(stepIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
 
 					@Override
-					public void onProgressUpdate(boolean unlocked, float amount) {
-						uploadSteps3.get(stepIndex).cardMoney = amount;
+					public void onProgressUpdate(boolean success, float cardMoney) {
+						uploadSteps3.get(stepIndex).cardMoney = cardMoney;
 						stepId = uploadSteps3.get(stepIndex).stepId;
 						showCardStep(uploadSteps3.get(stepIndex));
 					}

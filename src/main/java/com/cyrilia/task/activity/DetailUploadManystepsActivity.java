@@ -471,20 +471,20 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
                     loadUploadItems();
                     TaskHelper.getInstance().resetProgress(activity, currentStep.stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
-                        public void onProgressUpdate(boolean finished, float actualRate) {
+                        public void onProgressUpdate(boolean success, float cardMoney) {
                             // The live rate is written into only one step's cardMoney: into step 0
                             // if it is still -2, or else into the first step with status 1. The
                             // adapter is refreshed even when the rate is zero.
-                            if (actualRate > 0) {
+                            if (cardMoney > 0) {
                                 for (int index = 0; index < detailTask.adSteps.size(); index++) {
                                     if (index == 0) {
                                         if (detailTask.adSteps.get(index).status == -2) {
-                                            detailTask.adSteps.get(index).cardMoney = actualRate;
+                                            detailTask.adSteps.get(index).cardMoney = cardMoney;
                                             break;
                                         }
                                     }
                                     if (detailTask.adSteps.get(index).status == 1) {
-                                        detailTask.adSteps.get(index).cardMoney = actualRate;
+                                        detailTask.adSteps.get(index).cardMoney = cardMoney;
                                         break;
                                     }
                                 }

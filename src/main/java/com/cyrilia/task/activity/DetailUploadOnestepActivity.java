@@ -300,10 +300,10 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                     }
                     TaskHelper.getInstance().resetProgress(activity, currentStep.stepType, new com.cyrilia.task.callback.ProgressListener() {
                         @Override
-                        public void onProgressUpdate(boolean hasTips, float tipReward) {
-                            if (tipReward > 0) {
+                        public void onProgressUpdate(boolean success, float cardMoney) {
+                            if (cardMoney > 0) {
                                 cardLayout.setVisibility(View.VISIBLE);
-                                cardLabel.setText(String.format("奖励卡已+%s", TextHelper.formatDecimal(tipReward, 1)));
+                                cardLabel.setText(String.format("奖励卡已+%s", TextHelper.formatDecimal(cardMoney, 1)));
                             } else {
                                 cardLayout.setVisibility(View.GONE);
                             }
@@ -311,7 +311,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                             // decimals. Once that string is longer than six characters, the
                             // fractional part is dropped. For example, "1234.56" becomes "1234",
                             // while "123.45" is kept as is.
-                            String incomeAll = TextHelper.formatDecimal(detailTask.incomeAll + tipReward, 2);
+                            String incomeAll = TextHelper.formatDecimal(detailTask.incomeAll + cardMoney, 2);
                             if (incomeAll.length() > 6 && incomeAll.contains(".")) {
                                 incomeAll = incomeAll.substring(0, incomeAll.lastIndexOf("."));
                             }
