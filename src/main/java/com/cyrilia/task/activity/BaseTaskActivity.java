@@ -141,7 +141,7 @@ public class BaseTaskActivity extends AppCompatActivity implements ActivityCallb
     public LinearLayout cardLayout; // layout_card
     public boolean flagL;
     public boolean otherUser; // user is not one of ours (TaskHelper.notifyNoData)
-    public boolean flagX;
+    public boolean guideChecked;
     public boolean flagS;
     public boolean btnCopy;
     public int counterR;

@@ -955,10 +955,10 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         try {
             if (taskEntity != null && taskPanel.getState() != 1 && taskPanel.getState() != 2&&
                     taskEntity.showStatus != 2) {
-                // flagX limits the step dialog to once per activity. The preference keyed by
+                // guideChecked limits the step dialog to once per activity. The preference keyed by
                 // taskKey also suppresses it within five minutes across visits.
-                if (!flagX) {
-                    flagX = true;
+                if (!guideChecked) {
+                    guideChecked = true;
                     String guideStep = TextHelper.urlDecode(taskEntity.guidedStep);
                     if (TextHelper.isNotNullOrZero(guideStep)) {
                         String[] steps = guideStep.split("\\|");

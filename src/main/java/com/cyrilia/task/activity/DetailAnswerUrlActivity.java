@@ -836,10 +836,10 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
     }
 
     private void showTaskGuide() {
-        // flagX limits this to once per screen. The pref, keyed by loadState, suppresses
+        // guideChecked limits this to once per screen. The pref, keyed by loadState, suppresses
         // repeats within five minutes.
-        if (detailTask != null && !flagX) {
-            flagX = true;
+        if (detailTask != null && !guideChecked) {
+            guideChecked = true;
             String tempStr = TextHelper.urlDecode(detailTask.guidedStep);
             if (TextHelper.isNotNullOrZero(tempStr) && tempStr.split("\\|").length > 0) {
                 long currentTime = System.currentTimeMillis();

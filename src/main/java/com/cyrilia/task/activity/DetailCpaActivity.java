@@ -1095,8 +1095,8 @@ public class DetailCpaActivity extends BaseTaskActivity implements SwipeRefreshL
         //不再是等待发放或者是已经过期状态
         if (!expired) {
             try {
-                if (!flagX) {
-                    flagX = true;
+                if (!guideChecked) {
+                    guideChecked = true;
                     //检查是否需要弹窗
                     if (detailTask!=null && taskPanel.getState()!= 1 && taskPanel.getState()!= 2 && detailTask.showStatus!=2 && TextHelper.isNotNullOrZero(detailTask.guidedStep)) {
                         String stepData = TextHelper.urlDecode(detailTask.guidedStep);

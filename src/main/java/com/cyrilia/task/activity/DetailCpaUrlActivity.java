@@ -306,10 +306,10 @@ public class DetailCpaUrlActivity extends BaseTaskActivity implements SwipeRefre
         taskPanel.setTask(taskEntity);
         updateActionButtons();
         if (taskEntity != null && taskPanel.getState() != 1) {
-            if ((taskEntity.showStatus == -2 || taskEntity.showStatus == -1) && !flagX) {
-                // flagX keeps the guide to a single attempt per activity instance, even
+            if ((taskEntity.showStatus == -2 || taskEntity.showStatus == -1) && !guideChecked) {
+                // guideChecked keeps the guide to a single attempt per activity instance, even
                 // though handleTaskStatus runs several times.
-                flagX = true;
+                guideChecked = true;
                 String guideStepStr = TextHelper.urlDecode(taskEntity.guidedStep);
                 if (TextHelper.isNotNullOrZero(guideStepStr)) {
                     // String.split takes a regex, so the pipe has to be escaped. An unescaped "|"

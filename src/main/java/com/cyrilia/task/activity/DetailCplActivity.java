@@ -753,8 +753,8 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
      * after five minutes.
      */
     private void showGonglueGuide() {
-        if (!flagX) {
-            flagX = true;
+        if (!guideChecked) {
+            guideChecked = true;
             String step = "下载注册游戏|返回任务页确认账号信息|按提示玩游戏领奖励";
             if (rewardHelper.getState() != 1 && rewardHelper.getState() != 2) {
                 if (TextHelper.isNotNullOrZero(step)) {

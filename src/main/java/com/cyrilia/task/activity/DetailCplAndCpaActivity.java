@@ -387,8 +387,8 @@ public class DetailCplAndCpaActivity extends BaseTaskActivity implements SwipeRe
                 // count toward the two finishes expected by onRefresh.
                 loadRewardList();
                 // 首次加载时，根据上次弹出的时间决定是否弹出任务步骤提示
-                if (!flagX) {
-                    flagX = true;
+                if (!guideChecked) {
+                    guideChecked = true;
                     // The tips are not shown while the controller state is 1 or 2.
                     if (taskController.getState() != 1 && taskController.getState() != 2
                             && TextHelper.isNotNullOrZero("下载注册游戏|返回任务页确认账号信息|按提示玩游戏领奖励")

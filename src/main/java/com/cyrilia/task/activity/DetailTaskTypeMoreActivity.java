@@ -1214,8 +1214,8 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	private void showGuide() {
 		if (detailTask != null && taskPanel.getState() != 1) {
 			int showStatus = detailTask.showStatus;
-			if ((showStatus == -2 || showStatus == -3) && !flagX) {
-				flagX = true;
+			if ((showStatus == -2 || showStatus == -3) && !guideChecked) {
+				guideChecked = true;
 				String guidedStep = TextHelper.urlDecode(detailTask.guidedStep);
 				if (TextHelper.isNotNullOrZero(guidedStep) && guidedStep.split("\\|").length > 0) {
 					long now = System.currentTimeMillis();

@@ -633,11 +633,11 @@ public class DetailUploadManystepsActivity extends BaseTaskActivity implements S
         taskPanel.refreshButton();
         refreshTaskStatusUi();
         try {
-            // flagX limits the guide to the first state application on this screen, and only for
+            // guideChecked limits the guide to the first state application on this screen, and only for
             // status 1, -1 or -2. showGuideOnce additionally suppresses it within five minutes of
             // the last display for the same taskKey.
-            if (!flagX) {
-                flagX = true;
+            if (!guideChecked) {
+                guideChecked = true;
                 if (currentStep.showStatus == 1) {
                     showGuideOnce();
                 } else if (currentStep.showStatus == -1) {

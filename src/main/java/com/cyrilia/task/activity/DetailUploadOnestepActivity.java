@@ -173,9 +173,9 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
     private void showGuideIfNeeded() {
         taskPanel.setTask(detailTask);
         updateStatusView();
-        if (!flagX) {
-            flagX = true;
-            // The guide is shown at most once per activity instance, because flagX is set before
+        if (!guideChecked) {
+            guideChecked = true;
+            // The guide is shown at most once per activity instance, because guideChecked is set before
             // any checks run. Task panel states 1 and 2 suppress it.
             if (currentStep != null && detailTask != null && taskPanel.getState() != 1 && taskPanel.getState() != 2) {
                 // Step statuses 0, 2 and 3 (in review and finished) never show the guide.
@@ -215,7 +215,7 @@ public class DetailUploadOnestepActivity extends BaseTaskActivity implements Swi
                 finishRefreshTask();
                 // This runs on both success and failure. If no detail has ever loaded, detailTask is
                 // still null and the guide step is skipped. Once a channel check exists, either of
-                // its callbacks can trigger the guide, and flagX makes sure it is shown only once.
+                // its callbacks can trigger the guide, and guideChecked makes sure it is shown only once.
                 if (detailTask != null) {
                     if (TextHelper.isNotNullOrZero(detailTask.packageId) && TextHelper.isNotNullOrZero(detailTask.channel)) {
                         TaskRequests.checkTaskChannel(activity, detailTask, new LoadingStateListener() {
