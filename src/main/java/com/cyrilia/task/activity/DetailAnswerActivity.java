@@ -80,7 +80,6 @@ import java.util.List;
  */
 public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefreshLayout.OnRefreshListener, TaskUploadStepAdapter3.AnswerListener {
 
-    private TitleView titleView4;
     private ActionPopupSimple morePopup;
     private TaskAnswerEntity answerEntity;
     private TaskAnswerEntity submitEntity;
@@ -232,7 +231,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             morePopup.dimBackground(activity, 1.0f);
             morePopup.dismiss();
             morePopup = null;
-            titleView4.onRotateAnim(false);
+            titleView.onRotateAnim(false);
 
             int id = v.getId();
             if (id == R.id.tv_kefu) {
@@ -362,23 +361,23 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
 
-        titleView4 = findViewById(R.id.v_title);
-        titleView4.setRightVisibility(true);
-        titleView4.setListener(new TitleView.TitleViewListener() {
+        titleView = findViewById(R.id.v_title);
+        titleView.setRightVisibility(true);
+        titleView.setListener(new TitleView.TitleViewListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();
             }
         });
-        titleView4.setRight(new View.OnClickListener() {
+        titleView.setRight(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                titleView4.onRotateAnim(true);
-                showMorePopup(titleView4.getRightView());
+                titleView.onRotateAnim(true);
+                showMorePopup(titleView.getRightView());
             }
         });
-        titleView4.setDrak2(0, true);
-        titleView4.setTransStyle();
+        titleView.setDrak2(0, true);
+        titleView.setTransStyle();
         firstDialogView = findViewById(R.id.re_dialog);
         taskUploadLabel.setOnClickListener(this);
 
@@ -410,7 +409,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     int dark = scrollY * 255 / scrollThreshold;
                     isTitleDark = false;
                     temp = "=" + dark;
-                    titleView4.setDrak2(dark, true);
+                    titleView.setDrak2(dark, true);
                     com.gyf.immersionbar.ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else {
                     // Past the threshold the dark style is applied only once, until the user
@@ -418,7 +417,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     if (!isTitleDark) {
                         temp = "=" + 0;
                         isTitleDark = true;
-                        titleView4.setDrak2(255, false);
+                        titleView.setDrak2(255, false);
                         com.gyf.immersionbar.ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                     }
                 }
@@ -467,7 +466,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     if (entity != null) {
                         taskEntity = entity;
                         topPackageName = taskEntity.packageId;
-                        titleView4.setTitle(taskEntity.title);
+                        titleView.setTitle(taskEntity.title);
                         desLabel.setText(taskEntity.subTitle);
                         TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
                         String moneyStr = TextHelper.formatDecimal(taskEntity.incomeAll, 2);
@@ -945,7 +944,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     morePopup.dimBackground(activity, 1.0f);
                     morePopup.dismiss();
                     morePopup = null;
-                    titleView4.onRotateAnim(false);
+                    titleView.onRotateAnim(false);
                 }
             });
         }

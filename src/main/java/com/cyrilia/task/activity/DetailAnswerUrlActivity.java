@@ -86,7 +86,6 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
 
     private float totalReward;
     private ImageView bgImageView;
-    private TitleView titleView5;
     private ActionPopupSimple popup;
     private List<TaskUploadStepEntity> steps;
     private final Set<TaskUploadStepEntity> prizedSteps = Collections.newSetFromMap(new IdentityHashMap<TaskUploadStepEntity, Boolean>());
@@ -295,7 +294,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                         detailTask = rsesult.data;
                         topPackageName = detailTask.packageId;
 
-                        titleView5.setTitle(detailTask.title);
+                        titleView.setTitle(detailTask.title);
                         desLabel.setText(detailTask.subTitle);
                         TaskHelper.getInstance().applyDinTypeface(activity, priceLabel);
                         String tempStr = TextHelper.formatDecimal(detailTask.incomeAll, 2);
@@ -337,7 +336,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
             popup.dimBackground(activity, 1.0f);
             popup.dismiss();
             popup = null;
-            titleView5.onRotateAnim(false);
+            titleView.onRotateAnim(false);
             int id = v.getId();
             if (id == R.id.tv_kefu) {
                 TaskNavigatorImpl.getInstance().openCustomerService(activity);
@@ -577,7 +576,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                     popup.dimBackground(activity, 1.0f);
                     popup.dismiss();
                     popup = null;
-                    titleView5.onRotateAnim(false);
+                    titleView.onRotateAnim(false);
                 }
             });
         }
@@ -610,23 +609,23 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.lay_refresh);
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
-        titleView5 = (TitleView) findViewById(R.id.v_title);
-        titleView5.setRightVisibility(true);
-        titleView5.setListener(new TitleView.TitleViewListener() {
+        titleView = (TitleView) findViewById(R.id.v_title);
+        titleView.setRightVisibility(true);
+        titleView.setListener(new TitleView.TitleViewListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();
             }
         });
-        titleView5.setRight(new View.OnClickListener() {
+        titleView.setRight(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                titleView5.onRotateAnim(true);
-                showMorePopup(titleView5.getRightView());
+                titleView.onRotateAnim(true);
+                showMorePopup(titleView.getRightView());
             }
         });
-        titleView5.setDrak2(0, true);
-        titleView5.setTransStyle();
+        titleView.setDrak2(0, true);
+        titleView.setTransStyle();
         taskUploadLabel.setOnClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         adapter = new TaskUploadStepAdapter3(activity);
@@ -653,12 +652,12 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
                     int alpha = (255 * scrollY) / scrollThreshold;
                     titleDark = false;
                     String alphaStr = "=" + alpha;
-                    titleView5.setDrak2(alpha, true);
+                    titleView.setDrak2(alpha, true);
                     ImmersionBar.with(activity).reset().navigationBarColor(R.color.white).fitsSystemWindows(true).init();
                 } else if (!titleDark) {
                     String alphaStr = "=" + 0;
                     titleDark = true;
-                    titleView5.setDrak2(255, false);
+                    titleView.setDrak2(255, false);
                     ImmersionBar.with(activity).reset().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).fitsSystemWindows(true).init();
                 }
             }

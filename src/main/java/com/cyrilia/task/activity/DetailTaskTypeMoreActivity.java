@@ -115,10 +115,9 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	 */
 	public TaskEntity detailTask;
 	/**
-	 * uploadSteps3 and adSteps always point at the same list, detailTask.adSteps, set together in
+	 * uploadSteps and adSteps always point at the same list, detailTask.adSteps, set together in
 	 * bindStepData.
 	 */
-	public List<TaskUploadStepEntity> uploadSteps3;
 	public List<TaskUploadStepEntity> adSteps;
 	public int adType;
 	/**
@@ -456,9 +455,9 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 										// A wrong answer keeps the same question, marks the chosen
 										// option as an error and redraws only the current step.
 										try {
-											uploadSteps3.get(stepIndex).taskAnswerEntity.isClickName = text;
-											uploadSteps3.get(stepIndex).taskAnswerEntity.isError = true;
-											dataAdapter.refreshItems(filterCurrentStep(uploadSteps3));
+											uploadSteps.get(stepIndex).taskAnswerEntity.isClickName = text;
+											uploadSteps.get(stepIndex).taskAnswerEntity.isError = true;
+											dataAdapter.refreshItems(filterCurrentStep(uploadSteps));
 										}catch (Exception e ){
 											e.printStackTrace();
 										}
@@ -466,7 +465,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 									case 1:
 										// A right answer on an unfinished step fetches the next
 										// question for the same step.
-										loadAnswerStep(uploadSteps3.get(stepIndex), false);
+										loadAnswerStep(uploadSteps.get(stepIndex), false);
 										break;
 									default:
 										break;
@@ -663,17 +662,17 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 	private void bindStepData() {
         taskPanel.setTask(detailTask);
 		if (detailTask.adSteps != null && detailTask.adSteps.size() > 0) {
-			uploadSteps3 = adSteps = detailTask.adSteps;
-			for (int i = 0; i < uploadSteps3.size(); i++) {
-				if (uploadSteps3.get(i).thisToday == 1) {
+			uploadSteps = adSteps = detailTask.adSteps;
+			for (int i = 0; i < uploadSteps.size(); i++) {
+				if (uploadSteps.get(i).thisToday == 1) {
 					stepIndex = i;
-					adType = uploadSteps3.get(stepIndex).stepAdType;
+					adType = uploadSteps.get(stepIndex).stepAdType;
 					setStepButtonTexts();
 					break;
 				}
 			}
 
-			switch (uploadSteps3.get(stepIndex).stepType) {
+			switch (uploadSteps.get(stepIndex).stepType) {
 				case 0:
 					tagCenterText.setText("金牌");
 					break;
@@ -685,19 +684,19 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					break;
 			}
 
-			int adStatus = uploadSteps3.get(stepIndex).status;
+			int adStatus = uploadSteps.get(stepIndex).status;
 			// Statuses -2 and 3 first reset progress so that cardMoney and stepId are set before
 			// the step card is shown.
 			if ((adStatus != -2) && (adStatus != 3)) {
 				checkCpaAndShowCards(null, false);
 			} else {
-				TaskHelper.getInstance().resetProgress(activity, uploadSteps3.get(stepIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
+				TaskHelper.getInstance().resetProgress(activity, uploadSteps.get(stepIndex).stepType, new com.cyrilia.task.callback.ProgressListener() {
 
 					@Override
 					public void onProgressUpdate(boolean success, float cardMoney) {
-						uploadSteps3.get(stepIndex).cardMoney = cardMoney;
-						stepId = uploadSteps3.get(stepIndex).stepId;
-						showCardStep(uploadSteps3.get(stepIndex));
+						uploadSteps.get(stepIndex).cardMoney = cardMoney;
+						stepId = uploadSteps.get(stepIndex).stepId;
+						showCardStep(uploadSteps.get(stepIndex));
 					}
 				});
 			}
@@ -896,7 +895,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 						progressView.setText("打开");
 						// An install step stays open until its status reaches 1. Other step types
 						// show the done state right away.
-						if (adType != 5 || uploadSteps3.get(stepIndex).status == 1) {
+						if (adType != 5 || uploadSteps.get(stepIndex).status == 1) {
 							emptyLayout.setVisibility(View.VISIBLE);
 							emptyText.setText("今天已完成，请明天再来哦～");
 							dataRecyclerView.setVisibility(View.GONE);
@@ -940,19 +939,19 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
                 if (success) {
                     // Steps finished today get today's bonus added to their reward. If the lookup
                     // fails, every step is treated as finished.
-                    for (int i = 0; i < uploadSteps3.size(); i++) {
-                        if (findTodayTaskDone(uploadSteps3.get(i).stepId, list) == 1) {
-							uploadSteps3.get(i).todayTaskDone = 1;
-							uploadSteps3.get(i).reward = uploadSteps3.get(i).reward + TaskHelper.getInstance().getTodayPrize();
+                    for (int i = 0; i < uploadSteps.size(); i++) {
+                        if (findTodayTaskDone(uploadSteps.get(i).stepId, list) == 1) {
+							uploadSteps.get(i).todayTaskDone = 1;
+							uploadSteps.get(i).reward = uploadSteps.get(i).reward + TaskHelper.getInstance().getTodayPrize();
                         }
                     }
                 } else {
-                    for (int i = 0; i < uploadSteps3.size(); i++) {
-                        uploadSteps3.get(i).todayTaskDone = 1;
-                        uploadSteps3.get(i).reward = uploadSteps3.get(i).reward + TaskHelper.getInstance().getTodayPrize();
+                    for (int i = 0; i < uploadSteps.size(); i++) {
+                        uploadSteps.get(i).todayTaskDone = 1;
+                        uploadSteps.get(i).reward = uploadSteps.get(i).reward + TaskHelper.getInstance().getTodayPrize();
                     }
                 }
-                hengAdapter.refreshItems(uploadSteps3);
+                hengAdapter.refreshItems(uploadSteps);
             }
             @Override
             public void onRetry() {
@@ -970,13 +969,13 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					}
 				} else {
 					if (adType == 1) {
-						uploadSteps3.get(stepIndex).viewType = 27;
+						uploadSteps.get(stepIndex).viewType = 27;
 					} else if (adType == 5) {
-						uploadSteps3.get(stepIndex).viewType = 28;
+						uploadSteps.get(stepIndex).viewType = 28;
 					} else if (adType == 6) {
-						uploadSteps3.get(stepIndex).viewType = 26;
+						uploadSteps.get(stepIndex).viewType = 26;
 					}
-					dataAdapter.refreshItems(filterCurrentStep(uploadSteps3));
+					dataAdapter.refreshItems(filterCurrentStep(uploadSteps));
 					refreshButtonState();
 					updateTabSelection();
 				}
@@ -999,10 +998,10 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 					answerEntity.isClickName = "";
 					answerEntity.isError = false;
 
-					uploadSteps3.get(stepIndex).viewType = 26;
-					uploadSteps3.get(stepIndex).taskAnswerEntity = answerEntity;
+					uploadSteps.get(stepIndex).viewType = 26;
+					uploadSteps.get(stepIndex).taskAnswerEntity = answerEntity;
 
-					dataAdapter.refreshItems(filterCurrentStep(uploadSteps3));
+					dataAdapter.refreshItems(filterCurrentStep(uploadSteps));
 					buildXuanfuData();
 				}
 			}
@@ -1022,7 +1021,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 									// steps (stepAdType 6 or 7). Other cases use the daily step
 									// guide.
 									if (!PreferenceHelper.getInstance().getBoolean(activity,"account_guide_answer", false)) {
-										if (uploadSteps3.get(stepIndex).stepAdType != 6 && uploadSteps3.get(stepIndex).stepAdType != 7) {
+										if (uploadSteps.get(stepIndex).stepAdType != 6 && uploadSteps.get(stepIndex).stepAdType != 7) {
 											showGuide();
 										} else {
 											showGuideAnswer(detailTask, answerEntity);
@@ -1058,15 +1057,15 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				TaskUploadItemResult codeResult = (TaskUploadItemResult) result;
 				if (codeResult != null && codeResult.isSuccess()) {
 					if (codeResult.data != null && codeResult.data.size() > 0) {
-						uploadSteps3.get(stepIndex).viewType = 27;
-						uploadSteps3.get(stepIndex).taskUploadItemEntities = codeResult.data;
+						uploadSteps.get(stepIndex).viewType = 27;
+						uploadSteps.get(stepIndex).taskUploadItemEntities = codeResult.data;
 						// isMmine marks the step when the app is already installed (state 1).
 						if(taskPanel.getState()==1){
-							uploadSteps3.get(stepIndex).isMmine=true;
+							uploadSteps.get(stepIndex).isMmine=true;
 						}
-						uploadSteps3.get(stepIndex).packageId = detailTask.packageId;
+						uploadSteps.get(stepIndex).packageId = detailTask.packageId;
 
-						dataAdapter.refreshItems(filterCurrentStep(uploadSteps3));
+						dataAdapter.refreshItems(filterCurrentStep(uploadSteps));
 						buildXuanfuData();
 					}
 				}
@@ -1094,10 +1093,10 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 				TaskUploadItemResult codeResult = (TaskUploadItemResult) result;
 				if (codeResult != null && codeResult.isSuccess()) {
 					if (codeResult.data != null && codeResult.data.size() > 0) {
-						uploadSteps3.get(stepIndex).viewType = 28;
-						uploadSteps3.get(stepIndex).taskUploadItemEntities = codeResult.data;
+						uploadSteps.get(stepIndex).viewType = 28;
+						uploadSteps.get(stepIndex).taskUploadItemEntities = codeResult.data;
 
-						dataAdapter.refreshItems(filterCurrentStep(uploadSteps3));
+						dataAdapter.refreshItems(filterCurrentStep(uploadSteps));
 						buildXuanfuData();
 					}
 				}
@@ -1176,12 +1175,12 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
         floatData.packageId = detailTask.packageId;
 
 		suspensionList = new ArrayList<>();
-		if (uploadSteps3.get(stepIndex).taskAnswerEntity != null) {
+		if (uploadSteps.get(stepIndex).taskAnswerEntity != null) {
 			// 答题任务
             suspensionList.add(new SuspensionEntity(answerEntity.qTitle, answerEntity.qPic, answerEntity.demoWidth, answerEntity.demoLength));
-		}else if (uploadSteps3.get(stepIndex).taskUploadItemEntities != null && uploadSteps3.get(stepIndex).taskUploadItemEntities.size() > 0) {
+		}else if (uploadSteps.get(stepIndex).taskUploadItemEntities != null && uploadSteps.get(stepIndex).taskUploadItemEntities.size() > 0) {
 			// 截图任务和安装任务
-		    for (TaskUploadItemEntity entity: uploadSteps3.get(stepIndex).taskUploadItemEntities) {
+		    for (TaskUploadItemEntity entity: uploadSteps.get(stepIndex).taskUploadItemEntities) {
                 suspensionList.add(new SuspensionEntity(entity.tips, entity.demo, entity.demoWidth, entity.demoLength));
             }
         }

@@ -85,8 +85,8 @@ public class DetailTaskTypeMoreActivityTest {
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
 
         button.performClick();
-        SignedIn.waitFor("the answer step's question", () -> page.adType == 6 && page.uploadSteps3.get(page.stepIndex).stepId == 1062
-                && page.uploadSteps3.get(page.stepIndex).taskAnswerEntity != null);
+        SignedIn.waitFor("the answer step's question", () -> page.adType == 6 && page.uploadSteps.get(page.stepIndex).stepId == 1062
+                && page.uploadSteps.get(page.stepIndex).taskAnswerEntity != null);
 
         // the right answer pays the step: the result dialog shows success and the step's money, with no card's
         row(page.findViewById(R.id.rv_data), 0).findViewById(R.id.root).performClick();
