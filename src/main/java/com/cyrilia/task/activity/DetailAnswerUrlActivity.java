@@ -108,7 +108,7 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
      * Submits only while progressView is visible. Otherwise it runs the second guide once, or
      * starts the next action (upload button or download panel).
      */
-    private void submitAnswer2(String isClickName, int index, int isError) {
+    private void postAnswer(String isClickName, int index, int isError) {
         if (progressView.getVisibility() == View.VISIBLE) {
             refreshTaskButtons();
             showLoadingDialog(activity);
@@ -897,12 +897,12 @@ public class DetailAnswerUrlActivity extends BaseTaskActivity implements SwipeRe
         if (taskPanel.getState() != 1) {
             if (TextHelper.isNotNullOrZero(detailTask.packageId)) {
                 if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
-                    submitAnswer2(isClickContent, index, isError);
+                    postAnswer(isClickContent, index, isError);
                 } else {
                     ToastUtil.shortShow(activity, "请先下载安装哦~");
                 }
             } else {
-                submitAnswer2(isClickContent, index, isError);
+                postAnswer(isClickContent, index, isError);
             }
         } else {
             ToastUtil.shortShow(activity, "已安装过，不符合试玩条件");

@@ -215,11 +215,11 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
      * on a null result and on a network error. Only an explicit server refusal stops it, by
      * showing the message and closing the page once the dialog is dismissed.
      */
-    private void loadScore(StringResultListener listener2) {
+    private void loadScore(StringResultListener resultListener) {
         AsyncHttpHelper.executeRequest(new RGetTaskCplDetailFenshuRequest(taskId), new JsonResponseHandler(appContext, BaseResult.class) {
             @Override
             public void onRequestError() {
-                listener2.onCancel();
+                resultListener.onCancel();
             }
 
             @Override
@@ -233,7 +233,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
             public void onRequestSuccess(BaseResult result) {
                 if (result != null) {
                     if (result.isSuccess()) {
-                        listener2.onCancel();
+                        resultListener.onCancel();
                     } else {
                         // Stop the spinner here because this path never starts loadDetail or
                         // loadGonglue, and finishRefreshTask would otherwise wait on calls that
@@ -252,7 +252,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                         });
                     }
                 } else {
-                    listener2.onCancel();
+                    resultListener.onCancel();
                 }
             }
         });
@@ -621,12 +621,12 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                 });
             }
             binding.rlRewardTask.setVisibility(View.VISIBLE);
-            SimpleDraweeView view1 = (SimpleDraweeView) binding.rlRewardTask.findViewWithTag("icon");
+            SimpleDraweeView iconView = (SimpleDraweeView) binding.rlRewardTask.findViewWithTag("icon");
             if (TextUtils.isEmpty(rewardType.expIcon)) {
-                view1.setVisibility(View.GONE);
+                iconView.setVisibility(View.GONE);
             } else {
-                view1.setVisibility(View.VISIBLE);
-                ImageShowder.show(view1, Uri.parse(rewardType.expIcon));
+                iconView.setVisibility(View.VISIBLE);
+                ImageShowder.show(iconView, Uri.parse(rewardType.expIcon));
             }
         } else {
             binding.rlRewardTask.setVisibility(View.GONE);
@@ -637,12 +637,12 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                 rechargeAdapter.refreshItems(rewardType.recharge);
             }
             binding.rlRewardCharge.setVisibility(View.VISIBLE);
-            SimpleDraweeView view1 = (SimpleDraweeView) binding.rlRewardCharge.findViewWithTag("icon");
+            SimpleDraweeView iconView = (SimpleDraweeView) binding.rlRewardCharge.findViewWithTag("icon");
             if (TextUtils.isEmpty(rewardType.rechargeIcon)) {
-                view1.setVisibility(View.GONE);
+                iconView.setVisibility(View.GONE);
             } else {
-                view1.setVisibility(View.VISIBLE);
-                ImageShowder.show(view1, Uri.parse(rewardType.rechargeIcon));
+                iconView.setVisibility(View.VISIBLE);
+                ImageShowder.show(iconView, Uri.parse(rewardType.rechargeIcon));
             }
         } else {
             binding.rlRewardCharge.setVisibility(View.GONE);
@@ -653,12 +653,12 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                 rushAdapter.refreshItems(rewardType.topReward);
             }
             binding.rlRewardRush.setVisibility(View.VISIBLE);
-            SimpleDraweeView view1 = (SimpleDraweeView) binding.rlRewardRush.findViewWithTag("icon");
+            SimpleDraweeView iconView = (SimpleDraweeView) binding.rlRewardRush.findViewWithTag("icon");
             if (TextUtils.isEmpty(rewardType.headIcon)) {
-                view1.setVisibility(View.GONE);
+                iconView.setVisibility(View.GONE);
             } else {
-                view1.setVisibility(View.VISIBLE);
-                ImageShowder.show(view1, Uri.parse(rewardType.headIcon));
+                iconView.setVisibility(View.VISIBLE);
+                ImageShowder.show(iconView, Uri.parse(rewardType.headIcon));
             }
         } else {
             binding.rlRewardRush.setVisibility(View.GONE);
@@ -936,10 +936,10 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
         binding.re2.setAdapter(rechargeAdapter);
 
         //充钻邦
-        int w2 = ScreenUtil.getScreenWidth(activity) - ScreenUtil.dp2px(activity, 40);
+        int bannerWidth = ScreenUtil.getScreenWidth(activity) - ScreenUtil.dp2px(activity, 40);
         // The banner is 40dp narrower than the screen and keeps a 335:75 ratio, e.g. a 335px width
         // gives a height of 75px.
-        ScreenUtil.setViewSize(activity, binding.imgChongbang, w2, w2 * 75 / 335);
+        ScreenUtil.setViewSize(activity, binding.imgChongbang, bannerWidth, bannerWidth * 75 / 335);
 
         binding.imgChongbang.setOnClickListener(new View.OnClickListener() {
             @Override

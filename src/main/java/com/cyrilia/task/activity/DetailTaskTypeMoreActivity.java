@@ -368,7 +368,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
      * Parameter stepId is the answer's step, while this.stepId is the current ad step. Both are
      * sent with the answer.
      */
-    private void submitAnswer3(final String text, final int stepType, final int stepId) {
+    private void postAnswer(final String text, final int stepType, final int stepId) {
 		// A visible progressView means the task is active and answers can be submitted. Otherwise
 		// the click is routed to the guide or the start action.
 		if (progressView.getVisibility() == View.VISIBLE) {
@@ -1672,12 +1672,12 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		if (taskPanel.getState() != 1) {
 			if (TextHelper.isNotNullOrZero(detailTask.packageId)) {
                 if (TaskHelper.getInstance().isPackageInstalled(activity, detailTask.packageId)) {
-					submitAnswer3(answer, answerId, stepId);
+					postAnswer(answer, answerId, stepId);
 				} else {
 					ToastUtil.shortShow(activity, "请先下载安装哦~");
 				}
 			} else {
-				submitAnswer3(answer, answerId, stepId);
+				postAnswer(answer, answerId, stepId);
 			}
 		} else {
 			ToastUtil.shortShow(activity, "已安装过，不符合试玩条件");

@@ -71,7 +71,7 @@ public class TaskUploadFragment extends BaseTaskFragment implements SwipeRefresh
     private TaskAdapter gridAdapter;
     private GridLayoutManager gridManager;
     private TaskUploadDialog confirmDialog;
-    private TaskDialog taskDialog3;
+    private TaskDialog taskDialog;
     private List<TaskEntity> entities;
 
     private int taskType;   // 0 全部 1 上新 2 免审 3 高额
@@ -330,8 +330,8 @@ public class TaskUploadFragment extends BaseTaskFragment implements SwipeRefresh
         // The dialog is built only once per show cycle, with the task passed on first creation. A
         // later call made while it still exists reuses the old task. The dismiss listener nulls
         // the field so that the next call builds a fresh dialog.
-        if (taskDialog3 == null) {
-            taskDialog3 = new TaskDialog(activity, task, new SimpleActionListener() {
+        if (taskDialog == null) {
+            taskDialog = new TaskDialog(activity, task, new SimpleActionListener() {
                 @Override
                 public void onCancel() {
                     // Cancelling the dialog, not confirming it, is what claims the reward.
@@ -343,13 +343,13 @@ public class TaskUploadFragment extends BaseTaskFragment implements SwipeRefresh
                 }
             });
         }
-        if (!activity.isFinishing() && !taskDialog3.isShowing()) {
-            taskDialog3.show();
+        if (!activity.isFinishing() && !taskDialog.isShowing()) {
+            taskDialog.show();
         }
-        taskDialog3.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        taskDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                taskDialog3 = null;
+                taskDialog = null;
             }
         });
     }
