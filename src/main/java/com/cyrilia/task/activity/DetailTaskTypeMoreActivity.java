@@ -1265,7 +1265,7 @@ public class DetailTaskTypeMoreActivity extends BaseTaskActivity
 		});
 	}
 
-	final void showRewardDialogC(boolean otherUser, TaskEntity recommendTask, List<TicketEntity> ticketList,
+	final void showResultDialog(boolean otherUser, TaskEntity recommendTask, List<TicketEntity> ticketList,
 			CardTomorrowEntity cardTomorrowInfo, float cardAmount, float reward, int mode) {
 		if (answerStatusDialog == null) {
 			answerStatusDialog = new TaskOneAnswerStatusDialog(activity, Gravity.CENTER, null, otherUser, recommendTask, ticketList,

@@ -44,7 +44,7 @@ class TicketCallback implements TicketCardListener {
         } else {
             // A single sub-step shows the base reward plus the VIP reward, e.g. 1.5 + 0.3 shows
             // 1.8.
-            tempActivity.showRewardDialogC(tempActivity.otherUser, tempActivity.task, ticketData, cardInfo, cardAmount, answer.reward + answer.vipReward, callback.resultType);
+            tempActivity.showResultDialog(tempActivity.otherUser, tempActivity.task, ticketData, cardInfo, cardAmount, answer.reward + answer.vipReward, callback.resultType);
         }
     }
 }

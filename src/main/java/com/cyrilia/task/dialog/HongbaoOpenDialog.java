@@ -57,18 +57,18 @@ public class HongbaoOpenDialog extends BaseDialog2<HongbaoDialogBinding> {
             }
 
             @Override
-            public void onRequestSuccess (BaseResult obj) {
-                HongbaoOpenResult r = (HongbaoOpenResult) obj;
+            public void onRequestSuccess (BaseResult response) {
+                HongbaoOpenResult r = (HongbaoOpenResult) response;
                 // The cast comes first, but the null check still runs before r is dereferenced.
-                if (obj == null) {
+                if (response == null) {
                     ToastUtil.shortShow(HongbaoOpenDialog.this.context,"打开失败");
                     return;
                 }
                 HongbaoOpenEntity data = r.data;
-                if (obj.isSuccess() && data != null) {
+                if (response.isSuccess() && data != null) {
                     showOpenedResult(data.lingqian);
                 } else {
-                    ToastUtil.shortShow(HongbaoOpenDialog.this.context, obj.msg);
+                    ToastUtil.shortShow(HongbaoOpenDialog.this.context, response.msg);
                 }
             }
         });
