@@ -303,8 +303,7 @@ public class DetailCplActivity extends BaseTaskActivity implements SwipeRefreshL
                                 if (currentStep == 1) {
                                     gongluePending = true;
                                     if (gonglueList != null && gonglueList.size() > 0) {
-                                        TaskNavigatorImpl navigator = TaskNavigatorImpl.getInstance();
-                                        navigator.openGonglue(activity, gonglueList);
+                                        TaskNavigatorImpl.getInstance().openGonglue(activity, gonglueList);
                                     } else {
                                         TaskNavigatorImpl.getInstance().openGonglue(activity, null);
                                     }

@@ -90,8 +90,7 @@ public class TaskMoreCapAnswerDialog extends BaseDialog3 {
         bottomTitleText = (TextView) findViewById(R.id.tv_bottom_title);
         bottomDesText = (TextView) findViewById(R.id.tv_bottom_des);
         bottomPrizeText = (TextView) findViewById(R.id.tv_bottom_prize);
-        TaskHelper taskHelper = TaskHelper.getInstance();
-        taskHelper.applyDinTypeface(activity, bottomPrizeText);
+        TaskHelper.getInstance().applyDinTypeface(activity, bottomPrizeText);
         logoImage = (SimpleDraweeView) findViewById(R.id.simpleDraweeView);
         bottomDataLayout = (LinearLayout) findViewById(R.id.ll_bottom_data);
 
