@@ -100,7 +100,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
     private LinearLayout topLayout;
     public boolean isCpaDone;
     private boolean isLoading;
-    private boolean btnDelete2;
+    private boolean giveUpInProgress;
     private boolean isAnswerDone;
     public boolean isStepDone;
     private boolean isGuideShown;
@@ -239,13 +239,13 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
             } else if (id == R.id.tv_gonglue) {
                 TaskNavigatorImpl.getInstance().openAnswerWeb(activity, PreferenceHelper.getInstance().getTeachVideo(taskEntity.aimType));
             } else if (id == R.id.tv_fangqi) {
-                // btnDelete2 guards against a second confirm dialog from a repeated tap. It is
+                // giveUpInProgress guards against a second confirm dialog from a repeated tap. It is
                 // only reset after the dialog is shown, so if the activity is finishing it stays
                 // set.
-                if (btnDelete2) {
+                if (giveUpInProgress) {
                     return;
                 }
-                btnDelete2 = true;
+                giveUpInProgress = true;
                 final TaskConfirmDialog confirmDialog = new TaskConfirmDialog(activity, new DialogActionListener() {
                     @Override
                     public void onShow() {
@@ -262,7 +262,7 @@ public class DetailAnswerActivity extends BaseTaskActivity implements SwipeRefre
                     confirmDialog.show();
                     confirmDialog.setTitleText("要狠心放弃吗？");
                     confirmDialog.setContextText("任务份数有限，放弃后可能无法再次参与，请勿随意放弃！");
-                    btnDelete2 = false;
+                    giveUpInProgress = false;
                 }
             }
         }
