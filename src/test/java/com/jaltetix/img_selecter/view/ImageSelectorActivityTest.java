@@ -105,17 +105,9 @@ public class ImageSelectorActivityTest {
     @Test
     public void picksAPhotoCropsItAndReturnsTheCroppedFile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File dir = new File(app.getExternalFilesDir(null), "DCIM");
-        dir.mkdirs();
-        File photo = new File(dir, "screenshot.png");
         Bitmap source = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         source.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaStoreWithOnePhoto.photoPath = photo.getAbsolutePath();
-        Robolectric.buildContentProvider(MediaStoreWithOnePhoto.class).create(MediaStore.AUTHORITY);
+        galleryWithOnePhoto("screenshot.png", source);
 
         // Opened as the task screens open it (TaskNavigatorImpl.openImageSelector), with crop on.
         Intent open = new Intent(app, ImageSelectorActivity.class)
@@ -159,15 +151,7 @@ public class ImageSelectorActivityTest {
     @Test
     public void thePhotosStayListedAfterTheScreenTurns() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File dir = new File(app.getExternalFilesDir(null), "DCIM");
-        dir.mkdirs();
-        File photo = new File(dir, "turned.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaStoreWithOnePhoto.photoPath = photo.getAbsolutePath();
-        Robolectric.buildContentProvider(MediaStoreWithOnePhoto.class).create(MediaStore.AUTHORITY);
+        galleryWithOnePhoto("turned.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         ActivityController<ImageSelectorActivity> selector = Robolectric.buildActivity(ImageSelectorActivity.class,
                 new Intent(app, ImageSelectorActivity.class).putExtra("ShowCamera", false)).setup();
         idleUntil(() -> findGrid(selector.get().getWindow().getDecorView()).getAdapter().getItemCount() > 0);
@@ -177,6 +161,20 @@ public class ImageSelectorActivityTest {
         RecyclerView grid = findGrid(selector.get().getWindow().getDecorView());
         idleUntil(() -> grid.getAdapter().getItemCount() > 0);
         assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    /** The gallery holds one photo, saved under DCIM with that name; reading it is allowed. */
+    private static void galleryWithOnePhoto(String name, Bitmap bitmap) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File dir = new File(app.getExternalFilesDir(null), "DCIM");
+        dir.mkdirs();
+        File photo = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaStoreWithOnePhoto.photoPath = photo.getAbsolutePath();
+        Robolectric.buildContentProvider(MediaStoreWithOnePhoto.class).create(MediaStore.AUTHORITY);
     }
 
     private static RecyclerView findGrid(View view) {
