@@ -297,21 +297,7 @@ public class TaskUploadAdapter extends BaseListAdapter<TaskUploadItemEntity> {
             tmpHolder.tvTaskStep.setText((position + 1) + "");
             tmpHolder.etText.setHint(item.friendlyTips);
 
-            // Keeps the EditText bound at this position so getInputText can read what was typed. A
-            // recycled holder overwrites the slot for its new position. The slot for the old
-            // position gets a detached copy holding that row's text, which is restored on rebind.
-            EditText previous = editTexts.get(position);
-            int old = editTexts.indexOf(tmpHolder.etText);
-            if (old >= 0 && old != position) {
-                EditText kept = new EditText(activity);
-                kept.setText(tmpHolder.etText.getText().toString());
-                editTexts.set(old, kept);
-                tmpHolder.etText.setText("");
-            }
-            if (previous != null && previous != tmpHolder.etText) {
-                tmpHolder.etText.setText(previous.getText().toString());
-            }
-            editTexts.set(position, tmpHolder.etText);
+            keepEditText(activity, editTexts, position, tmpHolder.etText);
 
         } else if (holder instanceof CopyViewHolder) {
             CopyViewHolder tmpHolder = (CopyViewHolder) holder;
@@ -502,6 +488,26 @@ public class TaskUploadAdapter extends BaseListAdapter<TaskUploadItemEntity> {
     }
 
     @NonNull
+    /**
+     * Keeps the EditText bound at this position so getInputText can read what was typed. A
+     * recycled holder overwrites the slot for its new position. The slot for the old position gets
+     * a detached copy holding that row's text, which is restored on rebind.
+     */
+    static void keepEditText(Activity activity, List<EditText> editTexts, int position, EditText editText) {
+        EditText previous = editTexts.get(position);
+        int old = editTexts.indexOf(editText);
+        if (old >= 0 && old != position) {
+            EditText kept = new EditText(activity);
+            kept.setText(editText.getText().toString());
+            editTexts.set(old, kept);
+            editText.setText("");
+        }
+        if (previous != null && previous != editText) {
+            editText.setText(previous.getText().toString());
+        }
+        editTexts.set(position, editText);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Row types map to layouts here. Any other view type falls through to the base adapter.

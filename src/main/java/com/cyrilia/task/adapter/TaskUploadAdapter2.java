@@ -331,14 +331,8 @@ public class TaskUploadAdapter2 extends BaseListAdapter<TaskUploadItemEntity> {
             DisplayHelper.loadRichTextWithJump(this.activity, viewHolder.tipsText, item.tips);
             viewHolder.stepText.setText(position + 1 + "");
             viewHolder.editText.setHint(item.friendlyTips);
-            for (int i = 0; i < editTexts.size(); i++) {
-                if (i != position && editTexts.get(i) == viewHolder.editText) {
-                    editTexts.set(i, null);
-                    viewHolder.editText.setText("");
-                }
-            }
             // Keeps this row's EditText so getInputText can read it later.
-            editTexts.set(position, viewHolder.editText);
+            TaskUploadAdapter.keepEditText(activity, editTexts, position, viewHolder.editText);
         } else if (holder instanceof CopyViewHolder) {
             CopyViewHolder viewHolder = (CopyViewHolder) holder;
             viewHolder.stepText.setText(position + 1 + "");
