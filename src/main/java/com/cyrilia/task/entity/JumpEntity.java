@@ -32,6 +32,10 @@ public class JumpEntity extends BaseEntity {
     public String aimIcon;
     public String param; // 参数
     public int dialogType;//现在是位公告
+    /**
+     * The task's aim type for an exp_random jump, as JumpDataEntity.adAimType.
+     */
+    public int adAimType;
     public int sourceType;
     public int stepNum;
     public int id;

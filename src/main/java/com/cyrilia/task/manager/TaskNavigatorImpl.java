@@ -395,6 +395,7 @@ public class TaskNavigatorImpl implements ActivityCallback {
                 // 先判断 jumpData 是否为更复杂的 JSON
                 if (TextHelper.isNotNullOrZero(jump.jumpData)) {
                     JumpDataEntity jd = JSON.parseObject(jump.jumpData, JumpDataEntity.class);
+                    if (jd == null || jd.aimType == null || jd.aim == null) return;
                     if (jd.aimType.equals("outer")) {
                         if (activity instanceof HelpActivity) activity.finish();
                         Intent intent = new Intent(activity, HelpActivity.class);
@@ -442,6 +443,7 @@ public class TaskNavigatorImpl implements ActivityCallback {
                             if (adId > 0) {
                                 TaskEntity entity = new TaskEntity();
                                 entity.adId = adId;
+                                entity.aimType = jump.adAimType;
                                 entity.stepNum = jump.stepNum;
                                 entity.dataType = jump.dataType;
                                 entity.sourceType = jump.sourceType;

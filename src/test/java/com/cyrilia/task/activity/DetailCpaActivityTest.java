@@ -1,9 +1,11 @@
 package com.cyrilia.task.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.view.View;
@@ -12,17 +14,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.alibaba.fastjson.JSON;
 import com.cyrilia.task.R;
 import com.cyrilia.task.db.TaskDbManager;
 import com.cyrilia.task.db.TaskDownApk;
 import com.cyrilia.task.db.TaskDownApkDao;
 import com.cyrilia.task.dialog.TaskMoreCapDialog;
+import com.cyrilia.task.entity.JumpEntity;
 import com.cyrilia.task.manager.TaskHelper;
+import com.cyrilia.task.manager.TaskNavigatorImpl;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +67,20 @@ public class DetailCpaActivityTest {
         assertTrue("the reward dialog follows on return", page.rewardPending);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
         SignedIn.waitFor("the reward dialog on return", () -> ShadowDialog.getLatestDialog() instanceof TaskMoreCapDialog);
+    }
+
+    /** A tips link (JSON, as the sign pages parse theirs) that names the CPA task itself opens its CPA page; one with a null jumpData opens nothing. */
+    @Test
+    public void aTaskLinkOpensTheCpaPage() {
+        SignedIn.user("task-link");
+        Activity sign = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskNavigatorImpl.getInstance().openJump(sign, JSON.parseObject(
+                "{\"aimType\":\"inner\",\"aim\":\"exp_random\",\"param\":\"101\",\"dataType\":2,\"sourceType\":0,\"adAimType\":5}", JumpEntity.class), "");
+        assertEquals(DetailCpaActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
+
+        TaskNavigatorImpl.getInstance().openJump(sign, JSON.parseObject(
+                "{\"aimType\":\"inner\",\"aim\":\"exp_random\",\"jumpData\":\"null\"}", JumpEntity.class), "");
+        assertNull(shadowOf(sign).getNextStartedActivity());
     }
 
     /** A game in front sends no events while it is played: minutes after it opened it is still the app in front. */
