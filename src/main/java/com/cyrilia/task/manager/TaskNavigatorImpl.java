@@ -580,7 +580,7 @@ public class TaskNavigatorImpl implements ActivityCallback {
      * 显示「推荐引导」弹窗
      */
     public void showGuideDialog(Activity activity) {
-        if (guideDialog == null) {
+        if (guideDialog == null || guideDialog.context != activity) {
             guideDialog = new TaskRewardDialog(activity, new SimpleActionListener() {
                 @Override
                 public void onConfirm() {
