@@ -88,10 +88,6 @@ public class TaskUploadStepAdapter2 extends BaseListAdapter<TaskUploadStepEntity
                             // Two decimals here against one for the card text: reward 1.5 plus
                             // card 0.3 shows "+1.80" if formatDecimal pads, beside "已+0.3".
                             viewHolder.priceText.setText("+" + TextHelper.formatDecimal(item.reward + item.cardMoney, 2));
-                            // cardMoney is cleared after being shown once, so a later rebind of
-                            // this row shows only the reward and hides the card layout. The
-                            // default branch does not clear it.
-                            item.cardMoney = 0;
                         } else {
                             viewHolder.cardLayout.setVisibility(View.INVISIBLE);
                         }
@@ -138,9 +134,10 @@ public class TaskUploadStepAdapter2 extends BaseListAdapter<TaskUploadStepEntity
                     viewHolder.topLayout.setSelected(true);
                     break;
                 }
-                // Finished steps keep cardLayout as the recycled holder left it.
+                // Finished steps show no reward card, whatever the recycled holder showed.
                 case 2:
                 case 3: {
+                    viewHolder.cardLayout.setVisibility(View.INVISIBLE);
                     viewHolder.desText.setText(item.describle);
                     viewHolder.statusText.setSelected(false);
                     viewHolder.statusText.setText("已完成");
