@@ -265,9 +265,8 @@ public class TimeUtils {
     }
 
     public static int daysSinceTimestamp(long timestamp) {
-        Date startedDate = normalizeDate(timestamp, "yyyy-MM-dd HH:mm:ss");
         Date now = new Date();
-        return compareDateDays(startedDate, now);
+        return daysBetween(timestamp, now.getTime());
     }
 
     public static final String formatDay(long time) {
