@@ -543,19 +543,16 @@ public class TaskGuideHelper implements DialogCallback {
                                 // is 786px. An anchor nearer the top than 138dp gives negative
                                 // padding.
                                 rootView.setPadding(0, topPosition[1]-ScreenUtil.dpToPx(activity,138),0,0);
-                                // The adapter is built only on the first call and then reused.
-                                // While it exists, the hengList passed to later calls is not read.
-                                if (adapter == null) {
-                                    adapter = new EveryDayHongBaoHengAdapter(activity, hengList, new ItemClickListener() {
-                                        @Override
-                                        public void onItemClick(Object obj, int p) {
-                                            guideController.remove();
-                                            if(listener!=null){
-                                                listener.onStepChanged(4);
-                                            }
+                                // Each call builds its adapter from this call's list, listener and activity.
+                                adapter = new EveryDayHongBaoHengAdapter(activity, hengList, new ItemClickListener() {
+                                    @Override
+                                    public void onItemClick(Object obj, int p) {
+                                        guideController.remove();
+                                        if(listener!=null){
+                                            listener.onStepChanged(4);
                                         }
-                                    });
-                                }
+                                    }
+                                });
                                 hongbaoList.setAdapter(adapter);
                                 // The first card is the task at index p, matching taskIndex, so
                                 // the first exchange moves to p+1.
