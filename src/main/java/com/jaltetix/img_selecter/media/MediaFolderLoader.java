@@ -15,6 +15,7 @@ import com.jaltetix.img_selecter.model.LocalMediaFolder;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -158,11 +159,14 @@ public class MediaFolderLoader {
                     }
                     LocalMediaFolder folder = findOrCreateFolder(path, folders);
                     // The extension match is case-sensitive, so a name ending in ".JPG" is
-                    // skipped. Only images are collected here, even when the loader ran the video
-                    // query.
+                    // skipped. The video query collects the files whose name gives a video type.
                     File[] files = parentFile.listFiles(new FilenameFilter() {
                         @Override
                         public boolean accept(File dir, String name) {
+                            if (loaderId == TYPE_VIDEO) {
+                                String type = URLConnection.guessContentTypeFromName(name);
+                                return type != null && type.startsWith("video/");
+                            }
                             return name.endsWith(".jpg") || name.endsWith(".png") || name.endsWith(".jpeg");
                         }
                     });
