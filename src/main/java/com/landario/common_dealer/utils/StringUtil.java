@@ -571,10 +571,10 @@ public class StringUtil {
 
     public static int getVipDrawid(Context context, int userVipLevel, int svipDegree) {
         int vipid = 0;
-        // A negative degree maps to the greyed "_hui" drawable, so the name keeps its minus sign,
-        // for example "svip-2_hui".
+        // A negative degree maps to the greyed "_hui" drawable of that degree, for example
+        // "svip2_hui" for -2.
         if(svipDegree < 0){
-            vipid = SystemUtil.getDrawableIndex(context,"svip" + svipDegree + "_hui");
+            vipid = SystemUtil.getDrawableIndex(context,"svip" + (-svipDegree) + "_hui");
         }else if(svipDegree > 0){
             vipid = SystemUtil.getDrawableIndex(context,"svip" + svipDegree);
         }else{
