@@ -88,20 +88,16 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseHolder> implements Act
 		this.items.clear();
 		if (first != -1)
 			this.items.add(FeedAdapter.headerItem);
-		// When the new list is empty the items are cleared, but no change is notified.
 		if (items != null && items.size() > 0) {
 			this.items.addAll(items);
-			int size = items.size();
 			// Flag bit 4 enables the footer, which is appended after the items. Flag bit 2 enables
 			// the loader in insertItems.
 			if ((config.flags & 4) != 0) {
 				this.items.add(FeedAdapter.footerItem);
-				++size;
 			}
-			// With a header and 5 items plus a footer, this notifies the range starting at 1 with
-			// a count of 6.
-			notifyItemRangeChanged(first == -1 ? 0 : 1, size);
 		}
+		// The count may change either way, so the whole list is rebound.
+		notifyDataSetChanged();
 	}
 
 	public void addItems(List<NewsItemInfo> items) {
@@ -301,8 +297,10 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseHolder> implements Act
 		if (pos != -1)
 			notifyItemRangeRemoved(pos, size);
 		if (!shouldClean && items != null && items.size() > 0) {
-			this.items.addAll(0, items);
-			notifyItemRangeInserted(0, items.size());
+			// The hot block goes just below the header, if there is one.
+			int top = this.items.indexOf(headerItem) + 1;
+			this.items.addAll(top, items);
+			notifyItemRangeInserted(top, items.size());
 		}
 	}
 
@@ -413,13 +411,13 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseHolder> implements Act
 		filterValidItems(items);
 		if (items != null && items.size() > 0) {
 			int count = items.size();
-			this.items.addAll(startIndex, items);
 			//Move the loader item to just after the inserted items.
 			int loaderIndex = this.items.indexOf(loaderItem);
 			if (loaderIndex != -1) {
 				this.items.remove(loaderIndex);
 				notifyItemRemoved(loaderIndex);
 			}
+			this.items.addAll(startIndex, items);
 			// The loader is removed and re-added only when flag bit 2 is set, so without that bit
 			// an existing loader is dropped.
 			if ((config.flags & 2) != 0) {
